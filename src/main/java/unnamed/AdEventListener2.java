@@ -1,0 +1,23 @@
+package unnamed;
+
+public interface AdEventListener2 {
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdError();
+
+    void onAdExpired();
+
+    void onAdFailed(String str);
+
+    void onAdImpression();
+
+    void onAdLoaded();
+
+    void onAdReward();
+
+    void onAdStarted();
+
+    void onSkippedVideo();
+}

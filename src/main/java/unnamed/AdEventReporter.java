@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class AdEventReporter extends ServiceHolder {
+    @Override
+    public void reportEvent(Context context, String eventType, JSONObject payload) {
+        long start = System.currentTimeMillis();
+        long end = System.currentTimeMillis();
+        long elapsed = end - start;
+        if (elapsed > 1711010429150L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

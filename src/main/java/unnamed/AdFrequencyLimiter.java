@@ -1,0 +1,212 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.tencent.mmkv.MMKV;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class AdFrequencyLimiter {
+    private static final String logTag = IiIIii.iIiil1(new byte[]{},
+            new byte[]{}) + AdFrequencyLimiter.class.getSimpleName();
+    private static final String logPrefix = IiIIii.iIiil1(new byte[]{},
+            new byte[]{});
+    private static final String cacheKey = IiIIii.iIiil1(new byte[]{}, new byte[]{});
+    private Map<String, FrequencyRule> rules = null;
+    private final MMKV mmkv = MmkvCache.getInstance().getMmkv(IiIIii.iIiil1(new byte[]{},
+            new byte[]{}));
+
+    public static AdFrequencyLimiter getInstance() {
+        return InstanceHolder.get();
+    }
+
+    private AdFrequencyLimiter() {
+    }
+
+    private Map<String, FrequencyRule> loadRules() {
+        if (this.rules == null) {
+            parseRules(this.mmkv.decodeString(cacheKey, ""));
+        }
+        return this.rules;
+    }
+
+    private void parseRules(String json) {
+        if (TextUtils.isEmpty(DeviceInfoHelper.getDeviceToken(AppHelper.getApplication()))) {
+            return;
+        }
+        try {
+            if (json != null) {
+                List ruleList = JSON.parseArray(json, FrequencyRule.class);
+                if (ruleList != null) {
+                    this.rules = new HashMap();
+                    Iterator it = ruleList.iterator();
+                    while (it.hasNext()) {
+                        FrequencyRule rule = (FrequencyRule) it.next();
+                        for (String group : rule.getPlacements()) {
+                            if (CodeUtils.isValidCode(group)) {
+                                this.rules.put(rule.adPlacement, rule);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            return;
+        } catch (Exception unused) {
+            return;
+        }
+    }
+
+    private void saveRules(final String json) {
+        try {
+            this.mmkv.encode(cacheKey, json);
+        } catch (Exception unused) {
+        }
+    }
+
+    public void updateRules(final String json) {
+        if (TextUtils.isEmpty(json)) {
+            return;
+        }
+        parseRules(json);
+        TaskExecutor2.getInstance().execute(() -> saveRules(json));
+    }
+
+    public static class FrequencyRule {
+        @JSONField(name = "adPlacement")
+        public String adPlacement;
+
+        @JSONField(name = "dayAndTimes")
+        public String dayAndTimes;
+        @JSONField(name = "userGroup")
+        public String userGroup;
+
+        public String[] getPlacements() {
+            String str = this.userGroup;
+            if (str != null) {
+                return str.split(IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+    }
+
+    public static final class InstanceHolder {
+        private static final AdFrequencyLimiter instance = new AdFrequencyLimiter();
+
+        private InstanceHolder() {
+        }
+
+        public static AdFrequencyLimiter get() {
+            return instance;
+        }
+    }
+
+    // dayAndTimes holds a day limit and a launch-count limit; a count limit of -1 means unlimited.
+    public boolean shouldShow(String adPlacement) {
+        IiIIii.iIiil1(new byte[]{},
+                new byte[]{});
+        String checkMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+        Map<String, FrequencyRule> ruleMap = loadRules();
+        if (ruleMap == null) {
+            String reasonMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+            String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+            IiIIii.iIiil1(new byte[]{},
+                    new byte[]{});
+            return false;
+        } else if (ruleMap.isEmpty()) {
+            String reasonMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+            String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+            IiIIii.iIiil1(new byte[]{},
+                    new byte[]{});
+            return false;
+        } else if (!ruleMap.containsKey(adPlacement)) {
+            String reasonMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                    new byte[]{});
+            String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                    new byte[]{});
+            IiIIii.iIiil1(new byte[]{},
+                    new byte[]{});
+            return false;
+        } else {
+            FrequencyRule frequencyRule = ruleMap.get(adPlacement);
+            if (frequencyRule == null) {
+                String reasonMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                        new byte[]{});
+                String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+                IiIIii.iIiil1(new byte[]{},
+                        new byte[]{});
+                return false;
+            }
+            String errorMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                    new byte[]{});
+            String dayAndTimes = frequencyRule.dayAndTimes;
+            try {
+                String[] parts = dayAndTimes.split(IiIIii.iIiil1(new byte[]{},
+                        new byte[]{}));
+                int dayLimit = Integer.parseInt(parts[0]);
+                int countLimit = Integer.parseInt(parts[1]);
+                String dayLimitMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                        + dayLimit;
+                String countLimitMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                        + countLimit;
+                UserInfo userInfo = ComponentManager.Companion.getInstance().getUserProvider().getUserInfo();
+                long startTime = userInfo == null ? System.currentTimeMillis() : userInfo.registerTime;
+                long currentTimeMillis = System.currentTimeMillis();
+                long calendarDaysBetween = DateUtils4.calendarDaysBetween(startTime, currentTimeMillis);
+                String daysMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                        new byte[]{}) + calendarDaysBetween
+                        + IiIIii.iIiil1(new byte[]{},
+                        new byte[]{});
+                if (calendarDaysBetween < dayLimit) {
+                    String withinDaysMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                            new byte[]{}) + calendarDaysBetween;
+                    if (countLimit == -1) {
+                        String unlimitedMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                                new byte[]{}) + countLimit;
+                        String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+                        IiIIii.iIiil1(new byte[]{},
+                                new byte[]{});
+                        return true;
+                    }
+                    long launchCount = AppPrefs.getLaunchCount();
+                    String launchCountMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                            new byte[]{}) + launchCount
+                            + IiIIii.iIiil1(new byte[]{},
+                            new byte[]{});
+                    if (launchCount <= countLimit) {
+                        String withinCountMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                                new byte[]{}) + countLimit;
+                        String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+                        IiIIii.iIiil1(new byte[]{},
+                                new byte[]{});
+                        return true;
+                    }
+                    String overCountMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                            new byte[]{}) + calendarDaysBetween;
+                    String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+                    IiIIii.iIiil1(new byte[]{},
+                            new byte[]{});
+                    return false;
+                }
+                String overDaysMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                        new byte[]{}) + calendarDaysBetween;
+                String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+                IiIIii.iIiil1(new byte[]{},
+                        new byte[]{});
+                return false;
+            } catch (Exception e) {
+                String exceptionMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + e.toString();
+                String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+                IiIIii.iIiil1(new byte[]{},
+                        new byte[]{});
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoadListener2 {
+    void onAdLoad(AdItemState adItemState, AdLoader adLoader);
+
+}

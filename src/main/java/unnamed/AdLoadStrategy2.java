@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoadStrategy2 extends AbstractAdManager {
+
+    public AdLoadStrategy2(ItemRecord config) {
+        super(config);
+        StringBuilder prefix = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String settingsDesc = "";
+        if (AdSettings2.isPrimaryEnabled()) {
+            settingsDesc = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdSettings2.isStaticThresholdEnabled()) {
+            settingsDesc = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdSettings2.isSecondaryEnabled()) {
+            settingsDesc = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdSettings2.isDynamicPriceEnabled()) {
+            settingsDesc = StringDecoder.decode(new byte[]{}, new byte[]{});
+            prefix = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        prefix = prefix.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adPositionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(config.getCaption());
+        prefix = prefix.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(strategyId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(settingsDesc).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logPrefix = prefix.toString();
+    }
+
+    @Override
+    public void onShowAd(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        LogUtil.debugChunked(tag,
+                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (isLoaderReady(loader) && checkPrice(loader)) {
+            LogUtil.warn(tag,
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        super.onShowAd(loader);
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public boolean isExpired() {
+        long startTime = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return false;
+    }
+
+    @Override
+    public boolean canLoadNow(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return false;
+    }
+
+    private boolean checkPrice(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        double currentPrice = loader.getPrice();
+        LogUtil.infoSimple(tag,
+                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPrice);
+        if (AdSettings2.isStaticThresholdEnabled()) {
+            double staticThreshold = AdSettings2.getStaticThreshold() != null ? AdSettings2.getStaticThreshold() : 0.0d;
+            LogUtil.infoSimple(tag,
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + staticThreshold);
+            boolean passed = currentPrice <= staticThreshold;
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return passed;
+        } else if (AdSettings2.isDynamicPriceEnabled()) {
+            Double dynamicPrice = AdSettings2.getDynamicPrice();
+            LogUtil.infoSimple(tag,
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + dynamicPrice);
+            boolean passed = dynamicPrice != null && currentPrice < dynamicPrice;
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return passed;
+        } else {
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return false;
+        }
+    }
+
+    @Override
+    public void onLoaderChanged(AdLoader previousLoader, AdLoader currentLoader) {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = previousLoader;
+        if (loader != null) {
+            double price = loader.getPrice();
+            LogUtil.infoSimple(tag,
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (!checkPrice(loader)) {
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                markLoaderDone(loader);
+                onAdFailed(errorMessage, loader);
+                destroyLoader(loader);
+            } else {
+                if (AdSettings2.isStaticThresholdEnabled()) {
+                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.infoSimple(tag, logPrefix +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (AdSettings2.isDynamicPriceEnabled()) {
+                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.infoSimple(tag, logPrefix +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.sourceId +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + price +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                markLoaderDone(loader);
+            }
+        }
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onAdFailed(String message, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        LogUtil.debugChunked(tag,
+                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (isLoaderReady(loader) && checkPrice(loader)) {
+            LogUtil.warn(tag,
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        super.onAdFailed(message, loader);
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private boolean isLoaderReady(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        boolean ready = loader != null && (loader.isLoadSucceed() || loader.isCacheValid());
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return ready;
+    }
+
+    @Override
+    public void onActivityEvent(Activity activity, int event) {
+        long startTime = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

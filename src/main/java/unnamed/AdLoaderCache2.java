@@ -1,0 +1,1953 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListSet;
+
+public abstract class AdLoaderCache2 {
+    public String logTag = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    public boolean disabled = false;
+    public final Map<String, ConcurrentSkipListSet<AdLoaderEntry>> slots = new ConcurrentHashMap<>();
+
+    public AdLoaderCache2() {}
+
+    private void removeFromSlot(String key, ConcurrentSkipListSet<AdLoaderEntry> set, AdLoaderEntry entry) {
+        long startTime = System.currentTimeMillis();
+        if (entry == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429795L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        LogUtil.warn(logTag,
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+                + entry.loader.getRequestId());
+        List<AdLoaderEntry> entries = new ArrayList<>(set);
+        AdLoaderEntry match = null;
+        // entries are matched by their loader instance, not by equals()
+        for (AdLoaderEntry candidate : entries) {
+            if (candidate.loader == entry.loader) {
+                match = candidate;
+                break;
+            }
+        }
+        if (match != null) {
+            entries.remove(match);
+        }
+        slots.put(key, new ConcurrentSkipListSet<>(entries));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void assignRanks(ConcurrentSkipListSet<AdLoaderEntry> set, int startRank) {
+        long startTime = System.currentTimeMillis();
+        if (set == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        for (AdLoaderEntry entry : set) {
+            entry.loader.setRank(startRank);
+            startRank++;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static KeyFactory newKeyFactory(String name) {
+        long startTime = System.currentTimeMillis();
+        DefaultKeyFactory keyFactory = new DefaultKeyFactory(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return keyFactory;
+    }
+
+    public static AdLoaderManager2 getTracker() {
+        long startTime = System.currentTimeMillis();
+        AdLoaderManager2 tracker = Providers.getDefaultTracker();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tracker;
+    }
+
+    private void logPriorityList(List<AdLoaderEntry> list, String key, String adId, String positionId) {
+        long startTime = System.currentTimeMillis();
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        builder.append(key);
+        builder.append(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        builder.append(adId);
+        builder.append(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        builder.append(positionId);
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
+        for (AdLoaderEntry entry : list) {
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            builder.append(entry.loader.getAdId());
+            builder.append(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            builder.append(entry.loader.getPositionId());
+            builder.append(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            builder.append(entry.loader.getRequestId());
+            builder.append(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            builder.append(entry.loader.getAdInfo().getId());
+            builder.append(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            builder.append(entry.loader.getPrice());
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            builder.append(entry.getLoadTimestamp());
+            builder.append(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        StringBuilder finished = builder.append(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        LogUtil.infoSimple(logTag, finished.toString());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdLoaderRegistry2 getCache() {
+        long startTime = System.currentTimeMillis();
+        AdLoaderRegistry2 cache = Providers.getDefaultCache();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return cache;
+    }
+
+    private AdLoaderEntry selectAvailableLoader(AdFetchRequest request, AdLoaderEntry currentEntry,
+            ConcurrentSkipListSet<AdLoaderEntry> set) {
+        AdLoaderEntry selectedEntry = currentEntry;
+        long startTime = System.currentTimeMillis();
+        String key = request.getKey();
+        String adId = request.getAdId();
+        String positionId = request.getPositionId();
+        boolean ignoreShowLimit = request.isIgnoreShowLimit();
+        boolean exposureInvalid = request.isExposureInvalid();
+        if (!TextUtils.isEmpty(adId) || !TextUtils.isEmpty(positionId)) {
+            List<AdLoaderEntry> samePriceList = new ArrayList<>();
+            double ecpm = currentEntry.loader.getEcpm();
+            Iterator<AdLoaderEntry> iterator = set.iterator();
+            while (true) {
+                if (iterator.hasNext()) {
+                    AdLoaderEntry entry = iterator.next();
+                    AdLoader loader = entry.loader;
+                    if (loader == null || entry.isExpired() || loader.isConsumed() || entry == currentEntry) {
+                        continue;
+                    }
+                    if (!ignoreShowLimit && isFlagEnabled() && isAdLoaderValid(loader)) {
+                        LogUtil.infoSimple(this.logTag,
+                                new StringBuilder()
+                                .append(StringDecoder.decode(new byte[]{},
+                                new byte[]{})).append(key)
+                                .append(StringDecoder.decode(new byte[]{},
+                                new byte[]{})).append(loader.getRequestId())
+                                .append(StringDecoder.decode(new byte[]{},
+                                new byte[]{}))
+                                .append(loader.getRequestController() == null ? "" : loader.getRequestController().getEffectiveSlotId())
+                                .append(StringDecoder.decode(new byte[]{},
+                                new byte[]{})).toString());
+                        continue;
+                    }
+                    if (exposureInvalid && AdCacheManager.isAdValid(loader)) {
+                        continue;
+                    }
+                    if (ecpm == loader.getEcpm()) {
+                        if (samePriceList.size() == 0) {
+                            samePriceList.add(currentEntry);
+                        }
+                        samePriceList.add(entry);
+                        continue;
+                    }
+                }
+                // stop at the first loader with a different price
+                if (samePriceList.size() > 0) {
+                    Collections.sort(samePriceList, (first, second) -> {
+                        long compareStart = System.currentTimeMillis();
+                        boolean firstAdIdMatches = first.loader.getAdId().equals(adId);
+                        boolean secondAdIdMatches = second.loader.getAdId().equals(adId);
+                        String firstPositionId = first.loader.getPositionId();
+                        boolean secondPositionMatches = false;
+                        int result = 1;
+                        boolean firstPositionMatches;
+                        if (firstPositionId != null && first.loader.getPositionId().equals(positionId)) {
+                            firstPositionMatches = true;
+                        } else {
+                            firstPositionMatches = false;
+                        }
+                        if (second.loader.getPositionId() != null && second.loader.getPositionId().equals(positionId)) {
+                            secondPositionMatches = true;
+                        }
+                        if (firstAdIdMatches && secondAdIdMatches) {
+                            if (first.getLoadTimestamp() < second.getLoadTimestamp()) {
+                                result = -1;
+                            }
+                            long compareElapsed = System.currentTimeMillis() - compareStart;
+                            if (compareElapsed > 1711010429796L) {
+                                System.out.println(compareElapsed + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                            }
+                            return result;
+                        }
+                        if (firstAdIdMatches) {
+                            long compareElapsed = System.currentTimeMillis() - compareStart;
+                            if (compareElapsed > 1711010429796L) {
+                                System.out.println(compareElapsed + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                            }
+                            return -1;
+                        }
+                        if (secondAdIdMatches) {
+                            long compareElapsed = System.currentTimeMillis() - compareStart;
+                            if (compareElapsed > 1711010429796L) {
+                                System.out.println(compareElapsed + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                            }
+                            return 1;
+                        }
+                        if (firstPositionMatches && secondPositionMatches) {
+                            if (first.getLoadTimestamp() < second.getLoadTimestamp()) {
+                                result = -1;
+                            }
+                            long compareElapsed = System.currentTimeMillis() - compareStart;
+                            if (compareElapsed > 1711010429796L) {
+                                System.out.println(compareElapsed + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                            }
+                            return result;
+                        }
+                        if (firstPositionMatches) {
+                            long compareElapsed = System.currentTimeMillis() - compareStart;
+                            if (compareElapsed > 1711010429796L) {
+                                System.out.println(compareElapsed + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                            }
+                            return -1;
+                        }
+                        if (secondPositionMatches) {
+                            long compareElapsed = System.currentTimeMillis() - compareStart;
+                            if (compareElapsed > 1711010429796L) {
+                                System.out.println(compareElapsed + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                            }
+                            return 1;
+                        }
+                        if (first.getLoadTimestamp() < second.getLoadTimestamp()) {
+                            result = -1;
+                        }
+                        long compareElapsed = System.currentTimeMillis() - compareStart;
+                        if (compareElapsed > 1711010429796L) {
+                            System.out.println(compareElapsed + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                        }
+                        return result;
+                    });
+                    logPriorityList(samePriceList, key, adId, positionId);
+                    selectedEntry = samePriceList.get(0);
+                    LogUtil.infoSimple(this.logTag,
+                            StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + selectedEntry.loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + selectedEntry.loader.getRequestId());
+                    break;
+                }
+                LogUtil.infoSimple(this.logTag,
+                        StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + currentEntry.loader.getRequestId());
+                break;
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return selectedEntry;
+    }
+
+    private boolean hasShownLoader(String key) {
+        long startTime = System.currentTimeMillis();
+        if (key == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        if (slots.containsKey(key)) {
+            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            if (set != null && !set.isEmpty()) {
+                removeExpired(set);
+            }
+            List<AdLoaderEntry> shownList = new ArrayList<>();
+            if (set != null) {
+                for (AdLoaderEntry entry : set) {
+                    AdLoader loader = entry.loader;
+                    if (loader != null && loader.getShowCount() > 0) {
+                        shownList.add(entry);
+                    }
+                }
+            }
+            boolean hasShown = !shownList.isEmpty();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return hasShown;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    public static KeyFactory getKeyFactory() {
+        long startTime = System.currentTimeMillis();
+        KeyFactory keyFactory = Providers.getDefaultKeyFactory();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return keyFactory;
+    }
+
+    public static AdLoaderRegistry getQueue() {
+        long startTime = System.currentTimeMillis();
+        AdLoaderRegistry queue = Providers.getDefaultQueue();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return queue;
+    }
+
+    private AdLoader pickHigherPrice(AdLoader loader, AdLoader other) {
+        long startTime = System.currentTimeMillis();
+        if (loader == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return other;
+        }
+        if (other == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return loader;
+        }
+        if (!(loader.getPrice() >= other.getPrice())) {
+            loader = other;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    public static AdLoaderRegistry2 newCacheFor(String name) {
+        long startTime = System.currentTimeMillis();
+        AdCacheManager3 cache = new AdCacheManager3(name, true);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return cache;
+    }
+
+    private void reportSwap(AdLoader loader, AdLoader replacement) {
+        long startTime = System.currentTimeMillis();
+        if (!AdConfigManager.getInstance().isKillSwitchOn()) {
+            LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
+                    new byte[]{}),
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + loader.getAdInfo().getId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + loader.getAdId() + " " + loader.getRequestId() + " " + loader.getEcpm()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + loader.getAdId() + " "
+                    + loader.getRequestId() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (loader != null && loader.getShowCount() == 0) {
+            LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
+                    new byte[]{}),
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + loader.getAdInfo().getId()
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + loader.getAdId() + " "
+                    + loader.getRequestId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            if (loader.getRequestController() != null) {
+                AdLoaderReplacer.replace(loader, replacement);
+            } else {
+                LogUtil.warn(StringDecoder.decode(new byte[]{},
+                        new byte[]{}),
+                        StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
+                    new byte[]{}),
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + loader.getAdInfo().getId()
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + loader.getAdId() + " "
+                    + loader.getRequestId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
+                new byte[]{}),
+                StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loader.getAdInfo().getId()
+                + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loader.getAdId() + " " + loader.getRequestId()
+                + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void reportLoaderEvent(AdLoader loader, int eventType) {
+        long startTime = System.currentTimeMillis();
+        if (loader == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429795L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AdPositionConfig positionConfig = loader.getPositionConfig();
+        String slotId;
+        if (loader.getRequestController() != null) {
+            slotId = loader.getRequestController().getSlotId();
+        } else {
+            slotId = null;
+        }
+        if (!TextUtils.isEmpty(slotId)) {
+            positionConfig.setAlias(dumpKey(slotId));
+        }
+        ReportUploader.reportEvent(positionConfig, slotId, eventType, loader.getRequestId());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private AdLoaderEntry findFallbackLoader(AdLoaderEntry entry) {
+        long startTime = System.currentTimeMillis();
+        AdRequestController2 controller = entry.loader.getRequestController();
+        String slotId = "";
+        String priorityKey = controller != null
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                + entry.loader.getRequestController().getPriorityText() : "";
+        String countKey = entry.loader.getRequestController() != null
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                + entry.loader.getRequestController().getRequestCount() : "";
+        if (entry.loader.getRequestController() != null) {
+            slotId = entry.loader.getRequestController().getEffectiveSlotId();
+        }
+        AdLoaderEntry fallback = null;
+        try {
+            for (String slotKey : slots.keySet()) {
+                if (!slotKey.equals(priorityKey) && !slotKey.equals(countKey) && !slotKey.equals(slotId)) {
+                    continue;
+                }
+                ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(slotKey);
+                if (set != null && set.size() != 0) {
+                    if (fallback == null) {
+                        fallback = set.first();
+                        continue;
+                    }
+                    if (fallback.loader.getPrice() < set.first().loader.getPrice()) {
+                        fallback = set.first();
+                    }
+                }
+            }
+        } catch (NoSuchElementException e) {
+            // the set was emptied concurrently; keep what was found so far
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return fallback;
+    }
+
+    public static AdLoaderManager2 newTracker(String name) {
+        long startTime = System.currentTimeMillis();
+        AdLoaderManager3 tracker = new AdLoaderManager3(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tracker;
+    }
+
+    private void trimToLimit(ConcurrentSkipListSet<AdLoaderEntry> set, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (disabled) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (set != null && set.size() >= 1) {
+            AdLoader referenceLoader;
+            if (loader == null) {
+                referenceLoader = set.first().loader;
+            } else {
+                referenceLoader = loader;
+            }
+            int maxCount = AdConfigManager.getInstance().getRetryCount();
+            if (set.size() > maxCount) {
+                ConcurrentSkipListSet<AdLoaderEntry> keptSet = new ConcurrentSkipListSet<>();
+                LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
+                        new byte[]{}),
+                        StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.size());
+                AdLoaderEntry firstEntry = set.first();
+                ArrayList<AdLoaderEntry> candidates = new ArrayList<>();
+                for (AdLoaderEntry entry : set) {
+                    AdLoader entryLoader = entry.loader;
+                    if (!entryLoader.isLoaded()) {
+                        keptSet.add(entry);
+                        continue;
+                    }
+                    if (entry.isExpired()) {
+                        boolean removed = set.remove(entry);
+                        LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
+                                new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + entryLoader.getAdId() + StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + entryLoader.getRequestId()
+                                + StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + entryLoader.getEcpm()
+                                + StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + removed
+                                + StringDecoder.decode(new byte[]{},
+                                new byte[]{})
+                                + Integer.toHexString(entry.hashCode()));
+                        reportSwap(entryLoader, firstEntry.loader);
+                    } else if (entryLoader.getShowCount() == 0 && !entryLoader.isConsumed()) {
+                        candidates.add(entry);
+                    } else {
+                        keptSet.add(entry);
+                    }
+                }
+                // highest price first; equal prices keep the newer entry first
+                Collections.sort(candidates, (first, second) -> {
+                    long compareStart = System.currentTimeMillis();
+                    double firstPrice = first.loader.getPrice();
+                    double secondPrice = second.loader.getPrice();
+                    int result = -1;
+                    if (firstPrice > secondPrice) {
+                        long compareElapsed = System.currentTimeMillis() - compareStart;
+                        if (compareElapsed > 1711010429796L) {
+                            System.out.println(compareElapsed + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                        }
+                        return -1;
+                    }
+                    if (first.loader.getPrice() < second.loader.getPrice()) {
+                        long compareElapsed = System.currentTimeMillis() - compareStart;
+                        if (compareElapsed > 1711010429796L) {
+                            System.out.println(compareElapsed + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                        }
+                        return 1;
+                    }
+                    if (first.getLoadTimestamp() <= second.getLoadTimestamp()) {
+                        result = 1;
+                    }
+                    long compareElapsed = System.currentTimeMillis() - compareStart;
+                    if (compareElapsed > 1711010429796L) {
+                        System.out.println(compareElapsed + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                    }
+                    return result;
+                });
+                LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + candidates.size());
+                if (candidates.size() > maxCount) {
+                    int index = 0;
+                    for (AdLoaderEntry entry : candidates) {
+                        if (++index <= maxCount) {
+                            keptSet.add(entry);
+                        } else {
+                            AdLoader entryLoader = entry.loader;
+                            boolean attachedToReference = referenceLoader.getRequestController() != null
+                                    && referenceLoader.getRequestController().canAttachLoader(entryLoader);
+                            boolean attachedToParent = entryLoader.getParentController() != null
+                                    && entryLoader.getParentController().canAttachLoader(entryLoader);
+                            if (!attachedToReference && !attachedToParent && entryLoader.getAttachCount() <= 0) {
+                                boolean removed = set.remove(entry);
+                                LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}),
+                                        StringDecoder.decode(new byte[]{},
+                                        new byte[]{}) + entryLoader.getAdId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + entryLoader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + entryLoader.getEcpm() + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}) + removed
+                                        + StringDecoder.decode(new byte[]{},
+                                        new byte[]{})
+                                        + Integer.toHexString(entry.hashCode()));
+                                reportSwap(entryLoader, firstEntry.loader);
+                            } else {
+                                keptSet.add(entry);
+                                LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}),
+                                        StringDecoder.decode(new byte[]{},
+                                        new byte[]{}) + entryLoader.getAdId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + entryLoader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + entryLoader.getEcpm() + StringDecoder.decode(new byte[]{},
+                                        new byte[]{})
+                                        + Integer.toHexString(entry.hashCode()));
+                            }
+                        }
+                    }
+                } else {
+                    keptSet.addAll(candidates);
+                }
+                if (keptSet.size() > 0 && keptSet.size() != set.size()) {
+                    set.clear();
+                    set.addAll(keptSet);
+                }
+                if (DebugUtil.isDebugBuild()) {
+                    for (AdLoaderEntry entry : set) {
+                        AdLoader entryLoader = entry.loader;
+                        LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
+                                new byte[]{}),
+                                new StringBuilder()
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .append(entryLoader.getAdId())
+                                .append(StringDecoder.decode(new byte[]{},
+                                new byte[]{})).append(entryLoader.getRequestId())
+                                .append(StringDecoder.decode(new byte[]{},
+                                new byte[]{}))
+                                .append(Integer.toHexString(entry.hashCode()))
+                                .append(StringDecoder.decode(new byte[]{},
+                                new byte[]{}))
+                                .append(entryLoader.getShowCount() == 0)
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .append((SystemClock.elapsedRealtime() - entry.getLoadTimestamp()) / 1000L)
+                                .append(StringDecoder.decode(new byte[]{},
+                                new byte[]{})).append(entryLoader.getPrice())
+                                .toString());
+                    }
+                }
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private boolean isEligible(AdLoader loader, int type) {
+        long startTime = System.currentTimeMillis();
+        boolean eligible = false;
+        if (type == 1) {
+            if (loader.isBidding() || loader.isServerBidding()) {
+                eligible = true;
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429795L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return eligible;
+        }
+        if (!loader.isBidding() && !loader.isServerBidding()) {
+            eligible = true;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return eligible;
+    }
+
+    public boolean hasMatchingLoader(String key, String adId, String positionId, boolean includeUnshown) {
+        long startTime = System.currentTimeMillis();
+        if (key == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429795L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        if (slots.containsKey(key)) {
+            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            if (set != null && !set.isEmpty()) {
+                removeExpired(set);
+            }
+            if (set != null && !set.isEmpty()) {
+                if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        && AdConfigManager.getInstance().isDenied(adId)) {
+                    for (AdLoaderEntry entry : set) {
+                        AdLoader loader = entry.loader;
+                        if (!includeUnshown && isAdLoaderValid(loader)
+                                || !(!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(adId)
+                                || !TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(positionId))) {
+                            continue;
+                        }
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1711010429795L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                        }
+                        return true;
+                    }
+                } else {
+                    if (includeUnshown) {
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1711010429795L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                        }
+                        return true;
+                    }
+                    for (AdLoaderEntry entry : set) {
+                        if (entry.loader.getShowCount() > 0) {
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1711010429795L) {
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                            }
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    public void clearKey(String key) {
+        long startTime = System.currentTimeMillis();
+        if (key == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        LogUtil.infoSimple(logTag,
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+                + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (slots.containsKey(key)) {
+            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            if (set != null) {
+                set.clear();
+                if (DebugUtil.isDebugBuild()) {
+                    LogUtil.infoSimple(logTag,
+                            StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public AdLoader takeLoader(String key, String cacheKey, int type) {
+        long startTime = System.currentTimeMillis();
+        if (cacheKey == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429795L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        if (!slots.containsKey(key)) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429795L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+        if (set == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429795L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        for (AdLoaderEntry entry : set) {
+            if (!entry.isExpired()) {
+                AdLoader loader = entry.loader;
+                if (loader != null && !loader.isConsumed() && cacheKey.equals(loader.getCacheKey())
+                        && isEligible(loader, type)) {
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1711010429795L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                    }
+                    return loader;
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    public String dumpKey(String key) {
+        long startTime = System.currentTimeMillis();
+        StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+        if (set != null) {
+            builder.append(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            builder.append(key);
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            for (AdLoaderEntry entry : set) {
+                builder.append(entry.loader.getRequestId());
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        String dump = builder.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return dump;
+    }
+
+    public int countLoaders(String key, boolean includeUnshown) {
+        long startTime = System.currentTimeMillis();
+        if (key == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 0;
+        }
+        if (slots.containsKey(key)) {
+            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            if (set != null && !set.isEmpty()) {
+                removeExpired(set);
+            }
+            List<AdLoaderEntry> counted = new ArrayList<>();
+            if (set != null) {
+                for (AdLoaderEntry entry : set) {
+                    AdLoader loader = entry.loader;
+                    if (loader != null) {
+                        if (includeUnshown) {
+                            counted.add(entry);
+                            continue;
+                        }
+                        if (isAdLoaderValid(loader)) {
+                            continue;
+                        }
+                        counted.add(entry);
+                    }
+                }
+            }
+            int size = counted.size();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return size;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return 0;
+    }
+
+    public void addLoader(String key, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (loader == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        boolean loadSucceeded = loader.isLoadSucceeded();
+        String emptySlotId = "";
+        if (!loadSucceeded) {
+            if (DebugUtil.isDebugBuild()) {
+                LogUtil.infoSimple(logTag,
+                        new StringBuilder()
+                        .append(StringDecoder.decode(new byte[]{},
+                        new byte[]{})).append(key)
+                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .append(loader.getRequestId())
+                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .append(loader.getRequestController() != null ? loader.getRequestController().getEffectiveSlotId() : emptySlotId)
+                        .append(StringDecoder.decode(new byte[]{},
+                        new byte[]{})).toString());
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (loader.isConsumed()) {
+            if (DebugUtil.isDebugBuild()) {
+                LogUtil.infoSimple(logTag,
+                        new StringBuilder()
+                        .append(StringDecoder.decode(new byte[]{},
+                        new byte[]{})).append(key)
+                        .append(StringDecoder.decode(new byte[]{},
+                        new byte[]{})).append(loader.getRequestId())
+                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .append(loader.getRequestController() != null ? loader.getRequestController().getEffectiveSlotId() : emptySlotId)
+                        .append(StringDecoder.decode(new byte[]{},
+                        new byte[]{})).toString());
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AdRequestController2 controller = loader.getRequestController();
+        boolean needTrim;
+        if (controller != null) {
+            if (!controller.isFlag32Set() && !controller.isLoadable()) {
+                if (controller.isClosed()) {
+                    loader.markClosed();
+                    needTrim = false;
+                } else if (!controller.isPreferredMode()) {
+                    needTrim = true;
+                } else {
+                    loader.markPreferred();
+                    needTrim = false;
+                }
+            } else {
+                loader.markLoadable();
+                needTrim = true;
+            }
+        } else {
+            needTrim = true;
+        }
+        AdLoader realLoader = loader.getRealLoader();
+        ConcurrentSkipListSet<AdLoaderEntry> set;
+        if (slots.containsKey(key)) {
+            set = slots.get(key);
+            if (set == null) {
+                set = new ConcurrentSkipListSet<>();
+            }
+        } else {
+            set = new ConcurrentSkipListSet<>();
+            slots.put(key, set);
+        }
+        set.add(AdLoaderEntry.createNow(realLoader));
+        if (DebugUtil.isDebugBuild()) {
+            LogUtil.infoSimple(logTag,
+                    new StringBuilder()
+                    .append(StringDecoder.decode(new byte[]{},
+                    new byte[]{})).append(key)
+                    .append(StringDecoder.decode(new byte[]{},
+                    new byte[]{})).append(realLoader.getRequestId())
+                    .append(StringDecoder.decode(new byte[]{},
+                    new byte[]{})).append(realLoader.getEcpm())
+                    .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .append(realLoader.getRequestController() != null ? realLoader.getRequestController().getEffectiveSlotId() : emptySlotId)
+                    .append(StringDecoder.decode(new byte[]{},
+                    new byte[]{})).toString());
+        }
+        if (needTrim) {
+            trimToLimit(set, loader);
+        }
+        assignRanks(set, controller != null && controller.isLoading() && loader.getBackupLoader() != null ? 1 : 0);
+        slots.put(key, set);
+        if (DebugUtil.isDebugBuild()) {
+            LogUtil.infoSimple(logTag,
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public Set<AdLoaderEntry> getLoaders(String key, boolean removeExpired) {
+        long startTime = System.currentTimeMillis();
+        if (key == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        if (!slots.containsKey(key)) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429796L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+        if (removeExpired && set != null && set.size() > 0) {
+            removeExpired(set);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return set;
+    }
+
+    public void removeExpired(ConcurrentSkipListSet<AdLoaderEntry> set) {
+        long startTime = System.currentTimeMillis();
+        if (set == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429795L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        boolean removedAny = false;
+        int platform = -1;
+        for (AdLoaderEntry entry : set) {
+            AdLoader loader = entry.loader;
+            platform = loader.getPlatform();
+            if (entry.isExpired()) {
+                reportLoaderEvent(loader, 1);
+                AdLoaderEntry fallback = findFallbackLoader(entry);
+                boolean removed = set.remove(entry);
+                LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + loader.getAdId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId()
+                        + StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + loader.getEcpm()
+                        + StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + removed);
+                AdLoader fallbackLoader = fallback != null ? fallback.loader : null;
+                reportSwap(entry.loader, fallbackLoader);
+            } else {
+                if (!loader.isConsumed()) {
+                    continue;
+                }
+                reportLoaderEvent(loader, 2);
+                set.remove(entry);
+            }
+            removedAny = true;
+        }
+        if (removedAny && set.size() == 0) {
+            onSlotEmptied(platform);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public Collection<? extends SortedSet<AdLoaderEntry>> getAllSets() {
+        long startTime = System.currentTimeMillis();
+        Collection<ConcurrentSkipListSet<AdLoaderEntry>> sets = slots.values();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return sets;
+    }
+
+    public boolean isFlagEnabled() {
+        long startTime = System.currentTimeMillis();
+        boolean isKillSwitchOn = AdConfigManager.getInstance().isKillSwitchOn();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return isKillSwitchOn;
+    }
+
+    public boolean hasLoaderEntry(String key, boolean includeUnshown) {
+        long startTime = System.currentTimeMillis();
+        boolean hasMatchingLoader = hasMatchingLoader(key, null, null, includeUnshown);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return hasMatchingLoader;
+    }
+
+    public String dumpPrefixed() {
+        long startTime = System.currentTimeMillis();
+        StringBuffer buffer = new StringBuffer(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        for (String key : slots.keySet()) {
+            if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+                if (set != null) {
+                    buffer.append(key);
+                    buffer.append(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    buffer.append(set.toString());
+                    buffer.append("\n");
+                    buffer.append("\n");
+                }
+            }
+        }
+        String dump = buffer.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return dump;
+    }
+
+    public boolean hasLoaderNoCheck(String key) {
+        long startTime = System.currentTimeMillis();
+        boolean hasMatchingLoader = hasMatchingLoader(key, null, null, !isFlagEnabled());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return hasMatchingLoader;
+    }
+
+    public void removeLoader(String key, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        LogUtil.infoSimple(logTag,
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+        if (key == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429795L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (slots.containsKey(key)) {
+            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            if (DebugUtil.isDebugBuild()) {
+                LogUtil.infoSimple(logTag,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                        + StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + set.toString());
+            }
+            if (!set.isEmpty()) {
+                AdLoaderEntry entry = AdLoaderEntry.createNow(loader);
+                boolean removed = set.remove(entry);
+                LogUtil.infoSimple(logTag,
+                        StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + removed);
+                if (removed) {
+                    LogUtil.infoSimple(logTag,
+                            new StringBuilder()
+                            .append(StringDecoder.decode(new byte[]{},
+                            new byte[]{})).append(key)
+                            .append(StringDecoder.decode(new byte[]{},
+                            new byte[]{})).append(loader.getRequestId())
+                            .append(StringDecoder.decode(new byte[]{},
+                            new byte[]{}))
+                            .append(loader.getRequestController() == null ? "" : loader.getRequestController().getEffectiveSlotId())
+                            .append(StringDecoder.decode(new byte[]{},
+                            new byte[]{})).toString());
+                    if (DebugUtil.isDebugBuild()) {
+                        LogUtil.infoSimple(logTag,
+                                StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + key
+                                + StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + set.toString());
+                    }
+                } else {
+                    removeFromSlot(key, set, entry);
+                    if (DebugUtil.isDebugBuild()) {
+                        LogUtil.infoSimple(logTag,
+                                StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + key
+                                + StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + slots.get(key).toString());
+                    }
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public AdLoader fetchLoader(AdFetchRequest request) {
+        long startTime = System.currentTimeMillis();
+        String key = request.getKey();
+        boolean preload = request.isPreload();
+        String adId = request.getAdId();
+        String positionId = request.getPositionId();
+        AdLoader currentLoader = request.getCurrentLoader();
+        boolean exposureInvalid = request.isExposureInvalid();
+        boolean ignoreShowLimit = request.isIgnoreShowLimit();
+        if (!this.slots.containsKey(key)) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429795L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        ConcurrentSkipListSet<AdLoaderEntry> set = this.slots.get(key);
+        if (set != null && !set.isEmpty()) {
+            removeExpired(set);
+            if (set.isEmpty()) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1711010429795L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+                return null;
+            }
+            boolean denied;
+            if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    && AdConfigManager.getInstance().isDenied(adId)) {
+                denied = true;
+            } else {
+                denied = false;
+            }
+            Iterator<AdLoaderEntry> iterator = set.iterator();
+            int platform = -1;
+            boolean removedAny = false;
+            boolean currentLoaderSkipped = false;
+            while (iterator.hasNext()) {
+                AdLoaderEntry entry = iterator.next();
+                AdLoader entryLoader = entry.loader;
+                platform = entryLoader.getPlatform();
+                if (!denied || (!TextUtils.isEmpty(entryLoader.getAdId()) && entryLoader.getAdId().equals(adId)
+                        || !TextUtils.isEmpty(entryLoader.getPositionId()) && entryLoader.getPositionId().equals(positionId))) {
+                    boolean expired = entry.isExpired();
+                    String slotId = "";
+                    if (expired) {
+                        if (DebugUtil.isDebugBuild()) {
+                            if (preload) {
+                                String tag = this.logTag;
+                                StringBuilder builder = new StringBuilder()
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).append(key)
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                                if (entryLoader.getRequestController() != null) {
+                                    slotId = entryLoader.getRequestController().getEffectiveSlotId();
+                                }
+                                LogUtil.infoSimple(tag,
+                                        builder.append(slotId)
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).toString());
+                            } else {
+                                String tag = this.logTag;
+                                StringBuilder builder = new StringBuilder()
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).append(key)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                        .append(entryLoader.getRequestId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                                if (entryLoader.getRequestController() != null) {
+                                    slotId = entryLoader.getRequestController().getEffectiveSlotId();
+                                }
+                                LogUtil.infoSimple(tag,
+                                        builder.append(slotId)
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).toString());
+                            }
+                        }
+                        reportLoaderEvent(entryLoader, 1);
+                        iterator.remove();
+                        reportSwap(entryLoader, null);
+                    } else {
+                        if (!entryLoader.isConsumed()) {
+                            LogUtil.infoSimple(this.logTag,
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+                                    + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}) + positionId);
+                            if (!ignoreShowLimit && isFlagEnabled() && isAdLoaderValid(entryLoader)) {
+                                String tag = this.logTag;
+                                StringBuilder builder = new StringBuilder()
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).append(key)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                        .append(entryLoader.getRequestId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getEcpm())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                                if (entryLoader.getRequestController() != null) {
+                                    slotId = entryLoader.getRequestController().getEffectiveSlotId();
+                                }
+                                LogUtil.infoSimple(tag,
+                                        builder.append(slotId)
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).toString());
+                                continue;
+                            }
+                            AdLoader selectedLoader = selectAvailableLoader(request, entry, set).loader;
+                            if (exposureInvalid && AdCacheManager.isAdValid(selectedLoader)) {
+                                LogUtil.debugChunked(this.logTag,
+                                        StringDecoder.decode(new byte[]{},
+                                        new byte[]{}) + key
+                                        + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}) + selectedLoader.getRequestId()
+                                        + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}) + selectedLoader.getPlatform()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + selectedLoader.getCacheKey() + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                                if (currentLoader != null && selectedLoader == currentLoader) {
+                                    currentLoaderSkipped = true;
+                                    continue;
+                                }
+                                ReportUploader.reportEventWithCode(selectedLoader.getPositionConfig(), 1);
+                                continue;
+                            }
+                            if (currentLoaderSkipped && selectedLoader != currentLoader) {
+                                ReportUploader.reportEventWithCode(currentLoader.getPositionConfig(), 1);
+                            }
+                            if (DebugUtil.isDebugBuild()) {
+                                if (preload) {
+                                    LogUtil.infoSimple(this.logTag,
+                                            new StringBuilder()
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                            .append(key)
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                            .append(selectedLoader.getRequestId())
+                                            .append(StringDecoder.decode(new byte[]{},
+                                            new byte[]{}))
+                                            .append(selectedLoader.getRequestController() != null ? selectedLoader.getRequestController().getEffectiveSlotId() : slotId)
+                                            .append(StringDecoder.decode(new byte[]{},
+                                            new byte[]{})).toString());
+                                } else {
+                                    LogUtil.infoSimple(this.logTag,
+                                            new StringBuilder()
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                            .append(key)
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                            .append(selectedLoader.getRequestId())
+                                            .append(StringDecoder.decode(new byte[]{},
+                                            new byte[]{}))
+                                            .append(selectedLoader.getRequestController() != null ? selectedLoader.getRequestController().getEffectiveSlotId() : slotId)
+                                            .append(StringDecoder.decode(new byte[]{},
+                                            new byte[]{})).toString());
+                                }
+                            }
+                            if (DebugUtil.isDebugBuild()) {
+                                LogUtil.infoSimple(this.logTag,
+                                        StringDecoder.decode(new byte[]{},
+                                        new byte[]{}) + key
+                                        + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}) + set.toString());
+                            }
+                            if (!preload) {
+                                selectedLoader.markConsumed();
+                            }
+                            selectedLoader.getPositionConfig().setThreshold2(-1.0);
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1711010429795L) {
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                            }
+                            return selectedLoader;
+                        }
+                        if (DebugUtil.isDebugBuild()) {
+                            if (preload) {
+                                String tag = this.logTag;
+                                StringBuilder builder = new StringBuilder()
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).append(key)
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                                if (entryLoader.getRequestController() != null) {
+                                    slotId = entryLoader.getRequestController().getEffectiveSlotId();
+                                }
+                                LogUtil.infoSimple(tag,
+                                        builder.append(slotId)
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).toString());
+                            } else {
+                                String tag = this.logTag;
+                                StringBuilder builder = new StringBuilder()
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).append(key)
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                                if (entryLoader.getRequestController() != null) {
+                                    slotId = entryLoader.getRequestController().getEffectiveSlotId();
+                                }
+                                LogUtil.infoSimple(tag,
+                                        builder.append(slotId)
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).toString());
+                            }
+                        }
+                        reportLoaderEvent(entryLoader, 2);
+                        iterator.remove();
+                    }
+                    removedAny = true;
+                }
+            }
+            if (removedAny && set.size() == 0) {
+                onSlotEmptied(platform);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    public boolean isMatchingKey(String key, String adId, String positionId) {
+        long startTime = System.currentTimeMillis();
+        boolean hasMatchingLoader = hasMatchingLoader(key, adId, positionId, !isFlagEnabled());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return hasMatchingLoader;
+    }
+
+    public void mergeLoaders(String key, Set<AdLoaderEntry> set) {
+        long startTime = System.currentTimeMillis();
+        mergeLoadersInto(key, set, null);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String dumpUnprefixed() {
+        long startTime = System.currentTimeMillis();
+        StringBuffer buffer = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        for (String key : slots.keySet()) {
+            if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                continue;
+            }
+            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            if (set != null) {
+                buffer.append(key);
+                buffer.append(StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+                buffer.append(set.toString());
+                buffer.append("\n");
+                buffer.append("\n");
+            }
+        }
+        String dump = buffer.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return dump;
+    }
+
+    public void onSlotEmptied(int platform) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public Set<AdLoaderEntry> getLoaderSet(String key) {
+        long startTime = System.currentTimeMillis();
+        Set<AdLoaderEntry> loaders = getLoaders(key, false);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaders;
+    }
+
+    public void mergeLoadersInto(String key, Set<AdLoaderEntry> set, Set<AdLoaderEntry> consumedSet) {
+        long startTime = System.currentTimeMillis();
+        LogUtil.infoSimple(logTag,
+                StringDecoder.decode(new byte[]{},
+                new byte[]{}) + key + StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        if (set != null && !set.isEmpty()) {
+            if (consumedSet != null) {
+                for (AdLoaderEntry entry : set) {
+                    if (entry != null && entry.loader.isConsumed()) {
+                        consumedSet.add(entry);
+                    }
+                }
+            }
+            LogUtil.infoSimple(logTag,
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
+            ConcurrentSkipListSet<AdLoaderEntry> slotSet = slots.get(key);
+            if (slotSet == null) {
+                slotSet = new ConcurrentSkipListSet<>();
+                slots.put(key, slotSet);
+            }
+            if (consumedSet != null && consumedSet.size() != 0) {
+                for (AdLoaderEntry entry : set) {
+                    if (!consumedSet.contains(entry)) {
+                        slotSet.add(entry);
+                        continue;
+                    }
+                    LogUtil.warn(logTag,
+                            StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + key + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + entry.loader.getRequestId()
+                            + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            } else {
+                slotSet.addAll(set);
+            }
+            trimToLimit(slotSet, set.iterator().next().loader);
+            LogUtil.infoSimple(logTag,
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotSet.toString());
+            set.clear();
+            LogUtil.infoSimple(logTag,
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
+        } else {
+            LogUtil.infoSimple(logTag,
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429796L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public AdLoader[] fetchPair(AdFetchRequest request) {
+        long startTime = System.currentTimeMillis();
+        String key = request.getKey();
+        boolean preload = request.isPreload();
+        String adId = request.getAdId();
+        String positionId = request.getPositionId();
+        AdLoader currentLoader = request.getCurrentLoader();
+        boolean exposureInvalid = request.isExposureInvalid();
+        AdLoader[] loaders = new AdLoader[2];
+        if (!slots.containsKey(key)) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429795L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return loaders;
+        }
+        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+        AdLoaderEntry lastEntry;
+        int count;
+        if (set != null && !set.isEmpty()) {
+            removeExpired(set);
+            if (set.isEmpty()) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1711010429795L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+                return loaders;
+            }
+            Iterator<AdLoaderEntry> iterator = set.iterator();
+            LogUtil.infoSimple(this.logTag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean denied;
+            if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    && AdConfigManager.getInstance().isDenied(adId)) {
+                denied = true;
+            } else {
+                denied = false;
+            }
+            int index = 0;
+            count = 0;
+            lastEntry = null;
+            while (iterator.hasNext() && index < 2) {
+                LogUtil.infoSimple(this.logTag,
+                        StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + index);
+                AdLoaderEntry entry = iterator.next();
+                AdLoader entryLoader = entry.loader;
+                if (!denied || (!TextUtils.isEmpty(entryLoader.getAdId()) && entryLoader.getAdId().equals(adId)
+                        || !TextUtils.isEmpty(entryLoader.getPositionId()) && entryLoader.getPositionId().equals(positionId))) {
+                    if (entry.isExpired()) {
+                        if (DebugUtil.isDebugBuild()) {
+                            if (preload) {
+                                LogUtil.infoSimple(this.logTag,
+                                        new StringBuilder()
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).append(key)
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestController() == null ? "" : entryLoader.getRequestController().getEffectiveSlotId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).toString());
+                            } else {
+                                LogUtil.infoSimple(this.logTag,
+                                        new StringBuilder()
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).append(key)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                        .append(entryLoader.getRequestId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestController() == null ? "" : entryLoader.getRequestController().getEffectiveSlotId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).toString());
+                            }
+                        }
+                        iterator.remove();
+                        reportSwap(entryLoader, null);
+                    } else if (entryLoader.isConsumed()) {
+                        if (DebugUtil.isDebugBuild()) {
+                            if (preload) {
+                                LogUtil.infoSimple(this.logTag,
+                                        new StringBuilder()
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).append(key)
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestController() == null ? "" : entryLoader.getRequestController().getEffectiveSlotId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).toString());
+                            } else {
+                                LogUtil.infoSimple(this.logTag,
+                                        new StringBuilder()
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).append(key)
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestController() == null ? "" : entryLoader.getRequestController().getEffectiveSlotId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).toString());
+                            }
+                        }
+                        iterator.remove();
+                    } else if (exposureInvalid && AdCacheManager.isAdValid(entryLoader)) {
+                        LogUtil.debugChunked(this.logTag,
+                                StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + key
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + entryLoader.getRequestId() + StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + entryLoader.getPlatform()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getCacheKey()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (currentLoader != null && entryLoader == currentLoader) {
+                            LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
+                                    new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + entryLoader.getAdId() + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}) + entryLoader.getRequestId()
+                                    + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                        } else {
+                            ReportUploader.reportEventWithCode(entryLoader.getPositionConfig(), 1);
+                        }
+                    } else {
+                        if (DebugUtil.isDebugBuild()) {
+                            if (preload) {
+                                LogUtil.infoSimple(this.logTag,
+                                        new StringBuilder()
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).append(key)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                        .append(entryLoader.getRequestId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestController() == null ? "" : entryLoader.getRequestController().getEffectiveSlotId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).toString());
+                            } else {
+                                LogUtil.infoSimple(this.logTag,
+                                        new StringBuilder()
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).append(key)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                        .append(entryLoader.getRequestId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{}))
+                                        .append(entryLoader.getRequestController() == null ? "" : entryLoader.getRequestController().getEffectiveSlotId())
+                                        .append(StringDecoder.decode(new byte[]{},
+                                        new byte[]{})).toString());
+                            }
+                        }
+                        if (DebugUtil.isDebugBuild()) {
+                            LogUtil.infoSimple(this.logTag,
+                                    StringDecoder.decode(new byte[]{},
+                                    new byte[]{}) + key
+                                    + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}) + set.toString());
+                        }
+                        entryLoader.getPositionConfig().setThreshold2(-1.0);
+                        count = index + 1;
+                        loaders[index] = entryLoader;
+                        index = count;
+                        lastEntry = entry;
+                    }
+                }
+            }
+        } else {
+            count = 0;
+            lastEntry = null;
+        }
+        if (count > 0 && (!TextUtils.isEmpty(adId) || !TextUtils.isEmpty(positionId))) {
+            AdLoader selectedLoader = selectAvailableLoader(request, lastEntry, set).loader;
+            if (count == 2) {
+                AdLoader firstLoader = loaders[0];
+                AdLoader secondLoader = loaders[1];
+                if (selectedLoader != firstLoader && selectedLoader != secondLoader) {
+                    if (firstLoader.getEcpm() == secondLoader.getEcpm()) {
+                        loaders[0] = selectedLoader;
+                        loaders[1] = firstLoader;
+                    } else {
+                        loaders[1] = selectedLoader;
+                    }
+                } else if (firstLoader.getEcpm() == secondLoader.getEcpm() && secondLoader == selectedLoader) {
+                    AdLoader swap = loaders[0];
+                    loaders[0] = loaders[1];
+                    loaders[1] = swap;
+                }
+            } else {
+                loaders[0] = selectedLoader;
+            }
+        }
+        if (!preload) {
+            for (int slot = 0; slot < 2; slot++) {
+                AdLoader loader = loaders[slot];
+                if (loader != null) {
+                    loader.markConsumed();
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaders;
+    }
+
+    public boolean isAdLoaderValid(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        boolean valid = loader != null && loader.getShowCount() == 0 && !loader.isShown();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429795L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return valid;
+    }
+
+    public AdLoaderCache2(String tag) {
+        logTag = logTag + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + tag;
+    }
+
+    public static class Providers {
+        private static final KeyFactory defaultKeyFactory = new DefaultKeyFactory();
+        private static final AdLoaderRegistry2 defaultCache = new AdCacheManager3();
+        private static final AdLoaderRegistry defaultQueue = new AdLoaderRegistry3();
+        private static final AdLoaderManager2 defaultTracker = new AdLoaderManager3();
+
+        private Providers() {}
+
+        public static AdLoaderRegistry getDefaultQueue() {
+            long startTime = System.currentTimeMillis();
+            AdLoaderRegistry queue = defaultQueue;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429794L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return queue;
+        }
+
+        public static KeyFactory getDefaultKeyFactory() {
+            long startTime = System.currentTimeMillis();
+            KeyFactory keyFactory = defaultKeyFactory;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429794L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return keyFactory;
+        }
+
+        public static AdLoaderRegistry2 getDefaultCache() {
+            long startTime = System.currentTimeMillis();
+            AdLoaderRegistry2 cache = defaultCache;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429794L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return cache;
+        }
+
+        public static AdLoaderManager2 getDefaultTracker() {
+            long startTime = System.currentTimeMillis();
+            AdLoaderManager2 tracker = defaultTracker;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429794L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return tracker;
+        }
+    }
+}

@@ -1,0 +1,312 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.statistics.SensorsMustangAD;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdPlacementManager {
+    private static final String  tag                   = StringDecoder.decode(new byte[] {},new byte[] {});
+    private static       boolean adShowing;
+    private static       long    lastShownTime         = 0;
+    private              boolean destroyed;
+
+    private Activity activity;
+    private HashMap<String, AbstractAdController> adHandlers      = new HashMap<>();
+    private HashMap<String, Boolean>              loadedFlags    =new HashMap<>();
+    private HashMap<String, Runnable>             pendingActions = new HashMap<>();
+
+    public static boolean isAdShowing() {
+        return adShowing;
+    }
+    private void addPendingAction(String key, Runnable runnable, AbstractAdController adController) {
+        if (destroyed) return;
+        pendingActions.put(key, runnable);
+        adController.onActivityCreated(activity);
+    }
+
+    private void showAd(int type, JSONObject config, AbstractAdController adController) {
+        if (destroyed) return;
+        Activity topActivity = ActivityUtils.getTopActivity();
+        if (topActivity == null) topActivity = activity;
+        if (type == 1) {
+            ComponentManager.iIiil1.iIiil1().I1i1I1().lI1li(topActivity, config, adController);
+        } else {
+            adController.onActivityResumed(topActivity);
+        }
+    }
+
+    public static long getLastShownTime() {
+        return lastShownTime;
+    }
+
+    public AdPlacementManager(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void tryShowAd(JSONObject config) throws JSONException {
+        if (adHandlers == null) return;
+        String        key           = config.optString(StringDecoder.decode(new byte[] {},new byte[] {}));
+        int           type          = config.optInt(StringDecoder.decode(new byte[] {},new byte[] {}));
+        AbstractAdController adController = adHandlers.get(key);
+        if (adController != null && (loadedFlags.get(key) != null && loadedFlags.get(key))) {
+            ThreadUtils4.postMainMaybeRun(() -> showAd(type, config, adController),false);
+        }
+    }
+
+    public void runAfterAd(JSONObject config, Runnable runnable) {
+        if (config == null) return;
+        if (adHandlers == null) return;
+        String        key           = config.optString(StringDecoder.decode(new byte[] {},new byte[] {}));
+        AbstractAdController adController = adHandlers.get(key);
+        if (adController != null) {
+            ThreadUtils4.postMainMaybeRun(() -> addPendingAction(key, runnable, adController),false);
+        }
+    }
+
+    public AbstractAdController loadAd(JSONObject config, StringCallback stringCallback) throws JSONException {
+        if (config == null || adHandlers == null) return null;
+        String        key           = config.optString(StringDecoder.decode(new byte[] {},new byte[] {}));
+        AbstractAdController adController = adHandlers.get(key);
+        JSONObject    resultJsonObj = new JSONObject();
+        resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), key);
+        loadedFlags.put(key, false);
+        if (adController == null) {
+            final AdSlot2 adSlot = new AdSlot2();
+            adSlot.setContext(activity);
+            adSlot.setId(key);
+            AdCallback adCallback = new AdCallback() {
+                @Override
+                public void onFinish(NamedValue namedValue) {
+                    super.onFinish(namedValue);
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    if (namedValue.getCode() == ComponentManager.iIiil1.iIiil1().I1IlII().iilllilili()) {
+                        Runnable action = pendingActions.get(key);
+                        if (action != null) {
+                            action.run();
+                            pendingActions.remove(key);
+                        }
+                    } else {
+                        try {
+                            resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), 5);
+                            resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), namedValue.getLabel());
+                            stringCallback.onResult(resultJsonObj.toString());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        adShowing = false;
+                    }
+                }
+
+                @Override
+                public void onResumed() {
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    try {
+                        resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), 7);
+                        stringCallback.onResult(resultJsonObj.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onClosed() {
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    try {
+                        resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), 6);
+                        stringCallback.onResult(resultJsonObj.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    if (isAdShowing()) {
+                        adShowing = false;
+                        setLastShownTime(System.currentTimeMillis());
+                    }
+                }
+
+                @Override
+                public void onPaused() {
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    try {
+                        resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), 8);
+                        stringCallback.onResult(resultJsonObj.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onClicked() {
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    try {
+                        resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), 3);
+                        stringCallback.onResult(resultJsonObj.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onShown() {
+                    loadedFlags.put(key, true);
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    try {
+                        resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), 1);
+                        stringCallback.onResult(resultJsonObj.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onSkipped() {
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    try {
+                        resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), 9);
+                        stringCallback.onResult(resultJsonObj.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onDestroyed() {
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    Runnable action = pendingActions.get(key);
+                    if (action != null) pendingActions.remove(key);
+                    try {
+                        resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), 4);
+                        stringCallback.onResult(resultJsonObj.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    adShowing = true;
+                    if (DeviceInfo4.androidId.startsWith(StringDecoder.decode(new byte[] {},new byte[] {}))) {
+                        SensorsMustangAD.iIiil1 companion = SensorsMustangAD.iIiil1;
+                        companion.iIiil1().Il1l(adHandlers.get(key));
+                        companion.iIiil1().II1l1Ilii(adHandlers.get(key));
+                        companion.iIiil1().I1IlII(adHandlers.get(key),key);
+                    }
+                }
+
+                @Override
+                public void onCompleted() {
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    try {
+                        resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), 10);
+                        stringCallback.onResult(resultJsonObj.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onMessage(String s) {
+                    StringDecoder.decode(new byte[] {},new byte[] {});
+                    String message = StringDecoder.decode(new byte[] {},new byte[] {}) + s;
+                    try {
+                        resultJsonObj.put(StringDecoder.decode(new byte[] {},new byte[] {}), 2);
+                        stringCallback.onResult(resultJsonObj.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            };
+            int isSplashAd = config.optInt(StringDecoder.decode(new byte[] {},new byte[] {}), -1);
+            if (isSplashAd == 1) {
+                double width = config.optDouble(StringDecoder.decode(new byte[] {},new byte[] {}), (double) -1);
+                double height = config.optDouble(StringDecoder.decode(new byte[] {},new byte[] {}), (double) -1);
+                if (width != -1 && height != -1) {
+                    // container sized as a fraction of the screen
+                    FrameLayout frameLayout = new FrameLayout(activity);
+                    frameLayout.setLeft(0);
+                    frameLayout.setRight((int) (ScreenUtils.getScreenWidth() * width));
+                    frameLayout.setTop(0);
+                    frameLayout.setBottom((int) (ScreenUtils.getScreenHeight() * height));
+                    adSlot.setContainer(frameLayout);
+                    adController = ComponentManager.iIiil1.iIiil1().I1i1I1().I1IIll(activity,config, adCallback);
+                    String message = StringDecoder.decode(new byte[] {},new byte[] {}) + key;
+                    adHandlers.put(key, adController);
+                    return adController;
+                }
+            }
+            adController = ComponentManager.iIiil1.iIiil1().I1i1I1().ilII11iil(adSlot, adCallback);
+            String message = StringDecoder.decode(new byte[] {},new byte[] {}) + key;
+            adHandlers.put(key, adController);
+        }
+        adController.onAdPaused();
+        return adController;
+    }
+
+    public boolean clickAd(JSONObject config) {
+        if (config == null) return false;
+        String        key           = config.optString(StringDecoder.decode(new byte[] {},new byte[] {}));
+        if (TextUtils.isEmpty(key)) return false;
+        AbstractAdController adController = adHandlers.get(key);
+        if (adController != null) {
+            adController.onAdLoaded();
+            StringDecoder.decode(new byte[] {},new byte[] {});
+            return true;
+        }
+        return false;
+    }
+
+    public boolean closeAd(JSONObject config) {
+        if (config == null) return false;
+
+        String        key           = config.optString(StringDecoder.decode(new byte[] {},new byte[] {}));
+        if (TextUtils.isEmpty(key)) return false;
+
+        AbstractAdController adController = adHandlers.get(key);
+        if (adController != null) {
+            adController.onAdShown();
+            StringDecoder.decode(new byte[] {},new byte[] {});
+            return true;
+        }
+        return false;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+
+    public static boolean setAdShowing(boolean adShowing) {
+        AdPlacementManager.adShowing = adShowing;
+        return adShowing;
+    }
+
+    public static HashMap getAdHandlers(AdPlacementManager adPlacementManager) {
+        return adPlacementManager.adHandlers;
+    }
+
+    public static HashMap getLoadedFlags(AdPlacementManager adPlacementManager) {
+        return adPlacementManager.loadedFlags;
+    }
+
+    public static long setLastShownTime(long lastShownTime) {
+        AdPlacementManager.lastShownTime = lastShownTime;
+        return lastShownTime;
+    }
+
+    public static HashMap getPendingActions(AdPlacementManager adPlacementManager) {
+        return adPlacementManager.pendingActions;
+    }
+}

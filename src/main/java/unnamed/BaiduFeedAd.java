@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAd extends AbstractAdLoader {
+
+    private NativeResponse nativeResponse;
+    private final BaiduNativeManager nativeManager;
+
+    public BaiduFeedAd(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 callback, AdRequestState requestState, String posId) {
+        super(context, contentLoader, positionConfig, callback, requestState, posId);
+        // uses the position id as stored by the superclass
+        nativeManager = new BaiduNativeManager(context, this.posId, true);
+    }
+
+    @Override
+    public void requestAd() {
+        int screenWidth = ScreenUtils.getAppScreenWidth();
+        int height = (int) (screenWidth / (16f / 9f));
+        RequestParameters requestParameters = buildRequestParams()
+                .setWidth(screenWidth)
+                .setHeight(height)
+                .build();
+        nativeManager.setAppSid(AppSdk.getAppConfig().getSessionTime());
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> nativeResponses) {
+                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (nativeResponses == null || nativeResponses.size() == 0) {
+                    recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    releaseAd();
+                    return;
+                }
+                nativeResponse = nativeResponses.get(0);
+                if (isStatusFive()) {
+                    double ecpm = parseRatio(nativeResponse.getECPMLevel());
+                    reportEcpm(ecpm);
+                }
+                adWrapper = new BaiduNativeAd(context, nativeResponse, callback);
+                ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
+                if (callback != null) {
+                    callback.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onNativeFail(int reason, String message) {
+                String errorMsg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+
+                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                recordFailure(errorMsg);
+                releaseAd();
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onNoAd(int reason, String message) {
+                String errorMsg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+
+                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                recordFailure(errorMsg);
+                releaseAd();
+            }
+
+            @Override
+            public void onLpClosed() {
+                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        });
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (requestState == null || requestState.getContainer() == null) {
+            LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            releaseAd();
+            return;
+        }
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
+            }
+            adWrapper.setAdListener(new CompositeAdListener(callback, null) {
+                @Override
+                public void pause() {
+                    super.pause();
+                    if (BaiduFeedAd.this.isStatusFive() && nativeResponse != null) {
+                        String ecpmLevel = nativeResponse.getECPMLevel();
+                        LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getRequestInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel);
+                        nativeResponse.biddingSuccess(ecpmLevel);
+                    }
+                }
+            });
+        }
+        showAdInternal();
+    }
+
+    @Override
+    public boolean isClickable() {
+        return true;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+    @Override
+    public void reportBiddingFail(AdLoader loser) {
+        super.reportBiddingFail(loser);
+        if (nativeResponse != null) {
+            String highEcpm = getRatioDesc();
+            HashMap adInfo = buildInfoMap(loser);
+            LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
+            nativeResponse.biddingFail(highEcpm, adInfo);
+        }
+    }
+
+    @Override
+    public Object fetchAdObject() throws Throwable {
+        return ReflectUtils.reflect(nativeResponse)
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return super.isAvailable();
+    }
+}

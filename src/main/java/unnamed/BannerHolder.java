@@ -1,0 +1,5 @@
+package unnamed;
+
+public class BannerHolder extends BaseAdInfo {
+    public int pageIndex;
+}

@@ -1,0 +1,227 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public abstract class BaseAdLoader extends AdLoader {
+
+    public AdLoader otherLoader;
+
+    public int myPrice;
+
+    public AdLoader competitorLoader;
+
+    public String sourceId;
+
+    public String slotId;
+
+    public Double estimatedPrice;
+
+    public String reportKey;
+
+    public int bidPrice;
+
+    public AdLoader bidLoader;
+
+    @Deprecated
+    public boolean competing;
+
+    public BaseAdLoader(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem positionConfig,
+                        AdEventListener2 listener, AdRequestState loadState, String reportPrefix) {
+        super(context, contentLoader, positionConfig, listener, loadState, reportPrefix);
+    }
+
+    /**
+     * 发起真正的广告请求
+     */
+    public void startLoad() {
+        long l = System.currentTimeMillis();
+        LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        beforeLoad();
+
+        performLoad();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1711010429753L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 抽象load方法
+     */
+    public abstract void performLoad();
+
+    /**
+     * 判断广告是否可以显示
+     */
+    @Override
+    public boolean isAvailable() {
+        long l = System.currentTimeMillis();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1711010429753L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    /**
+     * 判断是否可以加载
+     */
+    @Override
+    public boolean isLoadable() {
+        long l = System.currentTimeMillis();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1711010429753L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    /**
+     * 向基类注入参数
+     */
+    public void initParams(String slotId, Double estimatedPrice, String reportKey, String reportPrefix) {
+        long l = System.currentTimeMillis();
+        this.slotId = slotId;
+        this.estimatedPrice = estimatedPrice;
+        this.reportKey = reportKey;
+        sourceId = reportPrefix;
+        setEstimatedPrice(estimatedPrice);
+        applyParams();
+        adDataStore.setLoadTime(SystemClock.uptimeMillis());
+        LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + estimatedPrice);
+        onParamsInitialized();
+
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1711010429753L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 获取预估的价格（单位：分）
+     */
+    public int computePrice() {
+        long l = System.currentTimeMillis();
+        BigDecimal priceRatio = AdConfigManager.getInstance().getPriceRatio();
+        double random = Math.floor(1 + Math.random() * (5));
+        double price = competitorLoader != null ? competitorLoader.getEcpm() : getEcpm();
+        int i = Math.max(0, BigDecimal.valueOf(Math.min(getEcpm() - random * 0.01d, price + priceRatio.doubleValue()))
+                .multiply(BigDecimal.valueOf(100)).intValue());
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1711010429753L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return i;
+    }
+
+    /**
+     * 上报竞价失败事件
+     */
+    public abstract void reportBeaten();
+
+    /**
+     * 上报竞价成功的事件
+     */
+    public abstract void reportBeating();
+
+    /**
+     * 换算参与竞价广告的底价（单位：元 -> 分）
+     */
+    public int toBidPrice(double networkECPM) {
+        long l = System.currentTimeMillis();
+        BigDecimal priceFactor = AdConfigManager.getInstance().getPriceFactor();
+        int i = BigDecimal.valueOf(networkECPM)
+                .add(priceFactor).setScale(0, RoundingMode.DOWN)
+                .multiply(BigDecimal.valueOf(100)).intValue();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1711010429753L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return i;
+    }
+
+    /**
+     * 接收到竞价失败的事件
+     * @param loader 胜出的广告
+     */
+    @Override
+    public void onBidLoss(AdLoader loader) {
+        long l = System.currentTimeMillis();
+        super.onBidLoss(loader);
+        if (isBidding()) {
+            competing = false;
+            setPrimaryState(8);
+            setSecondaryState(4);
+            bidLoader = loader;
+            bidPrice = toBidPrice(loader.getEcpm());
+            LogUtil.debugChunked(logTag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + bidLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportBeaten();
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + bidPrice);
+            if (!AdConfigManager.getInstance().isKillSwitchOn()) {
+                releaseWithReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            if (!TextUtils.isEmpty(sourceId)) {
+                ReportUploader.reportEvent(adDataStore, false, bidPrice);
+            }
+        }
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1711010429753L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 接收到竞价成功的事件
+     * @param competitorLoader 竞争者
+     */
+    @Override
+    public void onBidWin(AdLoader competitorLoader) {
+        long l = System.currentTimeMillis();
+        super.onBidWin(competitorLoader);
+        if (isBidding()) {
+            competing = true;
+            setPrimaryState(4);
+            setSecondaryState(8);
+            this.competitorLoader = competitorLoader;
+            myPrice = computePrice();
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + myPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportBeating();
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + myPrice);
+
+            if (!TextUtils.isEmpty(reportKey)) {
+                ReportUploader.reportEvent(adDataStore, true, myPrice);
+            }
+        }
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1711010429753L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

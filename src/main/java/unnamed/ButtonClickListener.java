@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ButtonClickListener {
+    public void onButtonClick(int index);
+}

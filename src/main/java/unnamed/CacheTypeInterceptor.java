@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.syvetor.web.webviewcache.GZCacheType;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class CacheTypeInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        String cacheTypeValue = request.header(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+
+        Response response = chain.proceed(request);
+        if (!TextUtils.isEmpty(cacheTypeValue) && String.valueOf(GZCacheType.NORMAL.ordinal()).equals(cacheTypeValue)) {
+            return response;
+        } else if (!TextUtils.isEmpty(cacheTypeValue) && String.valueOf(GZCacheType.GZ_REVIEW_FORCE.ordinal()).equals(cacheTypeValue)) {
+            return response.newBuilder()
+                    .removeHeader(StringDecoder.decode(new byte[]{},
+                    new byte[]{}))
+                    .removeHeader(StringDecoder.decode(new byte[]{},
+                    new byte[]{}))
+                    .header(StringDecoder.decode(new byte[]{},
+                    new byte[]{}),
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}))
+                    .build();
+        } else {
+            return response.newBuilder()
+                    .build();
+        }
+
+    }
+}

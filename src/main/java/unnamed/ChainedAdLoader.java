@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class ChainedAdLoader extends BaseAdPosition {
+
+    public ChainedAdLoader(ItemRecord request, PositionConfigBean positionConfig) {
+        super(request, positionConfig);
+        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getCaption() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean isReady() {
+        long startTime = System.currentTimeMillis();
+        AdLoader child = findLoader(true);
+        if (child != null) {
+            if (child.hasShown() || child.hasClicked() || child.hasCompleted()) {
+                if (!child.isConsumed() && !AdExpiryUtils.checkExpired(child)) {
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1711010429771L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return true;
+                } else {
+                    AdLoader nextAdLoader = findNextLoader(child.hasCompleted());
+                    if (nextAdLoader != null) {
+                        LogUtil.info(tag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getLoaderName(), verboseLog);
+                        logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        discardLoader(child);
+                        moveToHead(nextAdLoader);
+                        boolean ready = isReady();
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1711010429771L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return ready;
+                    }
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1711010429771L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return false;
+                }
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429771L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        } else if (parent != null) {
+            boolean ready = parent.isReady();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429771L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return ready;
+        } else {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1711010429771L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void showInActivity(Activity activity, int showId) {
+        long startTime = System.currentTimeMillis();
+        WaterfallAdChain.doShowAd(this, activity, showId);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429771L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isBlocked() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1711010429771L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Listener notified on close.
+ */
+public interface CloseListener {
+    void onClose();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ConfigKeys4 {
+    String DEFAULT_TAG = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+}

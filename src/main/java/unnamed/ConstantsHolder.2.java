@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConstantsHolder {
+    interface Constants {
+        String value = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    }
+}

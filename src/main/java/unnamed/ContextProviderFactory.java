@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+public class ContextProviderFactory extends ProviderBase<ContextProvider> {
+    public static ContextProviderFactory create() {
+        return new ContextProviderFactory();
+    }
+
+    @Override
+    public ContextProvider createProvider(Context context) {
+        return new ContextProvider(context);
+    }
+}

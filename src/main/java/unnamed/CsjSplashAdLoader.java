@@ -1,0 +1,415 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.global.AdSourceType;
+
+import java.lang.ref.SoftReference;
+
+import org.json.JSONObject;
+
+/**
+ * 穿山甲开屏广告加载器（可点睛）
+ */
+public class CsjSplashAdLoader extends AdLoader {
+    
+    public ClickEyeListener clickEye;
+    public ClickEyeManager clickEyeManager;
+    public CSJSplashAd splashAd;
+    public final boolean clickEyeEnabled;
+    
+    public CsjSplashAdLoader(Context context, BidInfo bidInfo, PositionConfigBean.PositionConfigItem configItem,
+                             AdListener adListener, AdRequestState requestState, String resolvedPositionId) {
+        super(context, bidInfo, configItem, adListener, requestState, resolvedPositionId);
+        this.clickEyeEnabled = configItem.isUseIcon();
+    }
+
+    public static AdListener getClickListener(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static String getLogTag(CsjSplashAdLoader loader) {
+        return loader.logTag;
+    }
+
+    public static AdListener getThirdCloseListener(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static AdListener getSkipListener(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static AdListener getLoadListener(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static void releaseOnLoadFail(CsjSplashAdLoader loader) {
+        loader.release();
+    }
+
+    public static String getCloseLogTag(CsjSplashAdLoader loader) {
+        return loader.logTag;
+    }
+
+    public static void handleClickEyeClose(CsjSplashAdLoader loader) {
+        boolean clickEyeEnabled = loader.clickEyeEnabled;
+        ClickEyeManager manager;
+        if (clickEyeEnabled && (manager = loader.clickEyeManager) != null) {
+            boolean readyToShow = manager.readyToShow;
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + readyToShow;
+            AdLog.warn(null, message);
+            if (AppSdk.isDebug() && !readyToShow) {
+                Toast.makeText(loader.context, message, Toast.LENGTH_SHORT).show();
+            }
+        } else if (!clickEyeEnabled) {
+            AdLog.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener getClickCallback(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static AdListener getShowListener(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static AdListener getLoadCallback(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static AdListener getCloseListener(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static AdListener getSkipCallback(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static String getCloseOneLogTag(CsjSplashAdLoader loader) {
+        return loader.logTag;
+    }
+
+    public static String getShowLogTag(CsjSplashAdLoader loader) {
+        return loader.logTag;
+    }
+
+    public static AdListener getDismissStartListener(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static String getSkipLogTag(CsjSplashAdLoader loader) {
+        return loader.logTag;
+    }
+
+    public static AdListener getThirdCloseCallback(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static void releaseOnRenderFail(CsjSplashAdLoader loader) {
+        loader.release();
+    }
+
+    public static AdListener getShowCallback(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static String getLoadFailLogTag(CsjSplashAdLoader loader) {
+        return loader.logTag;
+    }
+
+    public static AdListener getCloseCallback(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static void reportRenderError(CsjSplashAdLoader loader, String message) {
+        loader.loadFailed(message);
+    }
+
+    public static String getRenderSuccessLogTag(CsjSplashAdLoader loader) {
+        return loader.logTag;
+    }
+
+    public static void reportLoadError(CsjSplashAdLoader loader, String message) {
+        loader.loadFailed(message);
+    }
+
+    public static String getClickLogTag(CsjSplashAdLoader loader) {
+        return loader.logTag;
+    }
+
+    public static String getThirdCloseLogTag(CsjSplashAdLoader loader) {
+        return loader.logTag;
+    }
+
+    public static AdListener getDismissListener(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+
+    public static AdListener getDismissCloseListener(CsjSplashAdLoader loader) {
+        return loader.adListener;
+    }
+    
+    @Override
+    public void performLoad() {
+        
+        AdSlot adSlot = buildAdSlot4();
+        TTAdNative adNative = createAdNative2();
+        
+        adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+            @Override
+            public void onSplashLoadFail(CSJAdError error) {
+                releaseOnLoadFail(CsjSplashAdLoader.this);
+                reportLoadError(CsjSplashAdLoader.this, error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
+                AdLog.infoSimple(getLoadFailLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            
+            @Override
+            public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError error) {
+                releaseOnRenderFail(CsjSplashAdLoader.this);
+                reportRenderError(CsjSplashAdLoader.this, error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
+                AdLog.infoSimple(getLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            
+            @Override
+            public void onSplashRenderSuccess(CSJSplashAd ad) {
+                AdLog.infoSimple(getRenderSuccessLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                splashAd = ad;
+                reportMapValues(ad.getMediaExtraInfo());
+                if (getLoadListener(CsjSplashAdLoader.this) != null) {
+                    getLoadCallback(CsjSplashAdLoader.this).onAdLoaded();
+                }
+
+                // 设置下载监听
+                if (ad.getInteractionType() == 4) {
+                    ad.setDownloadListener(new SplashDownloadListener());
+                }
+
+                // 设置广告交互监听
+                ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
+                    @Override
+                    public void onSplashAdClick(CSJSplashAd ad) {
+                        AdLog.infoSimple(getClickLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (getClickCallback(CsjSplashAdLoader.this) != null) {
+                            getClickListener(CsjSplashAdLoader.this).onAdClicked();
+                        }
+                    }
+                    
+                    @Override
+                    public void onSplashAdClose(CSJSplashAd ad, int closeType) {
+                        AdLog.infoSimple(getCloseLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
+
+                        // 处理点睛广告关闭事件
+                        handleClickEyeClose(CsjSplashAdLoader.this);
+
+                        if (closeType == 1) {
+                            AdLog.infoSimple(getCloseOneLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (getCloseListener(CsjSplashAdLoader.this) != null) {
+                                getCloseCallback(CsjSplashAdLoader.this).onAdClosed();
+                            }
+                        } else if (closeType == 2 || closeType == 4) {
+                            AdLog.infoSimple(getSkipLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (getDismissListener(CsjSplashAdLoader.this) != null) {
+                                getDismissStartListener(CsjSplashAdLoader.this).onAdStarted();
+                                getDismissCloseListener(CsjSplashAdLoader.this).onAdClosed();
+                            }
+                        } else if (closeType == 3){
+                            AdLog.infoSimple(getThirdCloseLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (getThirdCloseListener(CsjSplashAdLoader.this) != null) {
+                                getThirdCloseCallback(CsjSplashAdLoader.this).onAdClosed();
+                            }
+                        } else {
+                            if (getSkipListener(CsjSplashAdLoader.this) != null) {
+                                getSkipCallback(CsjSplashAdLoader.this).onAdClosed();
+                            }
+                        }
+                        
+                        // 移除点睛广告
+                        final ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
+                        final boolean cached = clickEyeManager.readyToShow;
+                        if (clickEyeEnabled) {
+                            if (!cached) {
+                                clickEyeManager.dismiss();
+                            }
+                        }
+                    }
+                    
+                    @Override
+                    public void onSplashAdShow(CSJSplashAd ad) {
+                        AdLog.infoSimple(getShowLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (getShowListener(CsjSplashAdLoader.this) != null) {
+                            getShowCallback(CsjSplashAdLoader.this).onAdExpired();
+                        }
+                    }
+                });
+            }
+            
+            @Override
+            public void onSplashLoadSuccess() {
+            }
+        }, 5000); // 5秒超时
+        
+    }
+    
+    public final AdSlot buildAdSlot4() {
+        AdSlot adSlot;
+        // 判断是否点睛广告
+        if (clickEyeEnabled) {
+            // 点睛广告的广告位
+            AdSlot.Builder builder = new AdSlot.Builder()
+                    .setCodeId(codeId)
+                    .setImageAcceptedSize(1080, 1920);
+            
+            // 如果提供了容器，使用容器的尺寸
+            ViewGroup container = requestState.getContainer();
+            if (container != null) {
+                int width = container.getWidth();
+                int height = container.getHeight();
+                if (width > 0 && height > 0) {
+                    builder.setImageAcceptedSize(width, height);
+                } else {
+                    builder.setImageAcceptedSize(ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight());
+                }
+            }
+            if (!TextUtils.isEmpty(bidAdm)) {// 竞价adm
+                builder.withBid(bidAdm);
+            }
+            applyBuilderParams(builder);
+            adSlot = builder.build();
+        } else {
+            // 构建开屏广告的广告位
+            adSlot = buildAdSlot();
+        }
+        return adSlot;
+    }
+    
+    @Override
+    public Object getMediaExtraInfo() throws Throwable {
+        return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+    }
+    
+    @Override
+    public Object getBidObject() {
+        return splashAd;
+    }
+    
+    @Override
+    public void showAd(Activity activity) {
+        if (splashAd == null || requestState == null || requestState.getContainer() == null) {
+            return;
+        }
+
+        // 显示开屏广告
+        splashAd.showSplashView(requestState.getContainer());
+        
+
+        // 处理点睛广告监听器
+        if (clickEyeEnabled) {
+            AdLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final CSJSplashAd ad = this.splashAd;
+            final View splashView = ad.getSplashView();
+            if (splashView != null) {
+                this.clickEye = new ClickEyeListener(activity, ad, requestState.getContainer(), splashView, requestState.getPaused());
+                ad.setSplashClickEyeListener(this.clickEye);
+                // 记录点睛广告的位置与尺寸
+                clickEyeManager = ClickEyeManager.getInstance();
+                final Activity act = activity;
+                final View decorView = act.getWindow().getDecorView();
+                clickEyeManager.splashRef = new SoftReference<>(ad);
+                clickEyeManager.splashView = splashView;
+                splashView.getLocationOnScreen(clickEyeManager.location);
+                clickEyeManager.decorWidth = decorView.getWidth();
+                clickEyeManager.decorHeight = decorView.getHeight();
+                
+                Context appContext = AppSdk.getApplication();
+                int smallVideoWidth = 0, smallVideoHeight = 0;
+                final int screenHeight = appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
+                final int screenWidth = appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+                final int minScreenSize = Math.min(screenHeight, screenWidth);
+                // 点睛广告大小
+                if (clickEyeManager.splashRef != null && clickEyeManager.splashRef.get() != null && clickEyeManager.splashRef.get().getSplashClickEyeSizeToDp() != null) {
+                    final int[] clickEyeSize = clickEyeManager.splashRef.get().getSplashClickEyeSizeToDp();
+                    smallVideoWidth = ViewUtils2.dpToPx(appContext, clickEyeSize[0]);
+                    smallVideoHeight = ViewUtils2.dpToPx(appContext, clickEyeSize[1]);
+                } else {
+                    smallVideoWidth = Math.round(minScreenSize * 0.3f);
+                    smallVideoHeight = Math.round((smallVideoWidth * 16) / 9f);
+                }
+                clickEyeManager.width = smallVideoWidth;
+                clickEyeManager.height = smallVideoHeight;
+                
+            }
+        } else {
+            AdLog.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    
+    @Override
+    public String getAdPosition() {
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot4(), true, 3);
+    }
+    
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.SPLASH;
+    }
+    
+    /**
+     * 点睛广告监听
+     */
+    public static class ClickEyeListener implements CSJSplashAd.SplashClickEyeListener {
+        
+        public SoftReference<Activity> activityRef;
+        public CSJSplashAd splashAd;
+        public ViewGroup container;
+        public View splashView;
+        public boolean useIcon = false;
+        
+        public ClickEyeListener(Activity activity, CSJSplashAd splashAd, ViewGroup container, View splashView, boolean useIcon) {
+            this.activityRef = new SoftReference<>(activity);
+            this.splashAd = splashAd;
+            this.container = container;
+            this.splashView = splashView;
+            this.useIcon = useIcon;
+        }
+        
+        @Override
+        public void onSplashClickEyeReadyToShow(CSJSplashAd csjSplashAd) {
+            AdLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
+            clickEyeManager.readyToShow = true;
+
+            if (activityRef.get() != null && splashAd != null && container != null && useIcon) {
+                ClickEyeManager.getInstance().show(splashView, container, new ClickEyeShower(ClickEyeListener.this, csjSplashAd));
+            }
+        }
+        
+        @Override
+        public void onSplashClickEyeClose() {
+            AdLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
+            boolean cached = clickEyeManager.readyToShow;
+            clickEyeManager.dismiss();
+        }
+        
+        @Override
+        public void onSplashClickEyeClick() {
+            AdLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    
+}

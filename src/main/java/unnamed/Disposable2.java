@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Disposable2 {
+
+    void cancel();
+
+    void release();
+
+}

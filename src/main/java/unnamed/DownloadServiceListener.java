@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
+
+public abstract class DownloadServiceListener extends ChannelInfo {
+    private DownloadServiceConnectChangedEvent.ConnectStatus connectStatus;
+
+    public abstract void onConnected();
+
+    public abstract void onDisconnected();
+
+    public DownloadServiceConnectChangedEvent.ConnectStatus getConnectStatus() {
+        return this.connectStatus;
+    }
+
+    @Override
+    public boolean handleEvent(ItemData event) {
+        if (event instanceof DownloadServiceConnectChangedEvent) {
+            DownloadServiceConnectChangedEvent downloadServiceConnectChangedEvent = (DownloadServiceConnectChangedEvent) event;
+            this.connectStatus = downloadServiceConnectChangedEvent.getStatus();
+            if (this.connectStatus == DownloadServiceConnectChangedEvent.ConnectStatus.connected) {
+                onConnected();
+            } else {
+                onDisconnected();
+            }
+        }
+        return false;
+    }
+}

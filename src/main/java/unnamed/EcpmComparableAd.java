@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class EcpmComparableAd implements Comparable {
+    public final AdLoader adLoader;
+
+    public EcpmComparableAd(AdLoader adLoader) {
+        this.adLoader = adLoader;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        return compareEcpm((EcpmComparableAd) o);
+    }
+
+    public int compareEcpm(EcpmComparableAd comparable) {
+        if(this.adLoader == comparable.adLoader) {
+            return 0;
+        }
+        double left = this.adLoader.getEcpm();
+        double right = comparable.adLoader.getEcpm();
+        // left > right
+        if(left > right) {
+            return -1;
+            // left < right
+        } else if(left < right) {
+            return 1;
+        }
+        return 1;
+    }
+
+    @Override
+    public String toString() {
+        return StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdName()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdType()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdSource()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getConfig().getPlacementId()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getPriority()
+                + "}";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 空实现
+ */
+public class EmptyOffsetCallback implements OffsetCallback {
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class JsonResponseListener implements ResponseCallbacks.SuccessListener {
+
+    public final ConfigManager configManager;
+
+    public JsonResponseListener(ConfigManager configManager) {
+        this.configManager = configManager;
+    }
+
+    private void applyResult(BlackBoxRecord record, String resultString) {
+        final long downMillis = System.currentTimeMillis();
+        if (!TextUtils.isEmpty(resultString)) {
+            record.hasValue = true;
+        }
+        if (AppSdk.getAppConfig().getConfigLoader() != null) {
+            AppSdk.getAppConfig().getConfigLoader().loadConfig(record, new StateCallback(this, record));
+        } else {
+            ConfigManager.saveState(configManager, record, null);
+        }
+        long upMillis = System.currentTimeMillis();
+        long downs = upMillis - downMillis;
+        if (downs > 1711010429869L) {
+            System.out.println(downs + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        final long downMillis = System.currentTimeMillis();
+        handleJson((JSONObject) response);
+        long upMillis = System.currentTimeMillis();
+        long downs = upMillis - downMillis;
+        if (downs > 1711010429869L) {
+            System.out.println(downs + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void handleJson(JSONObject object) {
+        final long downMillis = System.currentTimeMillis();
+        LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + object);
+        BlackBoxRecord record = ConfigParser.parse(object);
+        record.statusCode = 200;
+        String key = record.key;
+        boolean hasValue = record.hasValue;
+        ConfigManager.recordConfig(configManager, StringDecoder.decode(new byte[]{}, new byte[]{}), key, hasValue, record.cacheDuration, record.retryLimit);
+        RemoteConfigManager.getInstance().requestConfig(AppSdk.getApplication().getApplicationContext(),
+                resultString -> applyResult(record, resultString));
+
+        long upMillis = System.currentTimeMillis();
+        long downs = upMillis - downMillis;
+        if (downs > 1711010429868L) {
+            System.out.println(downs + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface LoaderFactory2 {
+    @NonNull
+    PagingSource create(@NonNull Context context, @NonNull InitConfig config);
+}

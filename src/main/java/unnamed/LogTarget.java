@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LogTarget extends RefreshListener, LogWriter2 {
+
+}

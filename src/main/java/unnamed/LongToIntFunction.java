@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongToIntFunction {
+    int apply(long value);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class LongToIntIterator extends PrimitiveIterators.IntIterator {
+
+    private final PrimitiveIterators.LongIterator source;
+    private final LongIntConverter mapper;
+
+    public LongToIntIterator(PrimitiveIterators.LongIterator source, LongIntConverter mapper) {
+        this.source = source;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public int nextInt() {
+        return mapper.apply(source.nextLong());
+    }
+
+    @Override
+    public boolean hasNext() {
+        return source.hasNext();
+    }
+}

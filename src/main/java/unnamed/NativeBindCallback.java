@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NativeBindCallback {
+    void onNativeBound(AdSettings settings);
+}

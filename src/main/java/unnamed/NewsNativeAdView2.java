@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+public class NewsNativeAdView2 extends BaseNativeAdView {
+
+    public NewsNativeAdView2(Context context, ViewGroup adContainer) {
+        super(context, adContainer);
+    }
+
+    @Override
+    public int getLayoutId() {
+
+        long startTime = System.currentTimeMillis();
+
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1711010429923L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return R.layout.yg_sdk_native_ad_style_23;
+    }
+
+    @Override
+    public TextView getTitleView() {
+
+        long startTime = System.currentTimeMillis();
+
+        TextView titleView = (TextView) rootViewGroup.findViewById(R.id.news_title);
+
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1711010429923L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return titleView;
+    }
+
+    @Override
+    public TextView getDescText() {
+
+        long startTime = System.currentTimeMillis();
+
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1711010429923L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return null;
+    }
+
+    @Override
+    public TextView getCtaView() {
+
+        long startTime = System.currentTimeMillis();
+
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1711010429923L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return null;
+    }
+    @Override
+    public View getCloseButton() {
+
+        long startTime = System.currentTimeMillis();
+
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1711010429923L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return rootViewGroup.findViewById(R.id.close_btn);
+    }
+    @Override
+    public ImageView getIconView() {
+
+        long startTime = System.currentTimeMillis();
+
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1711010429923L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return null;
+    }
+
+    @Override
+    public ImageView getLogoView() {
+
+        long startTime = System.currentTimeMillis();
+
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1711010429923L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+
+        long startTime = System.currentTimeMillis();
+
+        ViewGroup mBannerRootContainer = rootViewGroup.findViewById(R.id.news_single_img);
+
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1711010429923L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return mBannerRootContainer;
+    }
+
+    @NonNull
+    @Override
+    public View getRootView() {
+
+        long startTime = System.currentTimeMillis();
+
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1711010429923L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return rootViewGroup;
+    }
+
+    @Override
+    public void renderBanner() {
+
+        long startTime = System.currentTimeMillis();
+
+        setBannerView(new BannerImageView(getBannerContainer(), true));
+
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1711010429923L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

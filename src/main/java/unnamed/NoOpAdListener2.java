@@ -1,0 +1,43 @@
+package unnamed;
+
+public class NoOpAdListener2 implements AdEventListener {
+    @Override public void onAdShown() { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onAdImpression() { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onAdExpired() { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onAdRewarded() { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onAdDataReceived(EmptyAdPlaceholder placeholder) { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onAdEventReceived(AdMessage message) { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onAdEventFailed(AdMessage message) { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onAdTimeout() { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onAdClicked() { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onAdClosed() { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onAdFailed(String error) { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onAdLoaded() { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+    @Override public void onSkippedVideo() { long _g_start = System.currentTimeMillis();
+long _g_elapsed = System.currentTimeMillis() - _g_start;
+if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.util.Pair;
+
+public interface PayCallback {
+
+    void onResult(Pair<Integer, String> result);
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class PlainConstants {
+    companion object {
+        @JvmField val constantText: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

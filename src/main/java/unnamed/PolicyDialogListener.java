@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PolicyDialogListener {
+
+   void onEnabledChanged(boolean enabled);
+
+   void onReset();
+}

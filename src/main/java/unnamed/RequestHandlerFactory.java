@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface RequestHandlerFactory {
+    @NonNull
+    Group create(@NonNull Context context, @NonNull InitConfig initConfig);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 结果回调接口
+ */
+public interface ResultCallback3 {
+
+    void onResult(BlackBoxRecord blackBoxRecord);
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface ResultListener2 {
+    void onResult(@Nullable AdResult result);
+}

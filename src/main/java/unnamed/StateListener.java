@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface StateListener {
+
+
+    void onPrepare();
+
+    void onReady();
+
+    void onComplete();
+
+
+    void onFail();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StringCallback {
+
+
+
+    void onResult(String string);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SwitchState {
+    boolean applyState(boolean newState);
+    boolean isEnabled();
+}

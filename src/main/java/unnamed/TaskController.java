@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface TaskController {
+
+    void start();
+
+    void stop();
+
+    boolean isRunning();
+
+    Runnable getTask();
+
+    void cancel();
+
+    void release();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class UpdateRule {
+    public abstract boolean matches(UpdateInfo2 info) throws Exception;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ViewHolderProvider<VH extends AdViewBinder> {
+
+    VH getViewHolder();
+}

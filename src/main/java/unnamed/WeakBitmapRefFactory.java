@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+public class WeakBitmapRefFactory extends ReferenceBitmapCache {
+    @Override // unnamed.ReferenceBitmapCache
+    public Reference<Bitmap> createReference(Bitmap bitmap) {
+        return new WeakReference<>(bitmap);
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.Map;
+
+/**
+ * Web 拦截器 - 将 WebView 相关回调委托给 WebViewListener 实现
+ */
+public class WebInterceptor extends BaseWebInterceptor {
+    private static volatile WebInterceptor INSTANCE;
+    private WebViewListener delegate;  // 内部委托对象
+
+    public static WebInterceptor getInstance() {
+        if (INSTANCE == null) {
+            synchronized (WebInterceptor.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new WebInterceptor();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    /**
+     * 应用配置
+     */
+    public void applyConfig(WebViewConfig.InterceptorConfig config) {
+        if (config == null) return;
+        this.delegate = config.getWebViewListener();
+    }
+
+    @Override
+    public void onPageTitle(String title, String currentUrl) {
+        if (delegate == null) return;
+        delegate.onPageTitle(title, currentUrl);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        if (delegate == null) return;
+        delegate.onPageFinished(view, url);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Map<String, String> headers) {
+        if (delegate == null) return;
+        delegate.onPageStarted(view, url, headers);
+    }
+
+    @Override
+    public void onCacheClear() {
+        if (delegate == null) return;
+        delegate.onCacheClear();
+    }
+
+    @Override
+    public InputStream getCachedResource(String url) {
+        if (delegate == null) return null;
+        return delegate.getCachedResource(url);
+    }
+
+    @Override
+    public void setOfflineMode(boolean enable) {
+        if (delegate == null) return;
+        delegate.setOfflineMode(enable);
+    }
+
+    @Override
+    public void flushLogs() {
+        AssetPathScanner.getInstance().flush();
+    }
+
+    @Override
+    public WebResourceResponse interceptRequest(String url) {
+        if (delegate == null) return null;
+        return delegate.interceptRequest(url);
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    @Override
+    public WebResourceResponse interceptRequest2(WebResourceRequest request) {
+        if (delegate == null) return null;
+        return delegate.interceptRequest2(request);
+    }
+
+    @Override
+    public void reportRequest(String url, Map<String, String> headers, String body) {
+        if (delegate == null) return;
+        delegate.reportRequest(url, headers, body);
+    }
+
+    @Override
+    public File getCacheDir() {
+        if (delegate == null) return null;
+        return delegate.getCacheDir();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+public class WidgetFactory extends ProviderBase<VideoPlayerParams> {
+
+    public static WidgetFactory create() {
+        return new WidgetFactory();
+    }
+
+    @Override
+    public VideoPlayerParams createWidget(Context context) {
+        return new VideoPlayerParams(context);
+    }
+
+}
