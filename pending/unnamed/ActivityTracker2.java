@@ -50,7 +50,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         updateCurrentActivity(activity);
         ActivityWatcher activityWatcher = this.watcher;
         if (activityWatcher != null) {
@@ -90,7 +90,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         updateCurrentActivity(activity);
         PolicyChecker.showPolicyIfNeeded(activity);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -111,7 +111,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         updateCurrentActivity(activity);
         int i = this.startedCount + 1;
         this.startedCount = i;

@@ -25,9 +25,9 @@ public class AdChainBuilder {
 
         public boolean isExcludedPlatform(PositionConfigBean.PositionConfigItem item) {
             long t0 = System.currentTimeMillis();
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (item.getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - t0;
                 if (elapsed > 1711010429774L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class AdChainBuilder {
 
         public boolean isIgnoredItem(PositionConfigBean.PositionConfigItem item) {
             long t0 = System.currentTimeMillis();
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1711010429774L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,11 +53,11 @@ public class AdChainBuilder {
 
         public boolean isUnsupportedItem(PositionConfigBean.PositionConfigItem item) {
             long t0 = System.currentTimeMillis();
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             final String platform = item.getAdPlatform();
             item.getAdPositionType();
             if (platform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - t0;
                 if (elapsed > 1711010429774L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class AdChainBuilder {
         if (adLoader == null) {
             String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             result.reason = errMsg + item.getAdPlatform();
-            Logger.error(null, result.reason);
+            LogUtil.error(null, result.reason);
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1711010429775L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class AdChainBuilder {
             adLoader.setBidEnabled(false);
             ReportUploader.reportError(adLoader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.reason = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
-            Logger.error(null, result.reason);
+            LogUtil.error(null, result.reason);
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1711010429775L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,9 +157,9 @@ public class AdChainBuilder {
             return result;
         }
 
-        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
 
         // 固定平台判定（逐一判定）
         PlatformItemChecker checker = new PlatformItemChecker();
@@ -167,8 +167,8 @@ public class AdChainBuilder {
         if (checker.isExcludedPlatform(item)) {
             int reportType = 1;
             ReportUploader.reportWithCode(adLoader.getStatistics(), reportType);
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1711010429775L) {
@@ -180,8 +180,8 @@ public class AdChainBuilder {
         if (checker.isUnsupportedItem(item)) {
             int reportCode = 2;
             ReportUploader.reportWithCode(adLoader.getStatistics(), reportCode);
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1711010429775L) {
@@ -193,8 +193,8 @@ public class AdChainBuilder {
         if (checker.isIgnoredItem(item)) {
             int renderCode = 3;
             ReportUploader.reportWithCode(adLoader.getStatistics(), renderCode);
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1711010429775L) {
@@ -206,36 +206,36 @@ public class AdChainBuilder {
         adLoader.setRecordShowCount(false);
 
         // 频控判定：记录展示次数（key + ecpmLimit）
-        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String key = item.getRecordShowCountKey();
         if (key == null) {
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             int ecpmLimit = positionConfigBean.getEcpmLimit();
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
             // ecpmLimit == Integer.MAX_VALUE 时不做频控
             if (ecpmLimit == Integer.MAX_VALUE) {
-                Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm);
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm);
                 if (thirdEcpm != null) {
                     if (thirdEcpm >= ecpmLimit) {
-                        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         int maxShowCount = item.getMaxShowCount();
-                        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
+                        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
                         int currentShowCount = ShowCountStore.getInstance().getCount(key);
-                        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentShowCount);
+                        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentShowCount);
                         adLoader.setRecordShowCount(true);
                         // 展示次数达到上限，不加载
                         if (currentShowCount >= maxShowCount) {
                             int outOfBudget = 4;
                             ReportUploader.reportWithCode(adLoader.getStatistics(), outOfBudget);
-                            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             result.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                             long elapsed = System.currentTimeMillis() - t0;
                             if (elapsed > 1711010429775L) {
@@ -245,18 +245,18 @@ public class AdChainBuilder {
                         }
                     } else {
                         // 未达到 ecpmLimit，不做频控，继续加载
-                        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
 
-        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         adLoader.getStatistics().setTimeout(overTime);
 
@@ -294,11 +294,11 @@ public class AdChainBuilder {
         // 判断是否使用竞价配置：bidConfigs 存在且非空，并且配置不是来自缓存
         boolean isCustom = isBid && configBean.getBidConfigs() != null && configBean.getBidConfigs().size() > 0 && !configBean.isConfigFromCache();
 
-        if (Logger.isDebugEnabled() && isBid && !isCustom) {
+        if (LogUtil.isDebugEnabled() && isBid && !isCustom) {
             if (configBean.isConfigFromCache()) {
-                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -339,15 +339,15 @@ public class AdChainBuilder {
             if (adLoader == null) {
                 // 处理广告平台不可用的情况
                 String adPlatform = item.getAdPlatform();
-                Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
-                Logger.error(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
+                LogUtil.error(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
             adLoader.setPositionConfig(configBean);
 
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
 
             // 固定平台判定（逐一判定）
             PlatformItemChecker checker = new PlatformItemChecker();
@@ -355,29 +355,29 @@ public class AdChainBuilder {
             if (checker.isExcludedPlatform(item)) {
                 int reportType = 1;
                 ReportUploader.reportWithCode(adLoader.getStatistics(), reportType);
-                Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
 
             if (checker.isUnsupportedItem(item)) {
                 int reportCode = 2;
                 ReportUploader.reportWithCode(adLoader.getStatistics(), reportCode);
-                Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
 
             if (checker.isIgnoredItem(item)) {
                 int renderCode = 3;
                 ReportUploader.reportWithCode(adLoader.getStatistics(), renderCode);
-                Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
 
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 步骤2：加入竞价链
             if (adLoader.isBidLoader()) {
@@ -412,7 +412,7 @@ public class AdChainBuilder {
                         // 高优时不支持 bidding 的适配器不加入链
                         adLoader.setBidEnabled(false);
                         ReportUploader.reportError(adLoader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                        LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                         continue;
                     }
                     adLoader.getStatistics().setTimeout(bidChain.getOverTime());
@@ -642,7 +642,7 @@ public class AdChainBuilder {
         AdConfig appConfig = PlatformRegistry.getInstance().getPlatform(platform);
         if (appConfig == null) {
             // 未注册平台：上报后返回 null
-            Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
+            LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
             UnsupportedPlatformSpec unsupportedSpec = new UnsupportedPlatformSpec(platform);
 
             FallbackAdLoader fallbackLoader = new FallbackAdLoader(context, unsupportedSpec, item, listener, config, posId);

@@ -19,7 +19,7 @@ public class AdChainTracker {
      * @param adRequestType 广告请求类型
      */
     public AdChainTracker(String adRequestType) {
-        LogUtil.d(null,
+        LogUtil.debugChunked(null,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequestType
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequenceNumber);
     }
@@ -40,7 +40,7 @@ public class AdChainTracker {
                 if (adSource == null) {
                     // 首次赋值广告源key
                     adSource = adLoader.getSourceKey();
-                    LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequenceNumber + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource);
+                    LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequenceNumber + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource);
                 }
                 // 写入广告源和流水号
                 adLoader.chainSourceKey = adSource;
@@ -60,7 +60,7 @@ public class AdChainTracker {
     public void traverseChain(AdRequestChain adRequestChain, String adRequestType) {
         long startTimeMs = System.currentTimeMillis();
         try {
-            LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequestType + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequenceNumber + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource);
+            LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequestType + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequenceNumber + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource);
             // 获取链表头节点
             AdLoader head = null;
             if (adRequestChain != null) {

@@ -507,7 +507,7 @@ public class AdConfig {
                     id = config.appId;
                 }
                 if (!TextUtils.isEmpty(id)) {
-                    AdLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -519,7 +519,7 @@ public class AdConfig {
                 }
             }
         }
-        AdLog.log(StringDecoder.decode(new byte[]{},
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultId);

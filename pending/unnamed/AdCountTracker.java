@@ -49,9 +49,9 @@ public class AdCountTracker implements AdLoadStrategy {
                     // 计数值自增
                     count++;
                     String sourceKey = loader.getSourceKey();
-                    LogUtil.d(logTag,
+                    LogUtil.debugChunked(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey);
-                    LogUtil.d(logTag,
+                    LogUtil.debugChunked(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
                     // 回调返回当前计数值
                     callback.onError(String.valueOf(count));

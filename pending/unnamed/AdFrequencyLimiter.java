@@ -19,7 +19,7 @@ public class AdFrequencyLimiter {
             new byte[]{});
     private static final String cacheKey = IiIIii.iIiil1(new byte[]{}, new byte[]{});
     private Map<String, FrequencyRule> rules = null;
-    private final MMKV mmkv = MmkvCache.getInstance().getMmkv(IiIIii.iIiil1(new byte[]{},
+    private final MMKV mmkv = MmkvUtils.getMmkv(IiIIii.iIiil1(new byte[]{},
             new byte[]{}));
 
     public static AdFrequencyLimiter getInstance() {

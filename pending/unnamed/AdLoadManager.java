@@ -545,14 +545,14 @@ public abstract class AdLoadManager extends AdRequestChain {
     public void checkLoadThreshold(AdLoader adLoader) {
         long findPartStart = System.currentTimeMillis();
         if (this.priceInfo.getCount() < this.sequence && validateChain()) {
-            LogUtil.logBanner(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoWithTitle(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
             showAd();
         } else if (!validateChain() || this.sequence <= 1 || this.priceInfo.getCount() < this.sequence) {
             if (validateChain() && this.sequence <= 1) {
                 LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            LogUtil.logBanner(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoWithTitle(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long findPartEnd = System.currentTimeMillis();
         if (findPartEnd - findPartStart > 1711010429757L) {

@@ -517,7 +517,7 @@ public class AdLoadScheduler implements AdLoaderManager {
     public void onLoaderError(AdLoader loader, int errorCode) {
         long startTime = System.currentTimeMillis();
         boolean finished = loader.loadFinished;
-        LogUtil.warnBanner(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.warnWithTitle(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711010429785L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -248,7 +248,7 @@ public class AdRequestController2 {
 
     public void initState() {
         long startNs = System.currentTimeMillis();
-        Logger.debugChunked(
+        LogUtil.debugChunked(
             logTag,
             this + StringDecoder.decode(
                 new byte[] {},
@@ -388,7 +388,7 @@ public class AdRequestController2 {
             @Override
             public void onAdFailed(String message) {
                 long startNs = System.currentTimeMillis();
-                Logger.debugChunked(
+                LogUtil.debugChunked(
                     getAdId(AdRequestController2.this),
                     AdRequestController2.this + StringDecoder.decode(
                         new byte[] {},
@@ -418,7 +418,7 @@ public class AdRequestController2 {
             public void onAdLoaded() {
                 long startNs = System.currentTimeMillis();
                 AdLoader loader = getCurrentLoader();
-                Logger.debugChunked(
+                LogUtil.debugChunked(
                     getAdId(AdRequestController2.this),
                     AdRequestController2.this + StringDecoder.decode(
                         new byte[] {},

@@ -304,7 +304,7 @@ public class AdRequestController2 {
 	@Deprecated
 	public void notifyLoadFailed() {
 		long time1 = System.currentTimeMillis();
-		if (AppSdk.isDebugMode()) { // 调试模式下输出Toast
+		if (AppSdk.isDebugBuild()) { // 调试模式下输出Toast
 			Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 		}
 		// 通知广告管理器

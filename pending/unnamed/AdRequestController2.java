@@ -133,7 +133,7 @@ public class AdRequestController2 {
             loader = null;
         }
         if (loader != null) {
-            AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource()
@@ -149,7 +149,7 @@ public class AdRequestController2 {
         if (backupPositionId != null) {
             primaryLoader = findCachedLoader(backupPositionId, logTag, 0);
             if (primaryLoader != null) {
-                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getAdSource()
@@ -161,7 +161,7 @@ public class AdRequestController2 {
             }
             cachedLoader = findCachedLoader(backupPositionId, logTag, 1);
             if (cachedLoader != null) {
-                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdSource()

@@ -29,7 +29,7 @@ public class AdStatLogger {
             }
 
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -53,7 +53,7 @@ public class AdStatLogger {
             }
 
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + event + StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -85,7 +85,7 @@ public class AdStatLogger {
                 msg += StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadConfig().getTargetGroup();
             }
 
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -110,10 +110,10 @@ public class AdStatLogger {
 
             if (success || PolicyManager.getInstance().isRevoked()) {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             } else {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             }
         } finally {
             long endTime = System.currentTimeMillis();
@@ -139,10 +139,10 @@ public class AdStatLogger {
 
             if (hasUserId) {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContext.getUserInfo().getUserId();
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             } else {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             }
         } finally {
             long endTime = System.currentTimeMillis();
@@ -192,11 +192,11 @@ public class AdStatLogger {
             }
 
             if (isSupported) {
-                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (isCsjEnabled) {
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } finally {
             long endTime = System.currentTimeMillis();
@@ -225,14 +225,14 @@ public class AdStatLogger {
             }
             
             // 应用基本信息
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             String env = appConfig.getEnvType() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             String adStatus = appConfig.getAdStatus() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             String envMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + env + adStatus;
             if (appConfig.getEnvType() == 1 && !appConfig.getAdStatus()) {
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), envMsg);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), envMsg);
             } else {
-                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), envMsg + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), envMsg + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             
             // 获取当前实际渠道
@@ -241,25 +241,25 @@ public class AdStatLogger {
             String packageInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + appConfig.getPackageName() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + currentChannel + 
                     (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(currentChannel) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), packageInfo);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), packageInfo);
 
             String ipStatus = StringDecoder.decode(new byte[]{}, new byte[]{}) + (appConfig.getIpStatus() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), ipStatus);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), ipStatus);
 
             // 记录 androidId
             String deviceId = AppContext.getDeviceId(AppContext.getContext());
             String androidId = DeviceInfo.getAndroidId(AppContext.getContext());
             if (!deviceId.equals(androidId)) {
-                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
             }
 
             TaskExecutor.postDelayed(() -> {
                 long startTime1 = System.currentTimeMillis();
                 try {
                     if (!ForegroundChecker.isForeground(0)) {
-                        Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } finally {
                     long endTime1 = System.currentTimeMillis();
@@ -275,7 +275,7 @@ public class AdStatLogger {
                 long startTime1 = System.currentTimeMillis();
                 try {
                     if (!AdPreloader.getInstance().isPreLoading()) {
-                        Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } finally {
                     long endTime1 = System.currentTimeMillis();
@@ -312,7 +312,7 @@ public class AdStatLogger {
                         (message != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                         message.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                         message.getMsg() : "");
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -348,7 +348,7 @@ public class AdStatLogger {
             else if (logContent.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     || logContent.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) msg += StringDecoder.decode(new byte[]{}, new byte[]{});
             else if (logContent.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) msg += StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) , msg);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) , msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -372,7 +372,7 @@ public class AdStatLogger {
             }
 
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + note + StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -404,7 +404,7 @@ public class AdStatLogger {
             }
             
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + welfareMode;
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -436,7 +436,7 @@ public class AdStatLogger {
                     AdVersionRegistry.TargetInfo targetInfo = AdVersionRegistry.loadConfig(key);
                     String targetName = targetInfo != null ? targetInfo.getTargetName() : config.getTargetName();
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetName;
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
                 }
             }
         } finally {
@@ -461,7 +461,7 @@ public class AdStatLogger {
 
             // 记录日志内容（如果有）
             if (!TextUtils.isEmpty(logContent)) {
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + logContent);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + logContent);
             }
 
             // 记录逻辑信息和场景类型（如果有 config）
@@ -470,7 +470,7 @@ public class AdStatLogger {
                               StringDecoder.decode(new byte[]{}, new byte[]{}) + config.logicName +
                               StringDecoder.decode(new byte[]{}, new byte[]{}) + config.sceneType +
                               StringDecoder.decode(new byte[]{}, new byte[]{}) + config.sceneName;
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), stats);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), stats);
             }
         } finally {
             long endTime = System.currentTimeMillis();
@@ -497,10 +497,10 @@ public class AdStatLogger {
 
             if (isSuccess) {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + flag + StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             } else {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + flag + StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             }
         } finally {
             long endTime = System.currentTimeMillis();

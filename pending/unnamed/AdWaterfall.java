@@ -55,13 +55,13 @@ public abstract class AdWaterfall extends AdLoadManager {
     public void loadNextAd() {
         long start = System.currentTimeMillis();
         if (isStatsEnabled()) {
-            LogUtil.logBanner(getDefaultTag(), logTag +
+            LogUtil.infoWithTitle(getDefaultTag(), logTag +
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 遍历并打印加载器信息
             AdLoader loader = headLoader;
             while (loader != null) {
                 String loaderId = adPool.getLoaderId(loader);
-                LogUtil.logBanner(getDefaultTag(), logTag +
+                LogUtil.infoWithTitle(getDefaultTag(), logTag +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.price + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId);
                 loader = loader.next();
@@ -73,7 +73,7 @@ public abstract class AdWaterfall extends AdLoadManager {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.price + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             
-            LogUtil.logBanner(getDefaultTag(), logTag +
+            LogUtil.infoWithTitle(getDefaultTag(), logTag +
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         
@@ -148,7 +148,7 @@ public abstract class AdWaterfall extends AdLoadManager {
         loaderList.clear();
         
         if (isEmpty()) {
-            LogUtil.logBanner(logKey, logTag +
+            LogUtil.infoWithTitle(logKey, logTag +
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             showAd();
             long end = System.currentTimeMillis();
@@ -233,10 +233,10 @@ public abstract class AdWaterfall extends AdLoadManager {
     public void checkLoadThreshold(AdLoader currentLoader) {
         long start = System.currentTimeMillis();
         if (loadCounter.getCount() < maxLevel && hasLoaders()) {
-            LogUtil.d(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
             adPool.continueLoading(currentLoader, loadCounter.getCount());
         } else if (hasLoaders() && maxLevel > 1 && loadCounter.getCount() >= maxLevel) {
-            LogUtil.d(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (hasLoaders() && maxLevel <= 1) {
             LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -313,7 +313,7 @@ public abstract class AdWaterfall extends AdLoadManager {
     @Override
     public void onDestroy() {
         long start = System.currentTimeMillis();
-        LogUtil.logBanner(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.infoWithTitle(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         resetState();
         
@@ -327,7 +327,7 @@ public abstract class AdWaterfall extends AdLoadManager {
         }
 
         if (shouldShowFallback()) {
-            LogUtil.w(logKey, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(logKey, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLoadFailed();
             showAd();
             long end = System.currentTimeMillis();

@@ -42,7 +42,7 @@ public class AppInitializer {
      * 1.预初始化
      */
     public void preInitialize() {
-        MmkvCache.getInstance().initMmkv();
+        MmkvUtils.initMmkv();
         preInitUmeng();
         initAppJPush();//推送初始化
         ActivityLifecycleMonitor.getInstance().registerLifecycleCallbacks(appContext);

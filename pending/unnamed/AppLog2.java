@@ -8,13 +8,13 @@ public class AppLog2 {
 
     public static void logWarn(final String s) {
         if (AppLog2.ENABLED) {
-            Logger.warn(s);
+            LogUtil.warn(TAG, s);
         }
     }
 
     public static void logDebug(final String s) {
         if (AppLog2.ENABLED) {
-            Logger.debug(s);
+            LogUtil.debugChunked(TAG, s);
         }
     }
 
@@ -26,7 +26,7 @@ public class AppLog2 {
 
     public static void logInfo(final String s) {
         if (AppLog2.ENABLED) {
-            Logger.info(s);
+            LogUtil.infoSimple(TAG, s);
         }
     }
 

@@ -23,7 +23,7 @@ public class AppPrefs {
 
     private static volatile AppPrefs instance;
     public static long getLaunchCount(){
-        MMKV mmkv = MmkvCache.getInstance().getMmkv(kvStoreName);
+        MMKV mmkv = MmkvUtils.getMmkv(kvStoreName);
         return null == mmkv ? 0 : mmkv.decodeLong(launchCountKey, 0l);
     }
     public static boolean isEvenTrailingDigit(Context context){
@@ -47,7 +47,7 @@ public class AppPrefs {
 
 
     public static void incrementLaunchCount(){
-        MMKV mmkv = MmkvCache.getInstance().getMmkv(kvStoreName);
+        MMKV mmkv = MmkvUtils.getMmkv(kvStoreName);
         if (null != mmkv) {
             long count = getLaunchCount();
             count++;
@@ -195,11 +195,11 @@ public class AppPrefs {
 	}
 
 	public boolean isMmkvFlagSet() {
-        return MmkvCache.getInstance().getMmkv(kvStoreName).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return MmkvUtils.getMmkv(kvStoreName).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 	}
 
 	public void setMmkvFlag(boolean flag) {
-        MmkvCache.getInstance().getMmkv(kvStoreName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+        MmkvUtils.getMmkv(kvStoreName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
 	}
 
   	public int getCachedInt(){
@@ -224,7 +224,7 @@ public class AppPrefs {
 	}
 
 	public String getMmkvString() {
-        return MmkvCache.getInstance().getMmkv(kvStoreName).decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return MmkvUtils.getMmkv(kvStoreName).decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	public boolean isFlagDefaultTrue() {
@@ -292,7 +292,7 @@ public class AppPrefs {
 	}
 
 	public String getMmkvStringAlt() {
-        return MmkvCache.getInstance().getMmkv(kvStoreName).decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return MmkvUtils.getMmkv(kvStoreName).decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	public void cacheInt(int intValue) {
@@ -317,7 +317,7 @@ public class AppPrefs {
 	}
 
 	public void saveMmkvString(String value) {
-        MmkvCache.getInstance().getMmkv(kvStoreName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        MmkvUtils.getMmkv(kvStoreName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
 	}
 
 	public boolean isRefreshDue() {
@@ -334,11 +334,11 @@ public class AppPrefs {
 	}
 	
 	public void storeMmkvString(String mmkvString) {
-        MmkvCache.getInstance().getMmkv(kvStoreName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), mmkvString);
+        MmkvUtils.getMmkv(kvStoreName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), mmkvString);
 	}
 	
 	public void storeMmkvStringAlt(String mmkvString) {
-        MmkvCache.getInstance().getMmkv(kvStoreName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), mmkvString);
+        MmkvUtils.getMmkv(kvStoreName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), mmkvString);
 	}
 
 	public void setFlagSimple(boolean flag) {
@@ -355,7 +355,7 @@ public class AppPrefs {
 	}
 	
 	public String getMmkvStringAlt2() {
-        return MmkvCache.getInstance().getMmkv(kvStoreName).decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return MmkvUtils.getMmkv(kvStoreName).decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 	
 	public int getStoredIntOrZero() {

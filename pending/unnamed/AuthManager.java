@@ -46,7 +46,7 @@ public class AuthManager {
         this.authCache = bean;
         AnalyticsHelper.setUserProfile(bean.profile);
         String encodeString4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-        MMKV mmkvCache = MmkvCache.getInstance().getMmkv(encodeString4);
+        MMKV mmkvCache = MmkvUtils.getMmkv(encodeString4);
         String jSONString = JSON.toJSON(this.authCache).toString();
         String encodeString5 = StringDecoder.decode(new byte[]{}, new byte[]{});
         String source = TextUtils.isEmpty(token) ? DeviceInfoHelper.getSource(FeatureFlags2.isPauseEnabled()) : token;
@@ -121,7 +121,7 @@ public class AuthManager {
     private void saveConfig(AuthConfig settingModel) {
         this.userConfig = settingModel;
         String encodeString = StringDecoder.decode(new byte[]{}, new byte[]{});
-        MMKV mmkvCache = MmkvCache.getInstance().getMmkv(encodeString);
+        MMKV mmkvCache = MmkvUtils.getMmkv(encodeString);
         String jSONString = JSON.toJSON(this.userConfig).toString();
         String source = DeviceInfoHelper.getSource(FeatureFlags2.isPauseEnabled());
         String encodeString2 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -235,7 +235,7 @@ public class AuthManager {
         if (this.authCache == null) {
             String source = DeviceInfoHelper.getSource(FeatureFlags2.isPauseEnabled());
             String encodeString = StringDecoder.decode(new byte[]{}, new byte[]{});
-            MMKV mmkvCache = MmkvCache.getInstance().getMmkv(encodeString);
+            MMKV mmkvCache = MmkvUtils.getMmkv(encodeString);
             String encodeString2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             String encode = KeyEncoder.encode(source);
             this.authCache = JSON.parseObject(mmkvCache.getString(encodeString2 + encode, null), UserInfo2.class);
@@ -256,7 +256,7 @@ public class AuthManager {
     public AuthConfig getConfig() {
         if (this.userConfig == null) {
             String source = DeviceInfoHelper.getSource(FeatureFlags2.isPauseEnabled());
-            this.userConfig = JSON.parseObject(MmkvCache.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + source.hashCode(), null), AuthConfig.class);
+            this.userConfig = JSON.parseObject(MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + source.hashCode(), null), AuthConfig.class);
         }
         return this.userConfig;
     }

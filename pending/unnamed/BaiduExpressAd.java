@@ -333,7 +333,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
             public void onNativeFail(int reason, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String failInfo = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(BaiduExpressAd.getNoAdTag(BaiduExpressAd.this),
+                LogUtil.error(BaiduExpressAd.getNoAdTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + failInfo);
                 BaiduExpressAd.setFailMessage(BaiduExpressAd.this, failInfo);
                 BaiduExpressAd.notifyNativeFail(BaiduExpressAd.this);
@@ -346,7 +346,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
             @Override
             public void onNativeLoad(List<ExpressResponse> responses) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.infoSimple(BaiduExpressAd.getLoadTag(BaiduExpressAd.this),
+                LogUtil.infoSimple(BaiduExpressAd.getLoadTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (responses == null || responses.size() == 0) {
                     BaiduExpressAd.setEmptyLoadMessage(BaiduExpressAd.this,
@@ -369,7 +369,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
                     @Override
                     public void onAdClick() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.error(BaiduExpressAd.getClickTag(BaiduExpressAd.this),
+                        LogUtil.error(BaiduExpressAd.getClickTag(BaiduExpressAd.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (BaiduExpressAd.getClickCallback(BaiduExpressAd.this) != null) {
                             BaiduExpressAd.getClickListener(BaiduExpressAd.this).onAdClicked();
@@ -383,7 +383,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
                     @Override
                     public void onAdExposed() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.error(BaiduExpressAd.getExposeTag(BaiduExpressAd.this),
+                        LogUtil.error(BaiduExpressAd.getExposeTag(BaiduExpressAd.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (BaiduExpressAd.getExposeListener(BaiduExpressAd.this) != null) {
                             BaiduExpressAd.getExposeCallback(BaiduExpressAd.this).onAdExpired();
@@ -396,7 +396,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
                             stringBuilder.append(BaiduExpressAd.getSlotId(BaiduExpressAd.this));
                             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             stringBuilder.append(BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());
-                            AdLogger.logDebug(BaiduExpressAd.getExposeTagDetail(BaiduExpressAd.this), stringBuilder.toString());
+                            LogUtil.debugChunked(BaiduExpressAd.getExposeTagDetail(BaiduExpressAd.this), stringBuilder.toString());
                             BaiduExpressAd.getExpressResponse(BaiduExpressAd.this)
                                     .biddingSuccess(BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                         }
@@ -409,7 +409,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.error(BaiduExpressAd.getRenderSuccessTag(BaiduExpressAd.this),
+                        LogUtil.error(BaiduExpressAd.getRenderSuccessTag(BaiduExpressAd.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + width
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
                         if (BaiduExpressAd.getRenderListener(BaiduExpressAd.this) != null) {
@@ -426,7 +426,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
                     public void onAdRenderFail(View view, String reason, int code) {
                         long currentTimeMillis = System.currentTimeMillis();
                         String info = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
-                        AdLogger.error(BaiduExpressAd.getRenderFailTag(BaiduExpressAd.this),
+                        LogUtil.error(BaiduExpressAd.getRenderFailTag(BaiduExpressAd.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
                         BaiduExpressAd.setErrorMessage(BaiduExpressAd.this, info);
                         BaiduExpressAd.notifyRenderFail(BaiduExpressAd.this);
@@ -439,7 +439,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
                     @Override
                     public void onAdUnionClick() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLogger.error(BaiduExpressAd.getUnionClickTag(BaiduExpressAd.this),
+                        LogUtil.error(BaiduExpressAd.getUnionClickTag(BaiduExpressAd.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1711010429625L) {
@@ -458,7 +458,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
             public void onNoAd(int reason, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String failInfo = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(BaiduExpressAd.getFailTag(BaiduExpressAd.this),
+                LogUtil.error(BaiduExpressAd.getFailTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + failInfo);
                 BaiduExpressAd.setNoAdMessage(BaiduExpressAd.this, failInfo);
                 BaiduExpressAd.notifyNoAd(BaiduExpressAd.this);
@@ -471,7 +471,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.infoSimple(BaiduExpressAd.getVideoFailTag(BaiduExpressAd.this),
+                LogUtil.infoSimple(BaiduExpressAd.getVideoFailTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1711010429623L) {
@@ -482,7 +482,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.infoSimple(BaiduExpressAd.getVideoSuccessTag(BaiduExpressAd.this),
+                LogUtil.infoSimple(BaiduExpressAd.getVideoSuccessTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1711010429623L) {
@@ -493,7 +493,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.infoSimple(BaiduExpressAd.getLandingPageTag(BaiduExpressAd.this),
+                LogUtil.infoSimple(BaiduExpressAd.getLandingPageTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1711010429623L) {
@@ -542,7 +542,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
         if (expressResponse != null) {
             String ratioDesc = getRatioDesc();
             HashMap map = buildInfoMap(lossLoader);
-            AdLogger.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath()
+            LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioDesc
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());

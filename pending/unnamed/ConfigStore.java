@@ -9,7 +9,7 @@ public class ConfigStore {
     private static final String storeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void saveConfig(String config) {
-        MMKV mmkv = MmkvCache.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvUtils.getMmkv(storeId);
         if (null != mmkv) {
             mmkv.encode(storeKey, config);
         }
@@ -26,7 +26,7 @@ public class ConfigStore {
     }
 
     public static String loadRawConfig() {
-        MMKV mmkv = MmkvCache.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvUtils.getMmkv(storeId);
         if (null != mmkv) {
             return mmkv.decodeString(storeKey, "");
         } else {

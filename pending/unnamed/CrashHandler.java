@@ -188,7 +188,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 			String maxMemoryStr = Integer.toString(maxMemory) + StringDecoder.decode(new byte[] {}, new byte[] {});
 			properties.put(MAX_MEMORY_KEY, maxMemoryStr);
 		} catch (Exception e) {
-			AppLog.error(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}), e);
+			LogUtil.error(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}), e);
 		}
 	}
 
@@ -196,7 +196,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 	
 		String filename = null;
 		try {
-			AppLog.debug(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+			LogUtil.debugChunked(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
 			long timestamp = System.currentTimeMillis();
 			
 			String crashCause = properties.getProperty(CRASH_CAUSE_KEY);
@@ -205,7 +205,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 			File file = new File(filename);
 			
 			FileOutputStream trace = new FileOutputStream(file, true);
-			AppLog.info(LOG_TAG, filename, this);
+			LogUtil.infoSimple(LOG_TAG, filename);
 			
 			String stackTrace = properties.getProperty(STACK_TRACE_KEY);  //获取闪退堆栈信息
 			if (stackTrace.contains(FIRST_FLAG_KEYWORD) && stackTrace.contains(SECOND_FLAG_KEYWORD)) {
@@ -222,7 +222,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 			
 		} 
 		catch (Exception e) {
-			AppLog.error(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}), e);
+			LogUtil.error(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}), e);
 			filename = null;
 		}
 		
@@ -254,7 +254,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
 
 		URL url = new URL(reportUri.toString());
-		AppLog.debug(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + url.toString());
+		LogUtil.debugChunked(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + url.toString());
 		
 		HttpUtils.postForm(properties, url);
 	}
@@ -390,7 +390,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		final PrintWriter printWriter = new PrintWriter(result);
 		printWriter.append(e.getMessage());
 		e.printStackTrace(printWriter);
-		AppLog.getStackTraceString(e);
+		android.util.Log.getStackTraceString(e);
 
 		Throwable cause = e.getCause();
 		while (cause != null) {
@@ -404,7 +404,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		thirdFlagFound = false;
 		String filename = saveReport();
 		
-		AppLog.info(LOG_TAG, filename, this);
+		LogUtil.infoSimple(LOG_TAG, filename);
 		
 		 if (!bothFlagsFound && !thirdFlagFound) {
 	        	if (customMode == ReportingInteractionMode.SILENT || customMode == ReportingInteractionMode.TOAST) {
@@ -439,7 +439,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             try {
                 Thread.sleep(4000); // Wait for toast + some extra time
             } catch (InterruptedException e1) {
-            	AppLog.error(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}), e1);
+            	LogUtil.error(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}), e1);
             }
         }
         
@@ -452,13 +452,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             try {
                 try {
                     CharSequence label = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).loadLabel(context.getPackageManager());
-                    AppLog.error(LOG_TAG, label + StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage(), e);
+                    LogUtil.error(LOG_TAG, label + StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage(), e);
 
                 } catch (PackageManager.NameNotFoundException e1) {
-                    AppLog.error(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}), e1);
+                    LogUtil.error(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}), e1);
                 }
             } finally {
-                AppLog.info(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + android.os.Process.myPid(), this);
+                LogUtil.infoSimple(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + android.os.Process.myPid());
                 ProcessPhoenix.Il1l(context);
             }
         }
@@ -538,7 +538,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             try {
                 sendReport(CrashHandler.this, getContext(CrashHandler.this), message);
             } catch (Exception e) {
-            	AppLog.warn(StringDecoder.decode(new byte[] {}, new byte[] {}), "", this);
+            	LogUtil.warn(StringDecoder.decode(new byte[] {}, new byte[] {}), "");
             }
         }
     }

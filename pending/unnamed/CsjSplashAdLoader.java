@@ -71,12 +71,12 @@ public class CsjSplashAdLoader extends AdLoader {
         if (clickEyeEnabled && (manager = loader.clickEyeManager) != null) {
             boolean readyToShow = manager.readyToShow;
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + readyToShow;
-            AdLog.warn(null, message);
-            if (AppSdk.isDebug() && !readyToShow) {
+            LogUtil.warn(null, message);
+            if (AppSdk.isDebugBuild() && !readyToShow) {
                 Toast.makeText(loader.context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!clickEyeEnabled) {
-            AdLog.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -175,19 +175,19 @@ public class CsjSplashAdLoader extends AdLoader {
             public void onSplashLoadFail(CSJAdError error) {
                 releaseOnLoadFail(CsjSplashAdLoader.this);
                 reportLoadError(CsjSplashAdLoader.this, error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
-                AdLog.infoSimple(getLoadFailLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(getLoadFailLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             
             @Override
             public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError error) {
                 releaseOnRenderFail(CsjSplashAdLoader.this);
                 reportRenderError(CsjSplashAdLoader.this, error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
-                AdLog.infoSimple(getLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(getLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
-                AdLog.infoSimple(getRenderSuccessLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(getRenderSuccessLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 splashAd = ad;
                 reportMapValues(ad.getMediaExtraInfo());
                 if (getLoadListener(CsjSplashAdLoader.this) != null) {
@@ -203,7 +203,7 @@ public class CsjSplashAdLoader extends AdLoader {
                 ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdClick(CSJSplashAd ad) {
-                        AdLog.infoSimple(getClickLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.infoSimple(getClickLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getClickCallback(CsjSplashAdLoader.this) != null) {
                             getClickListener(CsjSplashAdLoader.this).onAdClicked();
                         }
@@ -211,24 +211,24 @@ public class CsjSplashAdLoader extends AdLoader {
                     
                     @Override
                     public void onSplashAdClose(CSJSplashAd ad, int closeType) {
-                        AdLog.infoSimple(getCloseLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
+                        LogUtil.infoSimple(getCloseLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
 
                         // 处理点睛广告关闭事件
                         handleClickEyeClose(CsjSplashAdLoader.this);
 
                         if (closeType == 1) {
-                            AdLog.infoSimple(getCloseOneLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.infoSimple(getCloseOneLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCloseListener(CsjSplashAdLoader.this) != null) {
                                 getCloseCallback(CsjSplashAdLoader.this).onAdClosed();
                             }
                         } else if (closeType == 2 || closeType == 4) {
-                            AdLog.infoSimple(getSkipLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.infoSimple(getSkipLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getDismissListener(CsjSplashAdLoader.this) != null) {
                                 getDismissStartListener(CsjSplashAdLoader.this).onAdStarted();
                                 getDismissCloseListener(CsjSplashAdLoader.this).onAdClosed();
                             }
                         } else if (closeType == 3){
-                            AdLog.infoSimple(getThirdCloseLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.infoSimple(getThirdCloseLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getThirdCloseListener(CsjSplashAdLoader.this) != null) {
                                 getThirdCloseCallback(CsjSplashAdLoader.this).onAdClosed();
                             }
@@ -250,7 +250,7 @@ public class CsjSplashAdLoader extends AdLoader {
                     
                     @Override
                     public void onSplashAdShow(CSJSplashAd ad) {
-                        AdLog.infoSimple(getShowLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.infoSimple(getShowLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowListener(CsjSplashAdLoader.this) != null) {
                             getShowCallback(CsjSplashAdLoader.this).onAdExpired();
                         }
@@ -319,7 +319,7 @@ public class CsjSplashAdLoader extends AdLoader {
 
         // 处理点睛广告监听器
         if (clickEyeEnabled) {
-            AdLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final CSJSplashAd ad = this.splashAd;
             final View splashView = ad.getSplashView();
             if (splashView != null) {
@@ -354,7 +354,7 @@ public class CsjSplashAdLoader extends AdLoader {
                 
             }
         } else {
-            AdLog.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -389,7 +389,7 @@ public class CsjSplashAdLoader extends AdLoader {
         
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd csjSplashAd) {
-            AdLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             final ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
             clickEyeManager.readyToShow = true;
 
@@ -400,7 +400,7 @@ public class CsjSplashAdLoader extends AdLoader {
         
         @Override
         public void onSplashClickEyeClose() {
-            AdLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             final ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
             boolean cached = clickEyeManager.readyToShow;
             clickEyeManager.dismiss();
@@ -408,7 +408,7 @@ public class CsjSplashAdLoader extends AdLoader {
         
         @Override
         public void onSplashClickEyeClick() {
-            AdLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     

@@ -71,7 +71,7 @@ public class CustomLayoutDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (FeatureFlags2.isPauseEnabled()) {
-                Logger.log(StringDecoder.decode(new byte[]{},
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{},
                         new byte[]{}), e.getMessage());
             }
         }

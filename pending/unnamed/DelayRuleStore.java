@@ -44,7 +44,7 @@ public class DelayRuleStore {
         return SingletonHolder.getInstance();
     }
 
-    private final MMKV storage = MmkvCache.getInstance().getMmkv(
+    private final MMKV storage = MmkvUtils.getMmkv(
             StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}

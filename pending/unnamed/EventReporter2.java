@@ -197,14 +197,14 @@ public class EventReporter2 {
         long s = System.currentTimeMillis();
         sender.sendWithCallbacks(adType, contentId, moduleName, s3, s4, response -> {
             long s1 = System.currentTimeMillis();
-            Logger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost1 = System.currentTimeMillis() - s1;
             if (cost1 > 1711010429146L) {
                 System.out.println(cost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, volleyError -> {
             long s1 = System.currentTimeMillis();
-            Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
+            LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
             long cost1 = System.currentTimeMillis() - s1;
             if (cost1 > 1711010429146L) {
                 System.out.println(cost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,11 +27,11 @@ public class HistoryStore {
     }
 
     private HistoryStore() {
-        MmkvCache.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static List<AdInfoBean> loadHistory() {
-        MMKV mmkv = MmkvCache.getInstance().getMmkv(STORE_NAME);
+        MMKV mmkv = MmkvUtils.getMmkv(STORE_NAME);
         if (mmkv == null) {
             return null;
         }
@@ -56,7 +56,7 @@ public class HistoryStore {
     }
 
     private static void saveHistory(List<AdInfoBean> items) {
-        MMKV mmkv = MmkvCache.getInstance().getMmkv(STORE_NAME);
+        MMKV mmkv = MmkvUtils.getMmkv(STORE_NAME);
         if (mmkv == null) {
             return;
         }

@@ -11,7 +11,7 @@ public class JsonMmkvCache {
     public static boolean putCachedString(JSONObject json) {
         String cacheKey = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String cacheValue = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MMKV value_mmkv_state = MmkvCache.getInstance().getMmkv(cacheId);
+        MMKV value_mmkv_state = MmkvUtils.getMmkv(cacheId);
         if(value_mmkv_state != null)
             return value_mmkv_state.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey, cacheValue);
         return false;
@@ -20,7 +20,7 @@ public class JsonMmkvCache {
     public static void removeCachedString(JSONObject json) {
         String cacheKey = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        MMKV value_mmkv_state = MmkvCache.getInstance().getMmkv(cacheId);
+        MMKV value_mmkv_state = MmkvUtils.getMmkv(cacheId);
         if(value_mmkv_state != null)  value_mmkv_state.remove(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
     }
 
@@ -29,7 +29,7 @@ public class JsonMmkvCache {
         String default_value = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
         String value = "";
-        MMKV value_mmkv_state = MmkvCache.getInstance().getMmkv(cacheId);
+        MMKV value_mmkv_state = MmkvUtils.getMmkv(cacheId);
         if(value_mmkv_state != null) {
             value = value_mmkv_state.decodeString( StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey,default_value);
         }

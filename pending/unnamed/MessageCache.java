@@ -45,7 +45,7 @@ public class MessageCache {
 
         ThreadUtils2.executeTask(() -> {
             long saveStart = System.currentTimeMillis();
-            encodeItem(MmkvProvider.getMmkv(storeName), item);
+            encodeItem(MmkvUtils.getMmkv(storeName), item);
             long saveDuration = System.currentTimeMillis() - saveStart;
             if (saveDuration > 1711010429801L) {
                 System.out.println(saveDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class MessageCache {
         long start = System.currentTimeMillis();
         Catalog result = null;
 
-        MMKV mmkv = MmkvProvider.getMmkv(storeName);
+        MMKV mmkv = MmkvUtils.getMmkv(storeName);
         long mmkvStart = System.currentTimeMillis();
 
         try {
@@ -160,7 +160,7 @@ public class MessageCache {
                     r.setGroups(item.getGroups());
                     ThreadUtils2.executeTask(() -> {
                         long saveStart = System.currentTimeMillis();
-                        encodeItem(MmkvProvider.getMmkv(storeName), r);
+                        encodeItem(MmkvUtils.getMmkv(storeName), r);
                         long saveDuration = System.currentTimeMillis() - saveStart;
                         if (saveDuration > 1711010429801L) {
                             System.out.println(saveDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,7 +223,7 @@ public class MessageCache {
             return;
         }
 
-        MMKV mmkv = MmkvProvider.getMmkv(storeName);
+        MMKV mmkv = MmkvUtils.getMmkv(storeName);
         mmkv.remove(messageListKey);
         StringBuilder sb = new StringBuilder();
         List<Catalog.Record> combined = new ArrayList<>();
@@ -303,7 +303,7 @@ public class MessageCache {
         boolean result;
         String stored = null;
         try {
-            stored = MmkvProvider.getMmkv(storeName).decodeString(cacheKey, null);
+            stored = MmkvUtils.getMmkv(storeName).decodeString(cacheKey, null);
             result = !TextUtils.isEmpty(stored);
         } catch (Exception ex) {
             AdErrorResponse err = new AdErrorResponse();

@@ -27,7 +27,7 @@ public class PendingInstallManager {
             new byte[]{});
 
     private final Map<String, PendingApp> pendingApps = new HashMap<>();
-    private final MMKV storage = MmkvProvider.getMMKV(StringDecoder.decode(
+    private final MMKV storage = MmkvUtils.getMmkv(StringDecoder.decode(
             new byte[]{},
             new byte[]{}));
     private DelayedTaskThread scheduler;

@@ -34,7 +34,7 @@ public class PendingRequestManager {
         final String key = adRequest.type + adRequest.id;
 
         try {
-            final MMKV mmkv = MmkvCache.getInstance().getMmkv(cacheId);
+            final MMKV mmkv = MmkvUtils.getMmkv(cacheId);
             // 送信成功済みのリクエストは再送しない
             if (mmkv != null && mmkv.decodeBool(key)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -79,7 +79,7 @@ public class PendingRequestManager {
 
     private void onSuccess(String pendingKey, AdRequest request, JSONObject data) {
 
-        final MMKV mmkv = MmkvCache.getInstance().getMmkv(cacheId);
+        final MMKV mmkv = MmkvUtils.getMmkv(cacheId);
         if (mmkv != null) {
             mmkv.encode(pendingKey, true);
         }

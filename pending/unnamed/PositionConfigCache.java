@@ -64,7 +64,7 @@ public class PositionConfigCache {
         ThreadUtils2.executeTask(() -> {
             long time2 = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(positionConfigStoreId).encode(str, JSON.toJSONString(positionConfigBean));
+                MmkvUtils.getMmkv(positionConfigStoreId).encode(str, JSON.toJSONString(positionConfigBean));
             } catch (Exception unused) {
             } catch (Throwable th) {
                 ThreadUtils2.postToMain(runnable);
@@ -91,7 +91,7 @@ public class PositionConfigCache {
         String string = null;
         PositionConfigBean parseObject;
         try {
-            string = MmkvProvider.getMmkv(positionConfigStoreId).decodeString(str, null);
+            string = MmkvUtils.getMmkv(positionConfigStoreId).decodeString(str, null);
             parseObject = (string == null) ? null : JSON.parseObject(string, PositionConfigBean.class);
         } catch (Exception unused) {
             AdErrorResponse errInfoBean = new AdErrorResponse();
@@ -123,7 +123,7 @@ public class PositionConfigCache {
     public static void saveHighEcpmConfig(HighEcpmPositionConfigBean highEcpmPositionConfigBean) {
         long time = System.currentTimeMillis();
         try {
-            MmkvProvider.getMmkv(cacheStoreId).encode(highEcpmConfigKey, JSON.toJSONString(highEcpmPositionConfigBean));
+            MmkvUtils.getMmkv(cacheStoreId).encode(highEcpmConfigKey, JSON.toJSONString(highEcpmPositionConfigBean));
         } catch (Exception unused) {
         }
         long time2 = System.currentTimeMillis() - time;
@@ -137,7 +137,7 @@ public class PositionConfigCache {
         long time = System.currentTimeMillis();
         HighEcpmPositionConfigBean parseObject;
         try {
-            string = MmkvProvider.getMmkv(cacheStoreId).decodeString(highEcpmConfigKey, null);
+            string = MmkvUtils.getMmkv(cacheStoreId).decodeString(highEcpmConfigKey, null);
             parseObject = JSON.parseObject(string, HighEcpmPositionConfigBean.class);
         } catch (Exception unused) {
             AdErrorResponse errInfoBean = new AdErrorResponse();
@@ -167,7 +167,7 @@ public class PositionConfigCache {
         long time = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> hashMap = new HashMap<>();
         try {
-            List<AdSourceIDConfig> parseArray = JSON.parseArray(MmkvProvider.getMmkv(cacheStoreId).decodeString(adSourceIdConfigKey), AdSourceIDConfig.class);
+            List<AdSourceIDConfig> parseArray = JSON.parseArray(MmkvUtils.getMmkv(cacheStoreId).decodeString(adSourceIdConfigKey), AdSourceIDConfig.class);
             if (parseArray != null) {
                 for (AdSourceIDConfig t : parseArray) {
                     if (t.platform != null) {
@@ -189,7 +189,7 @@ public class PositionConfigCache {
         String string = null;
         AdConfigResponse parseObject;
         try {
-            string = MmkvProvider.getMmkv(cacheStoreId).decodeString(sourceShowCountsKey, null);
+            string = MmkvUtils.getMmkv(cacheStoreId).decodeString(sourceShowCountsKey, null);
             parseObject = JSON.parseObject(string, AdConfigResponse.class);
         } catch (Exception unused) {
             AdErrorResponse errInfoBean = new AdErrorResponse();
@@ -207,7 +207,7 @@ public class PositionConfigCache {
 
     public static long getLastSaveTime() {
         long time = System.currentTimeMillis();
-        long decodeLong = MmkvProvider.getMmkv(cacheStoreId).decodeLong(lastSaveTimeKey);
+        long decodeLong = MmkvUtils.getMmkv(cacheStoreId).decodeLong(lastSaveTimeKey);
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1711010429799L) {
             System.out.println(time2+StringDecoder.decode(new byte[0], new byte[0]));
@@ -249,7 +249,7 @@ public class PositionConfigCache {
         TaskExecutor.executeTimed(() -> {
             long time2 = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(cacheStoreId).encode(sourceCountsKey, JSON.toJSONString(sourceShowCounts));
+                MmkvUtils.getMmkv(cacheStoreId).encode(sourceCountsKey, JSON.toJSONString(sourceShowCounts));
             } catch (Exception unused) {
             }
             long time3 = System.currentTimeMillis() - time2;
@@ -268,7 +268,7 @@ public class PositionConfigCache {
         TaskExecutor.executeTimed(() -> {
             long time2 = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(cacheStoreId).encode(typeShowCountsKey, JSON.toJSONString(typeShowCounts));
+                MmkvUtils.getMmkv(cacheStoreId).encode(typeShowCountsKey, JSON.toJSONString(typeShowCounts));
             } catch (Exception unused) {
             }
             long time3 = System.currentTimeMillis() - time2;
@@ -288,7 +288,7 @@ public class PositionConfigCache {
         String string = null;
         PositionShowCounts parseObject = null;
         try {
-            string = MmkvProvider.getMmkv(cacheStoreId).decodeString(positionShowCountsKey);
+            string = MmkvUtils.getMmkv(cacheStoreId).decodeString(positionShowCountsKey);
             if (!TextUtils.isEmpty(string)) {
                 parseObject = JSON.parseObject(string, PositionShowCounts.class);
             }
@@ -318,7 +318,7 @@ public class PositionConfigCache {
         String string = null;
         TypeShowCounts parseObject = null;
         try {
-            string = MmkvProvider.getMmkv(cacheStoreId).decodeString(typeShowCountsKey);
+            string = MmkvUtils.getMmkv(cacheStoreId).decodeString(typeShowCountsKey);
             parseObject = JSON.parseObject(string, TypeShowCounts.class);
         } catch (Exception unused) {
             AdErrorResponse errInfoBean = new AdErrorResponse();
@@ -354,7 +354,7 @@ public class PositionConfigCache {
         String string = null;
         SourceShowCounts parseObject = null;
         try {
-            string = MmkvProvider.getMmkv(cacheStoreId).decodeString(sourceCountsKey);
+            string = MmkvUtils.getMmkv(cacheStoreId).decodeString(sourceCountsKey);
             parseObject = JSON.parseObject(string, SourceShowCounts.class);
         } catch (Exception unused) {
             AdErrorResponse errInfoBean = new AdErrorResponse();
@@ -382,7 +382,7 @@ public class PositionConfigCache {
         TaskExecutor.executeTimed(() -> {
             long time2 = System.currentTimeMillis();
             try {
-                MmkvProvider.getMmkv(cacheStoreId).encode(positionShowCountsKey, JSON.toJSONString(positionShowCounts));
+                MmkvUtils.getMmkv(cacheStoreId).encode(positionShowCountsKey, JSON.toJSONString(positionShowCounts));
             } catch (Exception unused) {
             }
             long time3 = System.currentTimeMillis() - time2;
@@ -417,7 +417,7 @@ public class PositionConfigCache {
     public static void saveConfigToStore(String str, PositionConfigBean positionConfigBean) {
         long time = System.currentTimeMillis();
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(positionConfigStoreId);
+            MMKV mmkv = MmkvUtils.getMmkv(positionConfigStoreId);
             String jSONString = JSON.toJSONString(positionConfigBean);
             LogUtil.debugChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + jSONString);
             mmkv.encode(str, jSONString);
@@ -433,7 +433,7 @@ public class PositionConfigCache {
         long time = System.currentTimeMillis();
         if (adConfigResponse != null && adConfigResponse.positionAdTypeConfigs != null && !adConfigResponse.positionAdTypeConfigs.isEmpty()) {
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(cacheStoreId);
+                MMKV mmkv = MmkvUtils.getMmkv(cacheStoreId);
                 String jSONString = JSON.toJSONString(adConfigResponse);
                 mmkv.encode(sourceShowCountsKey, jSONString);
                 mmkv.encode(lastSaveTimeKey, System.currentTimeMillis());
@@ -488,7 +488,7 @@ public class PositionConfigCache {
     public static void saveStringMap(Map<String, String> map) {
         long time = System.currentTimeMillis();
         try {
-            MmkvProvider.getMmkv(stringMapKey).encode(stringMapKey, JSON.toJSONString(map));
+            MmkvUtils.getMmkv(stringMapKey).encode(stringMapKey, JSON.toJSONString(map));
         } catch (Exception unused) {
         }
         long time2 = System.currentTimeMillis() - time;
@@ -502,7 +502,7 @@ public class PositionConfigCache {
         HashMap hashMap = null;
         String string = null;
         try {
-            string = MmkvProvider.getMmkv(stringMapKey).decodeString(stringMapKey, null);
+            string = MmkvUtils.getMmkv(stringMapKey).decodeString(stringMapKey, null);
             hashMap = JSON.parseObject(string, new TypeReference<HashMap<String, String>>() {
             });
         } catch (Exception unused) {
@@ -522,7 +522,7 @@ public class PositionConfigCache {
         long time = System.currentTimeMillis();
         if (!TextUtils.isEmpty(str)) {
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(cacheStoreId);
+                MMKV mmkv = MmkvUtils.getMmkv(cacheStoreId);
                 // stored decoded, as the JSON array read by loadAdSourceIdConfigs
                 mmkv.encode(adSourceIdConfigKey, ConfigDecoder.decode(str));
             } catch (Exception unused) {

@@ -274,7 +274,7 @@ public class PositionConfigLoader {
         boolean usePreStg = bean.isUsePreStg();
         boolean usePresetCache = bean.isUsePresetCache();
         boolean cacheable = !(usePreStg || bidWithoutValues || usePresetCache);
-        if (LogUtil.isDebug() && !cacheable) {
+        if (LogUtil.isDebugEnabled() && !cacheable) {
             if (usePreStg) {
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                         new byte[]{}),

@@ -23,7 +23,7 @@ public class PositionItemFilter implements PositionFilter {
             }
             return false;
         }
-        boolean z = !MmkvProvider.getStore(StringDecoder.decode(new byte[] {}, new byte[] {})).getBoolean(platform.toUpperCase(), true);
+        boolean z = !MmkvUtils.getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {})).getBoolean(platform.toUpperCase(), true);
         long __durationMs = System.currentTimeMillis() - __startTime;
         if (__durationMs > 1711010429786L) {
             System.out.println(__durationMs + StringDecoder.decode(new byte[] {}, new byte[] {}));

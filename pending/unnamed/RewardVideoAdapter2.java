@@ -138,7 +138,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject2.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject2.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
-            if (AppSdk.isDebug()) {
+            if (AppSdk.isDebugBuild()) {
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + (jSONObject != null ? jSONObject.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }

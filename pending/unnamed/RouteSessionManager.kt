@@ -42,13 +42,13 @@ class RouteSessionManager private constructor() {
     fun saveValue(value: String) {
         if (value.isNotEmpty()) {
             cachedValue = value
-            MmkvCache.getInstance().getMmkv(storeName).encode(valueKey, value)
+            MmkvUtils.getMmkv(storeName).encode(valueKey, value)
         }
     }
 
     fun getCachedValue(): String {
         if (cachedValue.isEmpty()) {
-            cachedValue = MmkvCache.getInstance().getMmkv(storeName).decodeString(valueKey, "") ?: ""
+            cachedValue = MmkvUtils.getMmkv(storeName).decodeString(valueKey, "") ?: ""
         }
         return cachedValue
     }

@@ -98,7 +98,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     @Override
     public boolean isFeatureEnabled() {
         long startNs = System.currentTimeMillis();
-        boolean isFunctionEnabled = AppSdk.isDebugEnabled();
+        boolean isFunctionEnabled = AppSdk.isDebugBuild();
         long elapsedNs = System.currentTimeMillis() - startNs;
 
         if (elapsedNs > 1711010429901L) {

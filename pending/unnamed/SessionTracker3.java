@@ -349,10 +349,10 @@ public class SessionTracker3 {
 
         if (sessionPrefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{})) <= 0) {
             initialized = true;
-            LogUtil.logBanner(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoWithTitle(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             sessionPrefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         } else {
-            LogUtil.logBanner(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoWithTitle(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long elapsedMs = System.currentTimeMillis() - startTime;

@@ -31,7 +31,7 @@ public final class SyncStatus {
     }
 
     private SyncStatus() {
-        final MMKV mmkv = MmkvProvider.getMmkv(
+        final MMKV mmkv = MmkvUtils.getMmkv(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         counter.set(mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
         enabled.set(mmkv.decodeBool(StringDecoder.decode(new byte[]{}, new byte[]{}), false));
@@ -53,7 +53,7 @@ public final class SyncStatus {
     public void increment() {
         long start = System.currentTimeMillis();
         long newValue = counter.incrementAndGet();
-        MmkvProvider.getMmkv(
+        MmkvUtils.getMmkv(
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .encode(COUNTER_KEY, newValue);
 
@@ -108,7 +108,7 @@ public final class SyncStatus {
     public void setEnabled(final boolean value) {
         long start = System.currentTimeMillis();
         enabled.set(value);
-        MmkvProvider.getMmkv(
+        MmkvUtils.getMmkv(
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .encode(FLAG_KEY, value);
         LogUtil.debugChunked(

@@ -44,7 +44,7 @@ public class TTAdInitializer extends ContentLoader {
             String config = arr.toString();
             TTAdSdk.updateAdConfig(new TTAdConfig.Builder()
                     .data(config).build());
-            LogUtil.w(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + isDebug);
+            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + isDebug);
         }finally{
             long methodEnd = System.currentTimeMillis();
             if(methodEnd - methodStart > 1711010429206L){
@@ -66,15 +66,15 @@ public class TTAdInitializer extends ContentLoader {
                     synchronized (pendingCallbacks) {
                         pendingCallbacks.add(callback);
                     }
-                    LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (callback != null) {
                     callback.onResult(true, null);
-                    LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
 
-            LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
             String result = config.getAppId();
             if (TextUtils.isEmpty(result)) {
@@ -84,7 +84,7 @@ public class TTAdInitializer extends ContentLoader {
                 }
             }
             if (TextUtils.isEmpty(result)) {
-                LogUtil.e(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyInitResult(false, StringDecoder.decode(new byte[]{}, new byte[]{}),callback);
                 return;
             }
@@ -109,7 +109,7 @@ public class TTAdInitializer extends ContentLoader {
                     long methodStart = System.currentTimeMillis();
                     try {
                         markReady();
-                        LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         notifyInitResult(true, null, callback);
                     }finally{
                         long methodEnd = System.currentTimeMillis();
@@ -125,7 +125,7 @@ public class TTAdInitializer extends ContentLoader {
                     long methodStart = System.currentTimeMillis();
                     try {
                         String initCode = String.format(Locale.CHINA,StringDecoder.decode(new byte[]{}, new byte[]{}),code,msg);
-                        LogUtil.e(null, initCode);
+                        LogUtil.error(null, initCode);
                         notifyInitResult(false,initCode, callback);
                     }finally{
                         long methodEnd = System.currentTimeMillis();
@@ -147,7 +147,7 @@ public class TTAdInitializer extends ContentLoader {
     public void fetch(Context context, AdConfig config) {
         long methodStart = System.currentTimeMillis();
         try {
-            LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadContent(context, config, null);
         }finally{
             long methodEnd = System.currentTimeMillis();

@@ -4,6 +4,13 @@ package unnamed;
  * 级别配置类
  */
 public class LogConfig {
+
+    /**
+     * 日志文件设置
+     */
+    public static class Settings {
+        public static String logFilePath;
+    }
     
     private final int baseLevel;
     private int level;

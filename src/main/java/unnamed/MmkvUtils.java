@@ -7,6 +7,10 @@ public class MmkvUtils {
 
     private static String processPrefix;
 
+    public static void initMmkv() {
+        MMKV.initialize(AppHelper.getApplication());
+    }
+
     public static MMKV getMmkv(String mmkvName) {
         long startTime = System.currentTimeMillis();
         ensureProcessPrefix();

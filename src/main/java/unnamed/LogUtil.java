@@ -119,7 +119,7 @@ public class LogUtil {
         }
 
 
-        boolean result = !TagFilter.getInstance().matchesTag(tag);
+        boolean result = !LogTagFilter.getInstance().matchesTag(tag);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711010429302L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,6 +314,10 @@ public class LogUtil {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cacheLogFile;
+    }
+
+    public static void error(String tag, String msg, Throwable throwable) {
+        error(tag, msg + '\n' + Log.getStackTraceString(throwable));
     }
 
     public static void errorAndRecord(String tag, String msg, boolean isRecord) {
