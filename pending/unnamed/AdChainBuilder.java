@@ -320,7 +320,7 @@ public class AdChainBuilder {
             normalConfigs.add(new PositionConfigBean.PositionConfigItem());
         }
 
-        AdErrorSink skipFilter = AppContext.isDebugBuild() ? new PositionItemFilter() : null;
+        AdErrorSink skipFilter = AppSdk.isDebugBuild() ? new PositionItemFilter() : null;
 
         AdCallback.AdConfigItem creation = new AdCallback.AdConfigItem();
         creation.setHandle(renderHolder);

@@ -97,6 +97,30 @@ public class AdConfig {
     private boolean logEnabled;
     private boolean cacheEnabled;
     private Map<String, List<String>> sourceMap;
+    // 以下由接入方在启动时设置（服务器地址、环境）或由 SDK 运行中更新
+    private String serverUrl;
+    private int envType = AppSdk.ENV_PROD;
+    private String userToken;
+    private String primaryChannel;
+    private String secondaryChannel;
+    private int statusCode;
+    private boolean allowed;
+    private String sessionId;
+    private String displayName;
+    private String extraJson;
+    private boolean offline;
+    private boolean blocked;
+    private boolean autoInstallEnabled;
+    private String supportGroupPackages;
+    private String configValue;
+    private boolean locationReportEnabled;
+    private boolean initialized;
+    private boolean initStarted;
+    private boolean fileLogEnabled;
+    private boolean configStale;
+    private String baiduAppSid;
+    private int disabledFlag;
+    private List<String> reportUserIds;
 
     public AdConfig(int sourceType, boolean enabled, String appId, String appKey, String appSecret, String slotId,
             String adUnitId, String splashUnitId, String rewardUnitId, String bannerUnitId, String interstitialUnitId,
@@ -1645,6 +1669,114 @@ public class AdConfig {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return interstitialUnitId;
+    }
+
+    public String getServerUrl() {
+        return serverUrl;
+    }
+
+    public void setServerUrl(String serverUrl) {
+        this.serverUrl = serverUrl;
+    }
+
+    public int getEnvType() {
+        return envType;
+    }
+
+    public void setEnvType(int envType) {
+        this.envType = envType;
+    }
+
+    public String getTokenString() {
+        return userToken;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getPrimaryChannel() {
+        return primaryChannel;
+    }
+
+    public String getSecondaryChannel() {
+        return secondaryChannel;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public boolean isAllowed() {
+        return allowed;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getExtraJson() {
+        return extraJson;
+    }
+
+    public boolean isOffline() {
+        return offline;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public boolean isAutoInstallEnabled() {
+        return autoInstallEnabled;
+    }
+
+    public String getSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    public String getConfigValue() {
+        return configValue;
+    }
+
+    public boolean isLocationReportEnabled() {
+        return locationReportEnabled;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public boolean isInitStarted() {
+        return initStarted;
+    }
+
+    public boolean isFileLogEnabled() {
+        return fileLogEnabled;
+    }
+
+    public boolean isConfigStale() {
+        return configStale;
+    }
+
+    public String getBaiduAppSid() {
+        return baiduAppSid;
+    }
+
+    public int getDisabledFlag() {
+        return disabledFlag;
+    }
+
+    public List<String> reportEnabled() {
+        return reportUserIds;
     }
 
     public static class Builder {

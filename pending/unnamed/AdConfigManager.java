@@ -159,7 +159,7 @@ public class AdConfigManager {
         long _qStart=System.currentTimeMillis();
                 AdConfigCenter.init();
         loadLocalOverrides();
-                if (AppSdk.getAppConfig().isAdEnabled()) {
+                if (AppSdk.getAppConfig().isEnabled()) {
             if (AppSdk.isInitStarted() && !AppSdk.getAppConfig().isConfigStale()) {
                 ThreadUtils2.postMainDelayed(() -> fetchAdSources(), 3000L);
             } else {

@@ -24,7 +24,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
@@ -48,7 +48,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
@@ -72,7 +72,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
@@ -104,7 +104,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
@@ -133,12 +133,12 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
             if (hasUserId) {
-                String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContext.getUserInfo().getUserId();
+                String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getTagStore().getUserId();
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             } else {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -165,7 +165,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
@@ -216,7 +216,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
@@ -236,7 +236,7 @@ public class AdStatLogger {
             }
             
             // 获取当前实际渠道
-            String currentChannel = AppContext.getCurrentChannel();
+            String currentChannel = AppSdk.getChannelName();
             
             String packageInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + appConfig.getPackageName() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + currentChannel + 
@@ -247,8 +247,8 @@ public class AdStatLogger {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), ipStatus);
 
             // 记录 androidId
-            String deviceId = AppContext.getDeviceId(AppContext.getContext());
-            String androidId = DeviceInfo.getAndroidId(AppContext.getContext());
+            String deviceId = AppSdk.getDeviceId(AppSdk.getApplication());
+            String androidId = DeviceInfo.getAndroidId(AppSdk.getApplication());
             if (!deviceId.equals(androidId)) {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -304,7 +304,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
@@ -331,7 +331,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
@@ -367,7 +367,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
@@ -389,14 +389,14 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
             String welfareMode = "";
             if (requestType == 183002) {
                 // 按环境值选择文案
-                welfareMode = StringDecoder.decode(new byte[]{}, new byte[]{}) + (AppContext.getAppConfig().getEnvType() == 1
+                welfareMode = StringDecoder.decode(new byte[]{}, new byte[]{}) + (AppSdk.getAppConfig().getEnvType() == 1
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (requestType == 183004) {
@@ -421,7 +421,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
@@ -455,7 +455,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 
@@ -491,7 +491,7 @@ public class AdStatLogger {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
-            if (!AppContext.isLogEnabled()) {
+            if (!AppSdk.isLogEnabled()) {
                 return;
             }
 

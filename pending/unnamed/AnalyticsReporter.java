@@ -179,7 +179,7 @@ public class AnalyticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdModuleRegistry.get(SdkConfig2.class).sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), commonParams);
+        AdModuleRegistry.get(SdkConfig2.class).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), commonParams);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429128L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 
 import org.json.JSONException;
@@ -66,8 +67,6 @@ public class AppSdk {
         application = app;
         appConfig = config;
         LogUtil.setDebugEnabled(config.isLogEnabled());
-        AdRegistrationHelper.registerAll();
-        AdModuleRegistry.init(app);
         sdkReady = true;
     }
 
@@ -101,6 +100,10 @@ public class AppSdk {
 
     public static String getChannel() {
         return getChannelName();
+    }
+
+    public static boolean isLogEnabled() {
+        return appConfig != null && appConfig.isLogEnabled();
     }
 
     public static boolean isDebugBuild() {
@@ -145,12 +148,12 @@ public class AppSdk {
     public static void recordEvent(String eventName, JSONObject properties) {
         SdkConfig2 sdkConfig = AdModuleRegistry.get(SdkConfig2.class);
         if (sdkConfig != null) {
-            sdkConfig.reportEvent(eventName, properties);
+            sdkConfig.trackEvent(eventName, properties);
         }
     }
 
     public static Activity getTopActivity() {
-        return ActivityStack.getInstance().getTopActivity();
+        return ActivityUtils.getTopActivity();
     }
 
     public static String getSdkInfo() {

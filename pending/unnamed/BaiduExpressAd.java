@@ -326,7 +326,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParams().build();
 
-        nativeManager.setAppSid(AppSdk.getAppConfig().getSessionTime());
+        nativeManager.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
 
             @Override

@@ -35,7 +35,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 .setWidth(screenWidth)
                 .setHeight(height)
                 .build();
-        nativeManager.setAppSid(AppSdk.getAppConfig().getSessionTime());
+        nativeManager.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override

@@ -301,7 +301,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
         if (containerWidth > 0) {
             builder.setWidth(containerWidth);
         }
-        this.nativeManager.setAppSid(AppSdk.getAppConfig().getSessionTime());
+        this.nativeManager.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
         this.nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

@@ -140,7 +140,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
         RequestParameters requestParameters = buildRequestParams().build();
 
 
-        baiduNativeManager.setAppSid(AppSdk.getAppConfig().getSessionTime());
+        baiduNativeManager.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

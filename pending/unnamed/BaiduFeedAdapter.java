@@ -46,7 +46,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
         // 构建请求参数
         RequestParameters parameters = buildRequestParams().build();
         // 获取 AppSid 并设置到 NativeManager
-        String appSid = AppSdk.getAppConfig().getSessionTime();
+        String appSid = AppSdk.getAppConfig().getBaiduAppSid();
         nativeManager.setAppSid(appSid);
 
         // 注册信息流广告监听器

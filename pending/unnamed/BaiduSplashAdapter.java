@@ -178,7 +178,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
                 }
             }
         });
-        splashAd.setAppSid(AppSdk.getAppConfig().getSessionTime());
+        splashAd.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
         splashAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {

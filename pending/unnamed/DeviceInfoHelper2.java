@@ -364,7 +364,7 @@ public class DeviceInfoHelper2 {
                     e.printStackTrace();
                 }
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getProductId());
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getAppId());
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getChannel());
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getSubChannel());
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getSdkVersionName());
@@ -388,8 +388,8 @@ public class DeviceInfoHelper2 {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
-                if (!TextUtils.isEmpty(sdkConfig.getExtraChannel())) {
-                    body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getExtraChannel());
+                if (!TextUtils.isEmpty(sdkConfig.getExtraJson())) {
+                    body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getExtraJson());
                 }
                 if (userService != null) {
                     UserInfo userInfo = userService.getUserInfo();

@@ -277,7 +277,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         expressAd = new ExpressInterstitialAd(context, placementId);
-        expressAd.setAppSid(AppContext.getAppConfig().getSessionTime());
+        expressAd.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onAdFailed(int i, String s) {

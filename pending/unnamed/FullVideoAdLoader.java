@@ -130,7 +130,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
     }, false);
 
     videoAd.setRequestParameters(buildRequestParams().build());
-    videoAd.setAppSid(AppSdk.getAppConfig().getSessionTime());
+    videoAd.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
     videoAd.load();
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1711010429616L) {

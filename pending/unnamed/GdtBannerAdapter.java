@@ -30,7 +30,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
                 LogUtil.infoSimple(this.logTag, str);
                 clearState();
                 recordError(str);
-                if (AppSdk.getAppConfig().isDebugEnabled()) {
+                if (AppSdk.getAppConfig().isDebug()) {
                     Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.tagLabel + " " + str, 0).show();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -38,7 +38,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
             LogUtil.infoSimple(posId, error);
             clearAd();
             onFailure(error);
-            if (AppSdk.getAppConfig().showInterstitial()) {
+            if (AppSdk.getAppConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;

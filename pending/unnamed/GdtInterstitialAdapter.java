@@ -35,7 +35,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
             LogUtil.infoSimple(logTag,msg);
             clearAdState();
             reportError(msg);
-            if (AppSdk.getAppConfig().isDebugMode()) {
+            if (AppSdk.getAppConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionTag + " " + msg, Toast.LENGTH_SHORT)
                         .show();
             }

@@ -27,8 +27,8 @@ public class InstanceProvider {
 
         SdkConfig2 appConfig = AdModuleRegistry.get(SdkConfig2.class);
 
-        if (!appConfig.isCustomDisabled() && appConfig.getCustomClass() != null) {
-            Class<? extends AdSdk> clazz = appConfig.getCustomClass();
+        if (!appConfig.isCustomDisabled() && appConfig.getActivityClass() != null) {
+            Class<? extends AdSdk> clazz = appConfig.getActivityClass();
             try {
                 instance = clazz.newInstance();
 

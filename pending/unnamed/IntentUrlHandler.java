@@ -17,8 +17,8 @@ public class IntentUrlHandler extends AbstractAdHandler {
                     new byte[]{}));
             if (!TextUtils.isEmpty(value) && value.equals(StringDecoder.decode(new byte[]{},
                     new byte[]{}))) {
-                if (AppSdk.getAppConfig() != null && AppSdk.getAppConfig().getEntryActivityClass() != null) {
-                    Intent it = new Intent(context, AppSdk.getAppConfig().getEntryActivityClass());
+                if (AppSdk.getAppConfig() != null && AppSdk.getAppConfig().getTargetClass() != null) {
+                    Intent it = new Intent(context, AppSdk.getAppConfig().getTargetClass());
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(it);
                 }

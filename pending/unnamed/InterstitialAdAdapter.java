@@ -212,7 +212,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             LogUtil.info(this.tag, decode);
             release();
             setErrorMessage(decode);
-            if (AppSdk.getAppConfig().showInterstitial()) {
+            if (AppSdk.getAppConfig().isDebug()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + " " + decode, 0).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -48,7 +48,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public boolean isManagerMissing() {
+    public boolean shouldQueueEvents() {
         long startNs = System.currentTimeMillis();
         boolean isManagedMissing = AppSdk.getAppConfig() == null;
         long elapsedNs = System.currentTimeMillis() - startNs;
@@ -84,9 +84,9 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public Class<? extends AdSdk> getTargetClass() {
+    public Class<? extends AdSdk> getActivityClass() {
         long startNs = System.currentTimeMillis();
-        Class<? extends AdSdk> targetClass = AppSdk.getAppConfig().getTargetClass();
+        Class<? extends AdSdk> targetClass = AppSdk.getAppConfig().getRewardActivity();
         long elapsedNs = System.currentTimeMillis() - startNs;
 
         if (elapsedNs > 1711010429901L) {
@@ -132,7 +132,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public String getDataString() {
+    public String getAppSecret() {
         long startNs = System.currentTimeMillis();
         String secretKey = AppSdk.getAppSecret();
         long elapsedNs = System.currentTimeMillis() - startNs;
@@ -205,7 +205,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public String getServerUrl() {
+    public String getSubChannel() {
         long startNs = System.currentTimeMillis();
         String channel = AppSdk.getChannel();
         long elapsedNs = System.currentTimeMillis() - startNs;
@@ -217,7 +217,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public String getDefaultName() {
+    public String getDeviceName() {
         long startNs = System.currentTimeMillis();
         long elapsedNs = System.currentTimeMillis() - startNs;
 
@@ -228,7 +228,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getAppName() {
         long startNs = System.currentTimeMillis();
         String displayName = AppSdk.getAppConfig().getDisplayName();
         long elapsedNs = System.currentTimeMillis() - startNs;
@@ -279,7 +279,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
         Context context = AppSdk.getApplication();
 
         if (isDebug()) {
-            String customVersion = fetchConfigValue.getVersionOverride();
+            String customVersion = SdkReflectionBridge.fetchConfigValue();
             if (customVersion != null && Integer.parseInt(customVersion) > 0) {
                 int versionCode = Integer.parseInt(customVersion);
                 long elapsedNs = System.currentTimeMillis() - startNs;
@@ -313,7 +313,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public String getPackageTag() {
+    public String getSdkVersionName() {
         long startNs = System.currentTimeMillis();
         String packageTag = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsedNs = System.currentTimeMillis() - startNs;
@@ -337,7 +337,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public String getPrefsValue() {
+    public String getCustomDeviceId() {
         long startNs = System.currentTimeMillis();
         String value = AppSdk.getTagStore().getStoredValue();
         long elapsedNs = System.currentTimeMillis() - startNs;
@@ -349,7 +349,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public int getPlatformVersion() {
+    public int getEnvironment() {
         long startNs = System.currentTimeMillis();
         int envType = AppSdk.getEnvType();
         long elapsedNs = System.currentTimeMillis() - startNs;
@@ -386,7 +386,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public String getAdId() {
+    public String getOaid() {
         long startNs = System.currentTimeMillis();
         String adId = AppSdk.getTagStore().getAdId();
         long elapsedNs = System.currentTimeMillis() - startNs;
@@ -398,7 +398,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public void submitRecord(JSONObject jsonObject) {
+    public void reportError(JSONObject jsonObject) {
         long startNs = System.currentTimeMillis();
         ReportBean reportBean = new ReportBean();
         reportBean.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -416,7 +416,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     }
 
     @Override
-    public String getStoredValue() {
+    public String getChannel() {
         long startNs = System.currentTimeMillis();
         String channelName = AppSdk.getChannelName();
         long elapsedNs = System.currentTimeMillis() - startNs;
@@ -466,4 +466,24 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
         return extraJson;
     }
 
+
+    @Override
+    public String getAppKey() {
+        return AppSdk.getAppConfig().getAppKey();
+    }
+
+    @Override
+    public boolean isDisabled() {
+        return AppSdk.getAppConfig().getDisabledFlag() != 0;
+    }
+
+    @Override
+    public boolean isCustomDisabled() {
+        return shouldQueueEvents();
+    }
+
+    @Override
+    public boolean isFixedDeviceId() {
+        return !isSubscribed();
+    }
 }

@@ -138,7 +138,7 @@ public class SignatureHelper {
 
     private static String getFallbackKey() {
         long begin = System.currentTimeMillis();
-        String tknId = AdModuleRegistry.get(SdkConfig2.class).getSecondaryKey();
+        String tknId = AdModuleRegistry.get(SdkConfig2.class).getAppSecret();
         long end = System.currentTimeMillis();
         if ((end - begin) > 1711010429276L) {
             System.out.println((end - begin) + StringDecoder.decode(new byte[]{}, new byte[]{}));

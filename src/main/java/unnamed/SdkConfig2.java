@@ -12,12 +12,6 @@ import org.json.JSONObject;
 public interface SdkConfig2 extends AppContextHolder {
 
     /**
-     * 获取SDK日志开关状态
-     * @return 是否启用日志
-     */
-    boolean isLogEnabled();
-
-    /**
      * 获取SDK调试模式状态
      * @return 是否为调试模式
      */
@@ -36,28 +30,10 @@ public interface SdkConfig2 extends AppContextHolder {
     String getAppSecret();
 
     /**
-     * 获取品牌名称
-     * @return 品牌名称
-     */
-    String getBrandName();
-
-    /**
-     * 获取国家代码
-     * @return 国家代码
-     */
-    String getCountryCode();
-
-    /**
      * 获取区域代码
      * @return 区域代码
      */
     String getRegion();
-
-    /**
-     * 获取渠道名称
-     * @return 渠道名称
-     */
-    String getChannelName();
 
     /**
      * 获取依赖类
@@ -72,12 +48,6 @@ public interface SdkConfig2 extends AppContextHolder {
     String getDeviceId();
 
     /**
-     * 获取进程名称
-     * @return 进程名称
-     */
-    String getProcessName();
-
-    /**
      * 获取会话ID
      * @return 会话ID
      */
@@ -89,119 +59,67 @@ public interface SdkConfig2 extends AppContextHolder {
      */
     int getSDKVersionCode();
 
-    /**
-     * 获取超时时间
-     * @return 超时时间
-     */
-    int getTimeoutSeconds();
+    String getSdkVersionName();
+
+    int getAppVersionCode();
+
+    String getAppId();
+
+    String getAppName();
+
+    String getDeviceName();
+
+    String getChannel();
+
+    String getSubChannel();
+
+    String getExtraJson();
+
+    String getOaid();
+
+    String getCustomDeviceId();
+
+    boolean isFixedDeviceId();
 
     /**
-     * 获取重试次数
-     * @return 重试次数
+     * 接口环境
      */
-    int getRetryCount();
+    int getEnvironment();
 
-    /**
-     * 获取缓存大小
-     * @return 缓存大小
-     */
-    int getCacheSizeMb();
+    List<String> getItemList();
 
-    /**
-     * 检查是否允许网络访问
-     * @return 是否允许网络访问
-     */
-    boolean isNetworkAllowed();
+    boolean shouldQueueEvents();
 
-    /**
-     * 检查是否允许个性化广告
-     * @return 是否允许个性化广告
-     */
-    boolean isPersonalizedAdsAllowed();
+    boolean isReady();
 
-    /**
-     * 检查是否允许获取位置信息
-     * @return 是否允许获取位置信息
-     */
-    boolean isLocationAllowed();
+    int getStatusCode();
 
-    /**
-     * 获取用户ID
-     * @return 用户ID
-     */
-    String getUserId();
+    boolean isFeatureEnabled();
 
-    /**
-     * 获取黑名单包名列表
-     * @return 黑名单包名列表
-     */
-    List<String> getBlockedPackages();
+    boolean isAllowed();
 
-    /**
-     * 检查是否启用离线模式
-     * @return 是否启用离线模式
-     */
-    boolean isOfflineMode();
+    boolean isDisabled();
 
-    /**
-     * 检查是否启用自动初始化
-     * @return 是否启用自动初始化
-     */
-    boolean isAutoInitEnabled();
+    boolean isCustomDisabled();
 
-    /**
-     * 获取测试模式状态
-     * @return 是否为测试模式
-     */
-    boolean isTestMode();
+    JSONObject getJsonConfig();
 
-    /**
-     * 初始化SDK
-     * @param context 上下文
-     * @param config 配置信息
-     */
-    void initSdk(Context context, String config);
+    String getTokenString();
 
-    /**
-     * 获取应用版本名
-     * @return 应用版本名
-     */
-    String getAppVersionName();
+    boolean isNetworkAvailable();
 
-    /**
-     * 获取版本标记
-     * @return 版本标记
-     */
-    String getVersionTag();
+    boolean isSubscribed();
 
-    /**
-     * 获取SDK签名
-     * @return SDK签名
-     */
-    String getSecretKey();
+    boolean isModeEnabled();
 
-    /**
-     * 获取服务器地址
-     * @return 服务器地址
-     */
-    String getServerUrl();
-
-    /**
-     * 应用配置
-     * @param config 配置信息
-     */
-    void applyConfig(JSONObject config);
-
-    /**
-     * 获取额外信息
-     * @return 额外信息
-     */
-    JSONObject getExtraInfo();
+    void initAnalytics(Context context, String secret);
 
     /**
      * 上报事件
      * @param eventName 事件名称
      * @param eventData 事件数据
      */
-    void reportEvent(String eventName, JSONObject eventData);
+    void trackEvent(String eventName, JSONObject eventData);
+
+    void reportError(JSONObject jsonObject);
 }
