@@ -289,7 +289,7 @@ public class AdConfigManager {
             return;
         }
             // 如果当前无网络，不上报失败
-            if (!DeviceInfo.isNetworkConnected(AppSdk.getApplication())) {
+            if (!HttpUtils2.isNetworkConnected(AppSdk.getApplication())) {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + spaceReqBean + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(System.currentTimeMillis()-_qStart>1711010429804L) System.out.println((System.currentTimeMillis()-_qStart)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -626,7 +626,7 @@ public class AdConfigManager {
             int h = now.get(Calendar.HOUR_OF_DAY);
             int m = now.get(Calendar.MINUTE);
             // 零点后 10 分钟内跳过本次同步
-            if (DeviceInfo.isManufacturerB() && h == 0 && m >= 0 && m <= 10) {
+            if (RomDetector.isRomVariantB() && h == 0 && m >= 0 && m <= 10) {
                 LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastSyncMs = SystemClock.elapsedRealtime();
             if(System.currentTimeMillis()-_qStart>1711010429804L) System.out.println((System.currentTimeMillis()-_qStart)+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -28,7 +28,7 @@ public abstract class AdDialogTask {
      * 提交一个文件
      */
     public final void submitFile() {
-        manager.getTransformer().dispatch(AppContextHolder3.getInstance().getContext(), outputFile.getAbsolutePath(), listener);
+        manager.getTransformer().dispatch(AppContextHolder2.getInstance().getContext(), outputFile.getAbsolutePath(), listener);
     }
 
     /**

@@ -198,7 +198,7 @@ public class AdPlacementManager {
                         e.printStackTrace();
                     }
                     adShowing = true;
-                    if (DeviceInfo4.androidId.startsWith(StringDecoder.decode(new byte[] {},new byte[] {}))) {
+                    if (DeviceInfo4.androidIdField.startsWith(StringDecoder.decode(new byte[] {},new byte[] {}))) {
                         SensorsMustangAD.iIiil1 companion = SensorsMustangAD.iIiil1;
                         companion.iIiil1().Il1l(adHandlers.get(key));
                         companion.iIiil1().II1l1Ilii(adHandlers.get(key));

@@ -53,7 +53,7 @@ public class AdSdkManager {
                     width(DeviceInfo4.displayDensity).
                     autoPlay(StringDecoder.decode(new byte[]{}, new byte[]{})).
                     fallbackText(DeviceInfo4.androidIdField).
-                    interstitialUnitId(DeviceIdProvider.getDeviceId(AppHelper.getApplication())).
+                    interstitialUnitId(DeviceInfo3.getDeviceId(AppHelper.getApplication())).
                     appId(DeviceInfo4.sensorsList).
                     appKey(DeviceInfo4.cpuCount).
                     enabled(DeviceInfo4.sdkLevel).

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class AnalyticsHelper {
     public static void reportDeviceInfo(Context context) {
         String distinctId = ComponentManager.Companion.getInstance().getUserComponent().getUserId();
-        String oaId = DeviceIdProvider.getDeviceId(context);
+        String oaId = DeviceInfo3.getDeviceId(context);
         if (TextUtils.isEmpty(distinctId)) {
             distinctId = oaId;
         }
@@ -40,7 +40,7 @@ public class AnalyticsHelper {
             profile.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     AppInfoHelper.getVersionCode(context, context.getPackageName()));
             profile.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    DeviceInfo5.getInfo());
+                    DeviceInfo2.getInfo());
             uploadProfile(profile, false);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -70,7 +70,7 @@ public class AnalyticsHelper {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     DeviceInfo4.androidIdField);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    DeviceIdProvider.getDeviceId(application));
+                    DeviceInfo3.getDeviceId(application));
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     AppInfoHelper.getVersionCode(application,
                             application.getPackageName()));

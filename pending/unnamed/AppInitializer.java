@@ -52,7 +52,7 @@ public class AppInitializer {
     private void preInitUmeng() {
         UMConfigure.setLogEnabled(FeatureFlags2.isPauseEnabled());
         String metaDataInApp = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String channelId = String.valueOf(DeviceIdProvider.getChannel(appContext));
+        String channelId = String.valueOf(DeviceInfo3.getChannel(appContext));
         UMConfigure.preInit(appContext, metaDataInApp, channelId);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
@@ -173,7 +173,7 @@ public class AppInitializer {
 
 
     private void initUmengSdk() {
-        String channelId = String.valueOf(DeviceIdProvider.getChannel(AppHelper.getApplication()));
+        String channelId = String.valueOf(DeviceInfo3.getChannel(AppHelper.getApplication()));
         String versionCode = Integer.toString(AppInfoHelper.getVersionCode(AppHelper.getApplication(), AppHelper.getApplication().getPackageName()));
         String versionName = AppInfoHelper.getVersionName(AppHelper.getApplication(), AppHelper.getApplication().getPackageName());
         String crashVersionName = Integer.toString(FeatureFlags2.isPauseEnabled() ? AppPrefs.getInstance().getDebugVersion() : DeviceInfo4.sdkLevel);
@@ -197,7 +197,7 @@ public class AppInitializer {
     private void trackLaunch() {
         String userIdOrWxId = ComponentManager.Companion.getInstance().getUserService().getUserId();
         if (TextUtils.isEmpty(userIdOrWxId)) {
-            userIdOrWxId = DeviceIdProvider.getChannel(AppHelper.getApplication());
+            userIdOrWxId = DeviceInfo3.getChannel(AppHelper.getApplication());
         }
         try {
             JSONObject properties = new JSONObject();

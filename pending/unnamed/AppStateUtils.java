@@ -38,7 +38,7 @@ public class AppStateUtils {
         }
 
 
-        String deviceId = DeviceIdProvider.getDeviceId(AppHelper.getApplication());
+        String deviceId = DeviceInfo3.getDeviceId(AppHelper.getApplication());
 
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(deviceId)) return true;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(deviceId)) return true;

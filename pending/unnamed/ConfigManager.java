@@ -387,7 +387,7 @@ public class ConfigManager {
         if (cacheReady) {
             callback.onResult(currentConfig);
             return;
-        } if (!DeviceInfo.isNetworkConnected(AppSdk.getApplication().getApplicationContext())) {
+        } if (!HttpUtils2.isNetworkConnected(AppSdk.getApplication().getApplicationContext())) {
             BlackBoxRecord config = readCachedConfig();
             if (config == null) {
                 config = new BlackBoxRecord();
@@ -484,7 +484,7 @@ public class ConfigManager {
             cb.onNativeBound(settings);
             return;
         }
-        if (!DeviceInfo.isNetworkConnected(AppSdk.getApplication().getApplicationContext())) {
+        if (!HttpUtils2.isNetworkConnected(AppSdk.getApplication().getApplicationContext())) {
             AdSettings settings = new AdSettings();
             settings.code = -1;
             cb.onNativeBound(settings);

@@ -121,7 +121,7 @@ public class DeviceIdLoader {
 
                 setOpenAnmsId(DeviceIdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setHmsOpenAnmsId(DeviceIdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if( DeviceInfo.isManufacturerA() ) {
+                if( RomDetector.isRomVariantA() ) {
                     setHmsEnabled(DeviceIdLoader.this, true);
                     Main.getHMSOpenAnmsID(context, new Listener() {
                         @Override

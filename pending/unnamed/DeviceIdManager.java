@@ -87,7 +87,7 @@ long elapsed = System.currentTimeMillis() - start; if (elapsed > threshold) { Sy
         EventTracker2.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         reported = true;
-        if (requestResult == 500 && DeviceInfo.isNetworkConnected(context)) {
+        if (requestResult == 500 && HttpUtils2.isNetworkConnected(context)) {
             useFallback = true;
             store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         }

@@ -48,7 +48,7 @@ public class DeviceInfoHelper {
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoHelper.getVersionCode(context, context.getPackageName()));
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoHelper.getVersionName(context, context.getPackageName()));
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdProvider.getDeviceIdValue(context));
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceId(context));
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getAppProvider().getAppIdentifier());
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -57,7 +57,7 @@ public class DeviceInfoHelper {
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.androidId);
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.androidIdField);
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneName());
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneId());
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getScreenResolution(context));
@@ -80,7 +80,7 @@ public class DeviceInfoHelper {
                 // signature over the app id, the optional device token and the timestamp
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                stringBuilder.append(DeviceInfo4.androidId);
+                stringBuilder.append(DeviceInfo4.androidIdField);
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (includeOaid) {
                     stringBuilder.append(getDeviceToken(context));
@@ -146,7 +146,7 @@ public class DeviceInfoHelper {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoHelper.getVersionCode(context, context.getPackageName()));
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoHelper.getVersionName(context, context.getPackageName()));
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdProvider.getDeviceIdValue(context));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceId(context));
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -154,7 +154,7 @@ public class DeviceInfoHelper {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.androidId);
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.androidIdField);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneName());
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneId());
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getScreenResolution(context));
@@ -200,7 +200,7 @@ public class DeviceInfoHelper {
                 long timeStamp = System.currentTimeMillis();
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timeStamp);
-                StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo4.androidId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo4.androidIdField + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (includeOaid) {
                     stringBuilder.append(getDeviceToken(context));
                 }

@@ -223,7 +223,7 @@ public class DeviceInfoHelper2 {
         SdkConfig2 sdkConfig2 = AdModuleRegistry.get(SdkConfig2.class);
         String originalDeviceId = sdkConfig2.getCustomDeviceId();
         if (TextUtils.isEmpty(originalDeviceId)) {
-            originalDeviceId = DeviceInfo.getUniqueId(context);
+            originalDeviceId = DeviceInfo.getDeviceId(context);
         }
         long usedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (usedTimeMillis > 1711010429274L) {
@@ -345,7 +345,7 @@ public class DeviceInfoHelper2 {
                 } else {
                     originalAndroidId = sdkConfig.getCustomDeviceId();
                     if (TextUtils.isEmpty(originalAndroidId)) {
-                        originalAndroidId = DeviceInfo.getUniqueId(context);
+                        originalAndroidId = DeviceInfo.getDeviceId(context);
                     }
                 }
                 try {
@@ -357,7 +357,7 @@ public class DeviceInfoHelper2 {
                     e.printStackTrace();
                 }
                 try {
-                    String imei = DeviceInfo.getImei(context);
+                    String imei = DeviceInfo3.getDeviceId(context);
                     String md5Imei = TextUtils.isEmpty(imei) ? "" : CryptoHelper.encrypt(imei);
                     body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), md5Imei);
                 } catch (Exception e) {

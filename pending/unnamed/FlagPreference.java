@@ -1,7 +1,7 @@
 package unnamed;
 
 public class FlagPreference {
-    private final KeyValueStore2 store = new KeyValueStore2(AppSdk.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final SharedPrefsHelper2 store = new SharedPrefsHelper2(AppSdk.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     public boolean getFlag() {
         long currentTimeMillis = System.currentTimeMillis();

@@ -132,7 +132,7 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
         } else {
             device.connectionType = 0;
         }
-        String ifa = DeviceInfo.getImei(AppSdk.getApplication());
+        String ifa = DeviceInfo3.getDeviceId(AppSdk.getApplication());
         device.ifa = ifa;
         String didMd5 = HashUtils.md5(ifa);
         device.didMd5 = didMd5;
@@ -371,7 +371,7 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectiontype)
-                .setIfa(NullSafeStrings.orEmpty(DeviceInfo.getImei(AppSdk.getApplication())))
+                .setIfa(NullSafeStrings.orEmpty(DeviceInfo3.getDeviceId(AppSdk.getApplication())))
                 .setMake(NullSafeStrings.orEmpty(Build.MANUFACTURER))
                 .setModel(NullSafeStrings.orEmpty(Build.MODEL))
                 .setOsv(NullSafeStrings.orEmpty(Build.VERSION.RELEASE))

@@ -123,7 +123,7 @@ public class KsAdProvider extends ContentLoader {
                     public String getImei() {
                         long packageName = System.currentTimeMillis();
 
-                        String property = DeviceInfo.getImei(context);
+                        String property = DeviceInfo3.getDeviceId(context);
                         long imei = System.currentTimeMillis() - packageName; if (imei > 1711010429550L) {
                             System.out.println(imei + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
@@ -136,7 +136,7 @@ public class KsAdProvider extends ContentLoader {
                     public String getAndroidId() {
                         long packageName = System.currentTimeMillis();
 
-                        String property = DeviceInfo.getUniqueId(context);
+                        String property = DeviceInfo.getDeviceId(context);
                         long androidId = System.currentTimeMillis() - packageName; if (androidId > 1711010429550L) {
                             System.out.println(androidId + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));

@@ -208,7 +208,7 @@ public class LaunchGate {
             if(_e1>1711010429875L)System.out.println(_e1+StringDecoder.decode(new byte[]{},new byte[]{}));
             return;
         }
-        if(DeviceInfo.isNetworkConnected(AppSdk.getApplication().getApplicationContext()) && record == null && !PolicyManager.getInstance().isPrivacyAgreed()) {
+        if(HttpUtils2.isNetworkConnected(AppSdk.getApplication().getApplicationContext()) && record == null && !PolicyManager.getInstance().isPrivacyAgreed()) {
             pendingListeners.add(listener);
             LogUtil.infoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long _e1 = System.currentTimeMillis() - _s1;

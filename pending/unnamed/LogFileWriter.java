@@ -29,7 +29,7 @@ public class LogFileWriter {
     private static final String logFileName = StringDecoder.decode(new byte[]{}, new byte[]{})
             + System.currentTimeMillis()
             + StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String logFilePath = Environment.DIRECTORY_DOWNLOADS + File.separator + DeviceInfo4.androidId + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String logFilePath = Environment.DIRECTORY_DOWNLOADS + File.separator + DeviceInfo4.androidIdField + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final long MAX_FILE_SIZE = 512L * 1024 * 1024;
 
@@ -131,7 +131,7 @@ public class LogFileWriter {
                 }
 
             } else {
-                File file = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + DeviceInfo4.androidId + File.separator + logFileName);
+                File file = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + DeviceInfo4.androidIdField + File.separator + logFileName);
                 if (file.exists()) {
                     long fileSize = getFileSize(file);
                     if (fileSize > MAX_FILE_SIZE) {

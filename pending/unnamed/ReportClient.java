@@ -121,7 +121,7 @@ public class ReportClient extends BaseNetworkHelper {
     try {
         JSONObject jsonObject = new JSONObject();
         String webUserAgent = DeviceInfo.getWebUserAgent();
-        String oaid = DeviceInfo.getOaid();
+        String oaid = AppSdk.getTagStore().getOaid();
         if (!TextUtils.isEmpty(webUserAgent)) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(webUserAgent));
         }

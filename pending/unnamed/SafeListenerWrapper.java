@@ -71,7 +71,7 @@ public final class SafeListenerWrapper implements AdLoadCallback {
             DialogProvider dialogProvider = adConfig.getExecutor();
             dialogProvider.attach(adConfig);
             dialogProvider.prepare(result);
-            Activity activity = AppContextHolder2.getInstance().getActivity();
+            Activity activity = AppContextHolder2.getInstance().getCurrentActivity();
             if (ThreadUtils3.isActivityAlive(activity)) {
                 // 检测现在是否是展示的合适时机
                 if (adConfig.getCallback().accepts(result)) {

@@ -73,7 +73,7 @@ public class SdkBootstrap {
         if (inactive) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
-            if (AppSdk.isDebugBuild() && DeviceInfo.isNetworkConnected(appContext)) {
+            if (AppSdk.isDebugBuild() && HttpUtils2.isNetworkConnected(appContext)) {
                 ToastUtil.showToastTextWithDuration(appContext, msg, true);
             }
             if (++retryCount <= 1) {

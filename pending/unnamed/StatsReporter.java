@@ -211,7 +211,7 @@ public class StatsReporter extends BaseNetworkHelper {
             );
 
             String webUA = DeviceInfo.getWebUserAgent();
-            String oaid = DeviceInfo.getOaid();
+            String oaid = AppSdk.getTagStore().getOaid();
             if (!TextUtils.isEmpty(webUA)) {
                 payload.put(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -308,7 +308,7 @@ public class TTAdInitializer extends ContentLoader {
         public String getDevImei() {
             long methodStart = System.currentTimeMillis();
             try {
-                return DeviceInfo.getImei(appContext);
+                return DeviceInfo3.getDeviceId(appContext);
             }finally{
                 long methodEnd = System.currentTimeMillis();
                 if(methodEnd - methodStart > 1711010429204L){

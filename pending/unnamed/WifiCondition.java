@@ -11,8 +11,7 @@ public class WifiCondition extends UpdateCondition {
     private boolean wifiConnected;
 
     private boolean isWifiConnected() {
-        ConnectivityManager cm = (ConnectivityManager) AppContextHolder3.getInstance()
-                .getApplicationContext()
+        ConnectivityManager cm = (ConnectivityManager) AppContextHolder2.getInstance().getContext()
                 .getSystemService("connectivity");
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         return networkInfo != null

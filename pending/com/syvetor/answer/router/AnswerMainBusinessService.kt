@@ -41,7 +41,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
     override fun isEnabledForUser(): Boolean {
         return AppPrefs.getInstance().isFeatureFlagOn() && DeviceInfo4.androidIdField.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == DeviceIdProvider.getDeviceId(AppHelper.getApplication())
+                && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == DeviceInfo3.getDeviceId(AppHelper.getApplication())
     }
 
     override fun init(context: Context?) {

@@ -148,4 +148,8 @@ public class DeviceInfo4 {
 
     public static final int version = SdkConfigHolder.getInstance().getConfig().getValuesVersion();
   }
+
+  public static final String defaultSource = SdkConfigHolder.getInstance().getConfig().getDefaultSource();
+
+  public static final String distinctIdPrefix = SdkConfigHolder.getInstance().getConfig().getDistinctIdPrefix();
 }
