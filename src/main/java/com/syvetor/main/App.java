@@ -1,0 +1,14 @@
+package com.syvetor.main;
+
+import android.app.Application;
+
+/**
+ * The application: its start runs the first commit's own init path.
+ */
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
