@@ -107,7 +107,7 @@ public class AdAutoStrategyMapper {
                 group.setCount((int) rawTable.getBidPriceHigh());
                 group.setTotal((int) rawTable.getBidPriceLow());
                 group.setMeasurements(convertDetails(rawTable.getAutoStrategyDetailsList()));
-                group.setLabels(rawTable.getAdPlatformsList_2());
+                group.setLabels(rawTable.getAdPlatformsList());
                 groups.add(group);
             }
         }

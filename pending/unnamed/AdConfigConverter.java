@@ -156,13 +156,13 @@ public class AdConfigConverter {
         config.setEnableCache(adConfigResp.getSupportCacheStatus());
         config.setEnableCacheHighEcpmAdPool(adConfigResp.getHighStatus());
         config.setIntervalTime((int) adConfigResp.getIntervalTime());
-        if (adConfigResp.getLimitAdIdList_2() != null &&
-                adConfigResp.getLimitAdIdList_2().size() > 0) {
-            config.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList_2()));
+        if (adConfigResp.getLimitAdIdList() != null &&
+                adConfigResp.getLimitAdIdList().size() > 0) {
+            config.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList()));
         }
-        if (adConfigResp.getLimitPlatformList_2() != null &&
-                adConfigResp.getLimitPlatformList_2().size() > 0) {
-            config.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList_2()));
+        if (adConfigResp.getLimitPlatformList() != null &&
+                adConfigResp.getLimitPlatformList().size() > 0) {
+            config.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(adConfigResp.getLimitStg())) {
             config.setLimitStg(adConfigResp.getLimitStg());
@@ -293,9 +293,9 @@ public class AdConfigConverter {
         config.wiPrice = String.valueOf(resp.getWiPrice());
         config.faPrice = String.valueOf(resp.getFaPrice());
         config.uploadRate = resp.getUploadRate();
-        config.uploadMissPosition = resp.getUploadMissPositionList_2();
-        config.closePositionList = resp.getClosePositionListList_2();
-        config.filterEventList = resp.getFilterEventListList_2();
+        config.uploadMissPosition = resp.getUploadMissPositionList();
+        config.closePositionList = resp.getClosePositionListList();
+        config.filterEventList = resp.getFilterEventListList();
         config.bidCacheTime = resp.getBidCacheTime();
         config.positionAdTypeConfigs = convertPositionAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         config.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());
@@ -355,7 +355,7 @@ public class AdConfigConverter {
         }
         AdConfigResponse.AdReqFreqConfig config = new AdConfigResponse.AdReqFreqConfig();
         config.fillSkipRate = adReqFreqConfigDtoPb.getFillSkipRate();
-        config.fillAudience = new ArrayList<>(adReqFreqConfigDtoPb.getFillAudienceList_2());
+        config.fillAudience = new ArrayList<>(adReqFreqConfigDtoPb.getFillAudienceList());
 
         config.freqTime = adReqFreqConfigDtoPb.getFreqTime();
         config.freqAdIdCeil = adReqFreqConfigDtoPb.getFreqAdIdCeil();
@@ -372,7 +372,7 @@ public class AdConfigConverter {
         config.bidCacheStatus = adReqFreqConfigDtoPb.getBidCacheStatus();
         if (adReqFreqConfigDtoPb.getUnusedSharePoolPositionListCount() > 0) {
             config.unusedSharePoolPositionList = new ArrayList<>(
-                    adReqFreqConfigDtoPb.getUnusedSharePoolPositionListList_2());
+                    adReqFreqConfigDtoPb.getUnusedSharePoolPositionListList());
         }
         config.clientBid = adReqFreqConfigDtoPb.getClientBid();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -519,7 +519,7 @@ public class AdConfigConverter {
             AdConfigResponse.PoolConfig pc = new AdConfigResponse.PoolConfig();
             pc.adType = poolConfigPb.getAdType();
             pc.poolId = poolConfigPb.getPoolId();
-            pc.positionIds = poolConfigPb.getPositionIdList_2();
+            pc.positionIds = poolConfigPb.getPositionIdList();
             poolConfigs.add(pc);
         }
         long elapsed = System.currentTimeMillis() - startTime;

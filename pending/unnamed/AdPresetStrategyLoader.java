@@ -126,7 +126,7 @@ public class AdPresetStrategyLoader {
 
             AdPresetStrategyProto.PersetStrategy strategy = data.getData(i);
             position.config = AdConfigConverter.convertPositionConfig(strategy.getAdConfig());
-            position.sourceIds = strategy.getAdPositionIdListList_2();
+            position.sourceIds = strategy.getAdPositionIdListList();
 
             // 打印一下简要信息
             if (loggingEnabled) {

@@ -115,7 +115,7 @@ public class AutoStrategyConverter {
                 groupInfo.setCount((int) group.getBidPriceHigh());
                 groupInfo.setTotal((int) group.getBidPriceLow());
                 groupInfo.setMeasurements(buildItems(group.getAutoStrategyDetailsList()));
-                groupInfo.setLabels(group.getAdPlatformsList_2());
+                groupInfo.setLabels(group.getAdPlatformsList());
                 groupInfos.add(groupInfo);
             }
         }

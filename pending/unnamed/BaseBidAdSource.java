@@ -378,8 +378,8 @@ public abstract class BaseBidAdSource extends BaseAdLoader {
                             && !TextUtils.isEmpty(BaseBidAdSource.this.bidAdm)) {
                         try {
                             Double dValueOf = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winNoticeUrlList = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrlList = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrlList = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrlList = resp.getLossNoticeUrlList();
                             BaseBidAdSource baseBidAdSource = BaseBidAdSource.this;
                             BaseBidAdSource.reportBidWin(baseBidAdSource, baseBidAdSource.bidAdm, dValueOf,
                                     JSON.toJSONString(winNoticeUrlList), JSON.toJSONString(lossNoticeUrlList));

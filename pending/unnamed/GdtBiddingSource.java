@@ -246,18 +246,18 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                                                                     StringDecoder.decode(new byte[]{},
                                                                             new byte[]{}),
                                                                     bidRequest.device.width));
-                                                    GDTS2SBiddingBean.Bid tempBid = bidBuilder.build_3();
+                                                    GDTS2SBiddingBean.Bid tempBid = bidBuilder.build();
                                                     seatBidBuild.addBid(tempBid);
                                                 }
                                             }
                                         }
                                         GDTS2SBiddingBean.SeatBid tempSeatBid =
-                                                seatBidBuild.build_3();
+                                                seatBidBuild.build();
                                         builder.addSeatbid(tempSeatBid);
                                     }
                                 }
                             }
-                            GDTS2SBiddingBean.Resp resp = builder.build_3();
+                            GDTS2SBiddingBean.Resp resp = builder.build();
                             callback.onSuccess(resp);
                         } catch (Exception e) {
                             callback.onError(e.getMessage());
@@ -325,7 +325,7 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                 .Ext
                 .newBuilder()
                 .setBuyerId(NullSafeStrings.orEmpty(buyerId))
-                .build_3();
+                .build();
 
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean
                 .App
@@ -333,14 +333,14 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                 .setId(NullSafeStrings.orEmpty(token))
                 .setBundle(NullSafeStrings.orEmpty(AppUtils.getAppPackageName()))
                 .setName(NullSafeStrings.orEmpty(AppUtils.getAppName()))
-                .build_3();
+                .build();
 
         GDTS2SBiddingBean.Video video = GDTS2SBiddingBean
                 .Video
                 .newBuilder()
                 .setH(ScreenUtils.getAppScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
-                .build_3();
+                .build();
 
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean
                 .Imp
@@ -348,13 +348,13 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                 .setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setTagid(NullSafeStrings.orEmpty(posId))
                 .setVideo(video)
-                .build_3();
+                .build();
 
         GDTS2SBiddingBean.Geo geo = GDTS2SBiddingBean
                 .Geo
                 .newBuilder()
                 .setCountry(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .build_3();
+                .build();
 
         GDTS2SBiddingBean.DeviceExt deviceExt = GDTS2SBiddingBean
                 .DeviceExt
@@ -362,7 +362,7 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                 .setOaid(NullSafeStrings.orEmpty(AppSdk.getTagStore().getOaid()))
                 .setAndroidId(NullSafeStrings.orEmpty(DeviceInfoHelper2.getDeviceId(AppSdk
                         .getApplication())))
-                .build_3();
+                .build();
 
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean
                 .Device
@@ -380,7 +380,7 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                 .setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setGeo(geo)
                 .setExt(deviceExt)
-                .build_3();
+                .build();
 
         GDTS2SBiddingBean.Req req = GDTS2SBiddingBean
                 .Req
@@ -389,7 +389,7 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                 .setApp(app)
                 .addImp(imp)
                 .setDevice(device)
-                .build_3();
+                .build();
 
         String brandKey = DeviceInfoHelper2.getBrandKey();
         String mnc = StringDecoder.decode(new byte[]{}, new byte[]{});

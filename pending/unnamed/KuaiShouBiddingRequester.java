@@ -84,9 +84,9 @@ public class KuaiShouBiddingRequester extends BaseNetworkHelper
                                 .addAdImpInfo (
                                         KuaiShouS2SBiddingBean.AdImpInfo.newBuilder ()
                                                 .setPosId (Long.parseLong (codeId))
-                                                .build_3 ()
+                                                .build()
                                 )
-                                .build_3 ()
+                                .build()
                 )
                 .setUniqueToken (
                         DeviceInfoHelper2 .buildUniqueToken (
@@ -205,7 +205,7 @@ public class KuaiShouBiddingRequester extends BaseNetworkHelper
                                                             .setBidEcpm (bidItem.optLong (StringDecoder.decode(new byte[]{}, new byte[]{}), 0))
                                                             .setWinNoticeUrl (bidItem.optString (StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                                                             .setLossNoticeUrl (bidItem.optString (StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                                            .build_3 ()
+                                                            .build()
                                             );
                                         }
                                     }
@@ -214,8 +214,8 @@ public class KuaiShouBiddingRequester extends BaseNetworkHelper
                                             .Resp
                                             .newBuilder ()
                                             .setRequestId ("" + llsid)
-                                            .setKsOriginResponse (originResp.build_3 ())
-                                            .build_3 ();
+                                            .setKsOriginResponse (originResp.build())
+                                            .build();
 
                                     callback.onSuccess (resp);
                                 } catch (Exception ex) {
