@@ -1,0 +1,503 @@
+package com.yao.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.global.AdSourceType;
+
+import unnamed.AdEventListener2;
+import unnamed.AdRequestChain;
+import unnamed.AdRequestState;
+import unnamed.ContentLoader;
+
+/**
+ * 广告源加载器基类：一个请求链中一个广告网络的一个广告单元
+ * <p>
+ * 子类实现 {@link #loadAd()} 与 {@link #showAd(Activity)}，加载结果通过 {@link #adListener} 回调，
+ * 由本类记录加载状态并通知所在的请求链。
+ */
+public abstract class AdLoader {
+
+    public Context context;
+    /** 广告平台 */
+    public ContentLoader contentLoader;
+    /** 广告源配置 */
+    public PositionConfigBean.PositionConfigItem positionConfigItem;
+    /** 广告位配置 */
+    public PositionConfigBean positionConfigBean;
+    /** 请求参数 */
+    public AdRequestState requestState;
+    /** 广告位 ID */
+    public String positionId;
+    /** 广告平台的广告单元 ID */
+    public String adUnitId;
+    /** 加载与展示的回调：加载结果先经本类处理 */
+    public AdEventListener2 adListener;
+    /** 请求方的回调 */
+    public AdEventListener2 outerListener;
+    public String logTag;
+    public String appId;
+    public String scene;
+    public String adKey;
+    public String loaderInfo;
+    public int status;
+
+    /** 竞价或预估价格（元），null 表示没有价格 */
+    public Double price;
+    public int priority;
+    public int positionIndex;
+    public int requestIndex;
+
+    public boolean loadStarted;
+    public boolean loadFinished;
+    public boolean loadSucceeded;
+    public boolean loadFailed;
+    public boolean consumed;
+    public boolean priceFiltered;
+    public boolean adCached;
+    public boolean resultReported;
+    public boolean shown;
+    public boolean clicked;
+    public boolean completed;
+    public boolean destroyed;
+    public boolean bidEnabled;
+    public boolean recordShowCount = true;
+
+    /** 所在的请求链 */
+    private AdRequestChain ownerChain;
+    private AdLoader next;
+    private AdLoader prev;
+    private AdLoader backupLoader;
+    private int index;
+    private long startTime;
+    private long loadTime;
+    private long cacheTime;
+    private int expireTime;
+    private String showFailReason;
+    private String errorMsg;
+
+    public AdLoader(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
+                    AdEventListener2 listener, AdRequestState requestState, String positionId) {
+        this.context = context;
+        this.contentLoader = contentLoader;
+        this.positionConfigItem = positionConfigItem;
+        this.outerListener = listener;
+        this.requestState = requestState;
+        this.positionId = positionId;
+        if (positionConfigItem != null) {
+            this.adUnitId = positionConfigItem.getAdId();
+            this.price = positionConfigItem.getThirdEcpm();
+            this.priority = positionConfigItem.getPriorityS();
+        }
+        this.logTag = getClass().getSimpleName();
+        this.adListener = new LoaderListener();
+    }
+
+    /** 发起广告网络的加载 */
+    public void loadAd() {
+    }
+
+    /** 展示已加载的广告 */
+    public void showAd(Activity activity) {
+    }
+
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
+
+    public void startLoad() {
+        startTime = SystemClock.uptimeMillis();
+        loadAd();
+    }
+
+    public void show(Activity activity, int orientation) {
+        doShow(activity);
+    }
+
+    public void doShow(Activity activity) {
+        if (isDisposed()) {
+            setShowFailReason("disposed");
+            return;
+        }
+        consumed = true;
+        showAd(activity);
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+
+    public void release() {
+        destroy();
+    }
+
+    public void cancelLoad() {
+        if (!loadFinished) {
+            loadFinished = true;
+            loadFailed = true;
+        }
+    }
+
+    public void reset() {
+        loadStarted = false;
+        loadFinished = false;
+        loadSucceeded = false;
+        loadFailed = false;
+        priceFiltered = false;
+    }
+
+    /** 整条链表上的加载器一起销毁 */
+    public void destroyChain() {
+        AdLoader loader = this;
+        while (loader != null) {
+            AdLoader nextLoader = loader.next;
+            loader.destroy();
+            loader.next = null;
+            loader.prev = null;
+            loader = nextLoader;
+        }
+    }
+
+    // ---------------- 加载结果 ----------------
+
+    protected void onLoadResult(boolean success, String msg) {
+        if (loadFinished && loadSucceeded == success) {
+            return;
+        }
+        loadFinished = true;
+        loadSucceeded = success;
+        loadFailed = !success;
+        errorMsg = msg;
+        loadTime = SystemClock.uptimeMillis();
+        if (ownerChain != null) {
+            ownerChain.onLoadStart(this);
+        }
+    }
+
+    /**
+     * 子类拿到的回调：加载结果交给所在的请求链，展示中的事件转给请求方
+     */
+    private class LoaderListener implements AdEventListener2 {
+        @Override
+        public void onAdLoaded() {
+            onLoadResult(true, null);
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            onLoadResult(false, msg);
+        }
+
+        @Override
+        public void onAdClicked() {
+            clicked = true;
+            if (outerListener != null) outerListener.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (outerListener != null) outerListener.onAdClosed();
+        }
+
+        @Override
+        public void onAdError() {
+            if (outerListener != null) outerListener.onAdError();
+        }
+
+        @Override
+        public void onAdExpired() {
+            if (outerListener != null) outerListener.onAdExpired();
+        }
+
+        @Override
+        public void onAdImpression() {
+            shown = true;
+            if (outerListener != null) outerListener.onAdImpression();
+        }
+
+        @Override
+        public void onAdReward() {
+            if (outerListener != null) outerListener.onAdReward();
+        }
+
+        @Override
+        public void onAdStarted() {
+            if (outerListener != null) outerListener.onAdStarted();
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            completed = true;
+            if (outerListener != null) outerListener.onSkippedVideo();
+        }
+    }
+
+    // ---------------- 状态 ----------------
+
+    public boolean isLoading() {
+        return loadStarted && !loadFinished;
+    }
+
+    public boolean isLoaded() {
+        return loadFinished;
+    }
+
+    public boolean isLoadSucceeded() {
+        return loadSucceeded;
+    }
+
+    public boolean isFailed() {
+        return loadFailed;
+    }
+
+    public boolean isReady() {
+        return loadSucceeded && !consumed && !isExpired();
+    }
+
+    public boolean isValid() {
+        return !destroyed;
+    }
+
+    public boolean isConsumed() {
+        return consumed;
+    }
+
+    public void markConsumed() {
+        consumed = true;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean hasClicked() {
+        return clicked;
+    }
+
+    public boolean hasCompleted() {
+        return completed;
+    }
+
+    public boolean isDisposed() {
+        return destroyed || consumed;
+    }
+
+    public boolean isCacheable() {
+        return true;
+    }
+
+    public boolean isCached() {
+        return adCached;
+    }
+
+    public boolean isLoadable() {
+        return true;
+    }
+
+    public boolean isAvailable() {
+        return isReady();
+    }
+
+    public boolean isExpired() {
+        int minutes = getCacheMinutes();
+        return loadSucceeded && minutes > 0 && SystemClock.uptimeMillis() - loadTime > minutes * 60_000L;
+    }
+
+    /** 缓存有效期（分钟），0 表示不过期 */
+    public int getCacheMinutes() {
+        return expireTime;
+    }
+
+    public void setExpireTime(int expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public String getShowFailReason() {
+        return showFailReason;
+    }
+
+    public void setShowFailReason(String reason) {
+        this.showFailReason = reason;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    // ---------------- 价格与竞价 ----------------
+
+    public double getEcpm() {
+        return price != null ? price : 0d;
+    }
+
+    public double getPrice() {
+        return getEcpm();
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public void setEstimatedPrice(Double price) {
+        this.price = price;
+    }
+
+    public boolean hasPrice() {
+        return price != null;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getWeight() {
+        return positionConfigItem != null ? positionConfigItem.getWeightL() : 0;
+    }
+
+    public boolean isBidding() {
+        return bidEnabled;
+    }
+
+    public void setBidEnabled(boolean bidEnabled) {
+        this.bidEnabled = bidEnabled;
+    }
+
+    /** 竞价胜出 */
+    public void onBidWin(AdLoader loser) {
+    }
+
+    /** 竞价失败 */
+    public void onBidLoss(AdLoader winner) {
+    }
+
+    // ---------------- 身份与配置 ----------------
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getAdId() {
+        return adUnitId;
+    }
+
+    public ContentLoader getAdSource() {
+        return contentLoader;
+    }
+
+    public String getSourceName() {
+        return contentLoader != null ? contentLoader.getPath() : positionConfigItem != null ? positionConfigItem.getAdPlatform() : null;
+    }
+
+    public int getAdType() {
+        return positionConfigItem != null ? positionConfigItem.getAdType() : 0;
+    }
+
+    public int getAdStyle() {
+        return positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+    }
+
+    public int getPositionType() {
+        return positionConfigBean != null ? positionConfigBean.getAdPositionType() : 0;
+    }
+
+    public PositionConfigBean.PositionConfigItem getConfigItem() {
+        return positionConfigItem;
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfigBean) {
+        this.positionConfigBean = positionConfigBean;
+    }
+
+    public AdRequestState getRequestState() {
+        return requestState;
+    }
+
+    public String getAdKey() {
+        return adKey;
+    }
+
+    public void setAdKey(String adKey) {
+        this.adKey = adKey;
+    }
+
+    public void setRecordShowCount(boolean recordShowCount) {
+        this.recordShowCount = recordShowCount;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    // ---------------- 请求链 ----------------
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    public AdRequestChain getOwnerChain() {
+        return ownerChain;
+    }
+
+    public void setOwnerChain(AdRequestChain ownerChain) {
+        this.ownerChain = ownerChain;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public AdLoader getBackupLoader() {
+        return backupLoader;
+    }
+
+    public void setBackupLoader(AdLoader backupLoader) {
+        this.backupLoader = backupLoader;
+    }
+
+    @Override
+    public String toString() {
+        return logTag + "[" + getSourceName() + " " + adUnitId + " " + getEcpm() + "]";
+    }
+}
