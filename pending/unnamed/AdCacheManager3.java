@@ -72,18 +72,18 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
     @Override
     public void refreshCache(String posId, AdLoadProvider strategy) {
         long start = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaderSet = strategy.getLoaderSet(posId);
+        Set<CachedAd> loaderSet = strategy.getLoaderSet(posId);
         if (loaderSet == null || loaderSet.isEmpty()) {
             LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             //需要从集合中移除的条目
-            Set<AdLoaderEntry> currentLoaders = new HashSet<>();
+            Set<CachedAd> currentLoaders = new HashSet<>();
             if (AdConfigManager.readBidFlag()) {
                 Double ecpmBid = AdConfigManager.getRatioValue();
                 if (ecpmBid != null) {
                     double ratio = ecpmBid;
                     LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio);
-                    for (AdLoaderEntry o : loaderSet) {
+                    for (CachedAd o : loaderSet) {
                         AdLoader loader = o.loader;
                         if (loader.isExpired()) {
                             currentLoaders.add(o);
@@ -104,7 +104,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
                     if (!currentLoaders.isEmpty()) {
                         if (!loaderSet.removeAll(currentLoaders)) {
                             //removeAll 未生效时逐个移除
-                            for (AdLoaderEntry o : currentLoaders) {
+                            for (CachedAd o : currentLoaders) {
                                 loaderSet.remove(o);
                             }
                         }
@@ -139,7 +139,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
     }
 
     @Override
-    public void removeExpired(ConcurrentSkipListSet<AdLoaderEntry> entries) {
+    public void removeExpired(ConcurrentSkipListSet<CachedAd> entries) {
         long start = System.currentTimeMillis();
         super.removeExpired(entries);
         long elapsed = System.currentTimeMillis() - start;
@@ -188,9 +188,9 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * 获取广告位的加载器集合
      */
     @Override
-    public Set<AdLoaderEntry> getLoaders2(String posId, boolean checkSource) {
+    public Set<CachedAd> getLoaders2(String posId, boolean checkSource) {
         long start = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaders = getLoaders(posId, checkSource);
+        Set<CachedAd> loaders = getLoaders(posId, checkSource);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,9 +230,9 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * 获取所有广告位的加载器集合
      */
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllLoaders() {
+    public Collection<? extends SortedSet<CachedAd>> getAllLoaders() {
         long start = System.currentTimeMillis();
-        Collection<? extends SortedSet<AdLoaderEntry>> allLoaders = getAllSets();
+        Collection<? extends SortedSet<CachedAd>> allLoaders = getAllSets();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,9 +244,9 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * 获取指定广告位的加载器集合
      */
     @Override
-    public Set<AdLoaderEntry> getLoaderSet2(String posId) {
+    public Set<CachedAd> getLoaderSet2(String posId) {
         long start = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaderSet = getLoaderSet(posId);
+        Set<CachedAd> loaderSet = getLoaderSet(posId);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

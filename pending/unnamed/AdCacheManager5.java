@@ -36,7 +36,7 @@ public class AdCacheManager5 {
     }
 
 
-    public static void reportCandidates(HashMap<Integer, AdLoaderEntry> candidates) {
+    public static void reportCandidates(HashMap<Integer, CachedAd> candidates) {
         long ts = System.currentTimeMillis();
         logCandidates(candidates);
         long ms = System.currentTimeMillis() - ts;
@@ -45,11 +45,11 @@ public class AdCacheManager5 {
         }
     }
 
-    private static void logCandidates(HashMap<Integer, AdLoaderEntry> candidates) {
+    private static void logCandidates(HashMap<Integer, CachedAd> candidates) {
         long ts = System.currentTimeMillis();
         if (candidates.size() > 0) {
             for (Integer positionId : candidates.keySet()) {
-                AdLoaderEntry entry = candidates.get(positionId);
+                CachedAd entry = candidates.get(positionId);
                 AdLoader loader = entry != null ? entry.loader : null;
                 if (loader != null) {
                     String adSource = loader.isPrimaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : loader.isSecondaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{});
@@ -68,7 +68,7 @@ public class AdCacheManager5 {
     @WorkerThread
     public void fetchAd(final int positionId, final ResultListener2 listener) {
         long ts = System.currentTimeMillis();
-        AdLoaderEntry entry = source.load(filter, false).get(positionId);
+        CachedAd entry = source.load(filter, false).get(positionId);
         if (entry == null) {
             LogUtil.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}));
             ThreadUtils2.postToMain(() -> {
@@ -98,7 +98,7 @@ public class AdCacheManager5 {
     @WorkerThread
     public void refreshAll() {
         long ts = System.currentTimeMillis();
-        HashMap<Integer, AdLoaderEntry> candidates = source.load(filter, true);
+        HashMap<Integer, CachedAd> candidates = source.load(filter, true);
         if (callback != null) {
             callback.registerHandlers(candidates != null ? candidates : new HashMap<>());
         }
@@ -132,7 +132,7 @@ public class AdCacheManager5 {
         }
 
         @Override
-        public boolean accept(AdLoaderEntry value) {
+        public boolean accept(CachedAd value) {
             long ts = System.currentTimeMillis();
             boolean ret = next == null || next.accept(value);
             if (ret) {
@@ -153,7 +153,7 @@ public class AdCacheManager5 {
         }
 
         @Override
-        public boolean accept(AdLoaderEntry value) {
+        public boolean accept(CachedAd value) {
             long ts = System.currentTimeMillis();
             boolean ret = next == null || next.accept(value);
             if (ret) {
@@ -184,7 +184,7 @@ public class AdCacheManager5 {
         }
 
         @Override
-        public boolean accept(AdLoaderEntry value) {
+        public boolean accept(CachedAd value) {
             long ts = System.currentTimeMillis();
             boolean ret = next == null || next.accept(value);
             if (ret) {
@@ -221,17 +221,17 @@ public class AdCacheManager5 {
         }
 
         @Override
-        public HashMap<Integer, AdLoaderEntry> load(AdFilter filter, boolean isRefresh) {
+        public HashMap<Integer, CachedAd> load(AdFilter filter, boolean isRefresh) {
             long ts = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<AdLoaderEntry>> keyFactory = AdLoaderCache2.getKeyFactory().getAllQueues();
+            Collection<? extends SortedSet<CachedAd>> keyFactory = AdLoaderCache2.getKeyFactory().getAllQueues();
             if (keyFactory.size() == 0) {
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             }
 
-            HashMap<Integer, AdLoaderEntry> candidates = new HashMap<>();
-            for (SortedSet<AdLoaderEntry> queue : keyFactory) {
-                for (AdLoaderEntry entry : queue) {
+            HashMap<Integer, CachedAd> candidates = new HashMap<>();
+            for (SortedSet<CachedAd> queue : keyFactory) {
+                for (CachedAd entry : queue) {
                     if (filter.accept(entry)) {
                         int positionId = entry.loader.getPositionType();
                         if (isRefresh && entry.isLocked()) {
@@ -249,7 +249,7 @@ public class AdCacheManager5 {
 
             if (candidates.size() > 0) {
                 for (Integer positionId : candidates.keySet()) {
-                    AdLoaderEntry entry = candidates.get(positionId);
+                    CachedAd entry = candidates.get(positionId);
                     AdLoader loader = entry != null ? entry.loader : null;
                     if (loader != null) {
                         LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getEcpm());
@@ -272,17 +272,17 @@ public class AdCacheManager5 {
         }
 
         @Override
-        public HashMap<Integer, AdLoaderEntry> load(AdFilter filter, boolean isRefresh) {
+        public HashMap<Integer, CachedAd> load(AdFilter filter, boolean isRefresh) {
             long ts = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<AdLoaderEntry>> collection = AdLoaderCache2.getQueue().getAllQueues();
+            Collection<? extends SortedSet<CachedAd>> collection = AdLoaderCache2.getQueue().getAllQueues();
             if (collection.size() == 0) {
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             }
 
-            HashMap<Integer, AdLoaderEntry> candidates = new HashMap<>();
-            for (SortedSet<AdLoaderEntry> queue : collection) {
-                for (AdLoaderEntry entry : queue) {
+            HashMap<Integer, CachedAd> candidates = new HashMap<>();
+            for (SortedSet<CachedAd> queue : collection) {
+                for (CachedAd entry : queue) {
                     if (filter.accept(entry)) {
                         int positionId = entry.loader.getPositionType();
                         if (isRefresh && entry.isLocked()) {
@@ -300,7 +300,7 @@ public class AdCacheManager5 {
 
             if (candidates.size() > 0) {
                 for (Integer positionId : candidates.keySet()) {
-                    AdLoaderEntry entry = candidates.get(positionId);
+                    CachedAd entry = candidates.get(positionId);
                     AdLoader loader = entry != null ? entry.loader : null;
                     if (loader != null) {
                         LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getEcpm());
@@ -325,18 +325,18 @@ public class AdCacheManager5 {
             this.sources = Arrays.asList(sources);
         }
 
-        private void removeExpired(HashMap<Integer, AdLoaderEntry> candidates) {
+        private void removeExpired(HashMap<Integer, CachedAd> candidates) {
             long ts = System.currentTimeMillis();
             if (candidates != null && candidates.size() > 0) {
                 List<Integer> expiredKeys = new ArrayList<>();
-                for (Map.Entry<Integer, AdLoaderEntry> mapEntry : candidates.entrySet()) {
+                for (Map.Entry<Integer, CachedAd> mapEntry : candidates.entrySet()) {
                     if (mapEntry.getValue().isLocked()) {
                         expiredKeys.add(mapEntry.getKey());
                     }
                 }
                 if (expiredKeys.size() > 0) {
                     for (Integer i : expiredKeys) {
-                        AdLoaderEntry expired = candidates.remove(i);
+                        CachedAd expired = candidates.remove(i);
                         if (expired != null) {
                             AdLoader loader = expired.loader;
                             String adSource = loader.isPrimaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : loader.isSecondaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{});
@@ -351,12 +351,12 @@ public class AdCacheManager5 {
             }
         }
 
-        private void keepBest(HashMap<Integer, AdLoaderEntry> candidates, Integer positionId, AdLoaderEntry entry, boolean isLifeCycle) {
+        private void keepBest(HashMap<Integer, CachedAd> candidates, Integer positionId, CachedAd entry, boolean isLifeCycle) {
             long ts = System.currentTimeMillis();
             if (!candidates.containsKey(positionId)) {
                 candidates.put(positionId, entry);
             } else {
-                AdLoaderEntry prev = candidates.get(positionId);
+                CachedAd prev = candidates.get(positionId);
                 double ecpm = prev != null && prev.loader != null ? prev.loader.getEcpm() : 0.0;
                 int ret = Double.compare(entry.loader.getEcpm(), ecpm);
                 if (ret > 0) {
@@ -378,15 +378,15 @@ public class AdCacheManager5 {
         }
 
         @Override
-        public HashMap<Integer, AdLoaderEntry> load(AdFilter filter, boolean isRefresh) {
+        public HashMap<Integer, CachedAd> load(AdFilter filter, boolean isRefresh) {
             long ts = System.currentTimeMillis();
-            HashMap<Integer, AdLoaderEntry> candidates = new HashMap<>();
+            HashMap<Integer, CachedAd> candidates = new HashMap<>();
             for (AdSource source : sources) {
-                HashMap<Integer, AdLoaderEntry> load = source.load(filter, isRefresh);
+                HashMap<Integer, CachedAd> load = source.load(filter, isRefresh);
                 if (load != null) {
-                    for (Map.Entry<Integer, AdLoaderEntry> bucketEntry : load.entrySet()) {
+                    for (Map.Entry<Integer, CachedAd> bucketEntry : load.entrySet()) {
                         Integer key = bucketEntry.getKey();
-                        AdLoaderEntry entry = bucketEntry.getValue();
+                        CachedAd entry = bucketEntry.getValue();
                         keepBest(candidates, key, entry, isRefresh);
                     }
                 }
@@ -404,10 +404,10 @@ public class AdCacheManager5 {
     }
 
     public interface AdSource {
-        HashMap<Integer, AdLoaderEntry> load(AdFilter filter, boolean isRefresh);
+        HashMap<Integer, CachedAd> load(AdFilter filter, boolean isRefresh);
     }
 
     public interface AdFilter {
-        boolean accept(AdLoaderEntry value);
+        boolean accept(CachedAd value);
     }
 }

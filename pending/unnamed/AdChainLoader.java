@@ -160,7 +160,7 @@ public class AdChainLoader extends AdRequestChain {
         AdLoader loader = takeFirst();
         if (loader != null) {
             if ((loader.isCache() || loader.isPreload() || loader.isBidding())
-                    && (loader.isExpired() || AdLoaderEntry.checkExpired(loader))) {
+                    && (loader.isExpired() || CachedAd.checkExpired(loader))) {
                 AdLoader nextLoader = pollLoader(loader.isBidding());
                 if (nextLoader != null) {
                     LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), prepared);
@@ -233,7 +233,7 @@ public class AdChainLoader extends AdRequestChain {
             loader.setOwnerChain(this);
             LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
             boolean isExpired = loader.isExpired();
-            boolean checkExpired = AdLoaderEntry.checkExpired(loader);
+            boolean checkExpired = CachedAd.checkExpired(loader);
             if (isExpired || checkExpired) {
                 String reason;
                 if (isExpired) {

@@ -37,7 +37,7 @@ public class AdChainShower extends AbstractAdSlot {
         final AdLoader loader = findLoader(true);
         if (loader != null) {
             if (!loader.isFailed() && !loader.isShown() && !loader.isStale()
-                    || !loader.isOverdue() && !AdExpiryChecker.checkExpired(loader)) {
+                    || !loader.isOverdue() && !CachedAd.checkExpired(loader)) {
                 long elapsed = System.currentTimeMillis() - startTs;
                 if (elapsed > 1711010429771L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

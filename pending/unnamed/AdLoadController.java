@@ -157,7 +157,7 @@ public class AdLoadController {
     }
 
     private static void filterAndMark(
-            Collection<? extends SortedSet<AdLoaderEntry>> cacheMap,
+            Collection<? extends SortedSet<CachedAd>> cacheMap,
             ArrayMap<String, AbnormalParamResp.AbnormalParam> platformMap,
             ArrayMap<String, AdLoader> reserveMap,
             String cacheType) {
@@ -173,11 +173,11 @@ public class AdLoadController {
             }
             return;
         }
-        for (SortedSet<AdLoaderEntry> group : cacheMap) {
+        for (SortedSet<CachedAd> group : cacheMap) {
             if (group == null) {
                 continue;
             }
-            for (AdLoaderEntry entry : group) {
+            for (CachedAd entry : group) {
                 if (entry == null) {
                     continue;
                 }

@@ -23,11 +23,11 @@ public abstract class AdLoaderCache2 {
     public String logTag = StringDecoder.decode(new byte[]{},
             new byte[]{});
     public boolean disabled = false;
-    public final Map<String, ConcurrentSkipListSet<AdLoaderEntry>> slots = new ConcurrentHashMap<>();
+    public final Map<String, ConcurrentSkipListSet<CachedAd>> slots = new ConcurrentHashMap<>();
 
     public AdLoaderCache2() {}
 
-    private void removeFromSlot(String key, ConcurrentSkipListSet<AdLoaderEntry> set, AdLoaderEntry entry) {
+    private void removeFromSlot(String key, ConcurrentSkipListSet<CachedAd> set, CachedAd entry) {
         long startTime = System.currentTimeMillis();
         if (entry == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -40,10 +40,10 @@ public abstract class AdLoaderCache2 {
         LogUtil.warn(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 + entry.loader.getRequestId());
-        List<AdLoaderEntry> entries = new ArrayList<>(set);
-        AdLoaderEntry match = null;
+        List<CachedAd> entries = new ArrayList<>(set);
+        CachedAd match = null;
         // entries are matched by their loader instance, not by equals()
-        for (AdLoaderEntry candidate : entries) {
+        for (CachedAd candidate : entries) {
             if (candidate.loader == entry.loader) {
                 match = candidate;
                 break;
@@ -60,7 +60,7 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    private void assignRanks(ConcurrentSkipListSet<AdLoaderEntry> set, int startRank) {
+    private void assignRanks(ConcurrentSkipListSet<CachedAd> set, int startRank) {
         long startTime = System.currentTimeMillis();
         if (set == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -70,7 +70,7 @@ public abstract class AdLoaderCache2 {
             }
             return;
         }
-        for (AdLoaderEntry entry : set) {
+        for (CachedAd entry : set) {
             entry.loader.setRank(startRank);
             startRank++;
         }
@@ -103,7 +103,7 @@ public abstract class AdLoaderCache2 {
         return tracker;
     }
 
-    private void logPriorityList(List<AdLoaderEntry> list, String key, String adId, String positionId) {
+    private void logPriorityList(List<CachedAd> list, String key, String adId, String positionId) {
         long startTime = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(new byte[]{},
@@ -120,7 +120,7 @@ public abstract class AdLoaderCache2 {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
-        for (AdLoaderEntry entry : list) {
+        for (CachedAd entry : list) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -164,9 +164,9 @@ public abstract class AdLoaderCache2 {
         return cache;
     }
 
-    private AdLoaderEntry selectAvailableLoader(AdFetchRequest request, AdLoaderEntry currentEntry,
-            ConcurrentSkipListSet<AdLoaderEntry> set) {
-        AdLoaderEntry selectedEntry = currentEntry;
+    private CachedAd selectAvailableLoader(AdFetchRequest request, CachedAd currentEntry,
+            ConcurrentSkipListSet<CachedAd> set) {
+        CachedAd selectedEntry = currentEntry;
         long startTime = System.currentTimeMillis();
         String key = request.getKey();
         String adId = request.getAdId();
@@ -174,12 +174,12 @@ public abstract class AdLoaderCache2 {
         boolean ignoreShowLimit = request.isIgnoreShowLimit();
         boolean exposureInvalid = request.isExposureInvalid();
         if (!TextUtils.isEmpty(adId) || !TextUtils.isEmpty(positionId)) {
-            List<AdLoaderEntry> samePriceList = new ArrayList<>();
+            List<CachedAd> samePriceList = new ArrayList<>();
             double ecpm = currentEntry.loader.getEcpm();
-            Iterator<AdLoaderEntry> iterator = set.iterator();
+            Iterator<CachedAd> iterator = set.iterator();
             while (true) {
                 if (iterator.hasNext()) {
-                    AdLoaderEntry entry = iterator.next();
+                    CachedAd entry = iterator.next();
                     AdLoader loader = entry.loader;
                     if (loader == null || entry.isExpired() || loader.isConsumed() || entry == currentEntry) {
                         continue;
@@ -326,13 +326,13 @@ public abstract class AdLoaderCache2 {
             return false;
         }
         if (slots.containsKey(key)) {
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null && !set.isEmpty()) {
                 removeExpired(set);
             }
-            List<AdLoaderEntry> shownList = new ArrayList<>();
+            List<CachedAd> shownList = new ArrayList<>();
             if (set != null) {
-                for (AdLoaderEntry entry : set) {
+                for (CachedAd entry : set) {
                     AdLoader loader = entry.loader;
                     if (loader != null && loader.getShowCount() > 0) {
                         shownList.add(entry);
@@ -516,7 +516,7 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    private AdLoaderEntry findFallbackLoader(AdLoaderEntry entry) {
+    private CachedAd findFallbackLoader(CachedAd entry) {
         long startTime = System.currentTimeMillis();
         AdRequestController2 controller = entry.loader.getRequestController();
         String slotId = "";
@@ -529,13 +529,13 @@ public abstract class AdLoaderCache2 {
         if (entry.loader.getRequestController() != null) {
             slotId = entry.loader.getRequestController().getEffectiveSlotId();
         }
-        AdLoaderEntry fallback = null;
+        CachedAd fallback = null;
         try {
             for (String slotKey : slots.keySet()) {
                 if (!slotKey.equals(priorityKey) && !slotKey.equals(countKey) && !slotKey.equals(slotId)) {
                     continue;
                 }
-                ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(slotKey);
+                ConcurrentSkipListSet<CachedAd> set = slots.get(slotKey);
                 if (set != null && set.size() != 0) {
                     if (fallback == null) {
                         fallback = set.first();
@@ -568,7 +568,7 @@ public abstract class AdLoaderCache2 {
         return tracker;
     }
 
-    private void trimToLimit(ConcurrentSkipListSet<AdLoaderEntry> set, AdLoader loader) {
+    private void trimToLimit(ConcurrentSkipListSet<CachedAd> set, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (disabled) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -587,14 +587,14 @@ public abstract class AdLoaderCache2 {
             }
             int maxCount = AdConfigManager.getInstance().getRetryCount();
             if (set.size() > maxCount) {
-                ConcurrentSkipListSet<AdLoaderEntry> keptSet = new ConcurrentSkipListSet<>();
+                ConcurrentSkipListSet<CachedAd> keptSet = new ConcurrentSkipListSet<>();
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.size());
-                AdLoaderEntry firstEntry = set.first();
-                ArrayList<AdLoaderEntry> candidates = new ArrayList<>();
-                for (AdLoaderEntry entry : set) {
+                CachedAd firstEntry = set.first();
+                ArrayList<CachedAd> candidates = new ArrayList<>();
+                for (CachedAd entry : set) {
                     AdLoader entryLoader = entry.loader;
                     if (!entryLoader.isLoaded()) {
                         keptSet.add(entry);
@@ -658,7 +658,7 @@ public abstract class AdLoaderCache2 {
                         new byte[]{}) + candidates.size());
                 if (candidates.size() > maxCount) {
                     int index = 0;
-                    for (AdLoaderEntry entry : candidates) {
+                    for (CachedAd entry : candidates) {
                         if (++index <= maxCount) {
                             keptSet.add(entry);
                         } else {
@@ -703,7 +703,7 @@ public abstract class AdLoaderCache2 {
                     set.addAll(keptSet);
                 }
                 if (DebugUtil.isDebugBuild()) {
-                    for (AdLoaderEntry entry : set) {
+                    for (CachedAd entry : set) {
                         AdLoader entryLoader = entry.loader;
                         LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
@@ -776,14 +776,14 @@ public abstract class AdLoaderCache2 {
             return false;
         }
         if (slots.containsKey(key)) {
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null && !set.isEmpty()) {
                 removeExpired(set);
             }
             if (set != null && !set.isEmpty()) {
                 if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         && AdConfigManager.getInstance().isDenied(adId)) {
-                    for (AdLoaderEntry entry : set) {
+                    for (CachedAd entry : set) {
                         AdLoader loader = entry.loader;
                         if (!includeUnshown && isAdLoaderValid(loader)
                                 || !(!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(adId)
@@ -806,7 +806,7 @@ public abstract class AdLoaderCache2 {
                         }
                         return true;
                     }
-                    for (AdLoaderEntry entry : set) {
+                    for (CachedAd entry : set) {
                         if (entry.loader.getShowCount() > 0) {
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1711010429795L) {
@@ -841,7 +841,7 @@ public abstract class AdLoaderCache2 {
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (slots.containsKey(key)) {
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null) {
                 set.clear();
                 if (DebugUtil.isDebugBuild()) {
@@ -876,7 +876,7 @@ public abstract class AdLoaderCache2 {
             }
             return null;
         }
-        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+        ConcurrentSkipListSet<CachedAd> set = slots.get(key);
         if (set == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429795L) {
@@ -885,7 +885,7 @@ public abstract class AdLoaderCache2 {
             }
             return null;
         }
-        for (AdLoaderEntry entry : set) {
+        for (CachedAd entry : set) {
             if (!entry.isExpired()) {
                 AdLoader loader = entry.loader;
                 if (loader != null && !loader.isConsumed() && cacheKey.equals(loader.getCacheKey())
@@ -910,13 +910,13 @@ public abstract class AdLoaderCache2 {
     public String dumpKey(String key) {
         long startTime = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+        ConcurrentSkipListSet<CachedAd> set = slots.get(key);
         if (set != null) {
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             builder.append(key);
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdLoaderEntry entry : set) {
+            for (CachedAd entry : set) {
                 builder.append(entry.loader.getRequestId());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -941,13 +941,13 @@ public abstract class AdLoaderCache2 {
             return 0;
         }
         if (slots.containsKey(key)) {
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null && !set.isEmpty()) {
                 removeExpired(set);
             }
-            List<AdLoaderEntry> counted = new ArrayList<>();
+            List<CachedAd> counted = new ArrayList<>();
             if (set != null) {
-                for (AdLoaderEntry entry : set) {
+                for (CachedAd entry : set) {
                     AdLoader loader = entry.loader;
                     if (loader != null) {
                         if (includeUnshown) {
@@ -1050,7 +1050,7 @@ public abstract class AdLoaderCache2 {
             needTrim = true;
         }
         AdLoader realLoader = loader.getRealLoader();
-        ConcurrentSkipListSet<AdLoaderEntry> set;
+        ConcurrentSkipListSet<CachedAd> set;
         if (slots.containsKey(key)) {
             set = slots.get(key);
             if (set == null) {
@@ -1060,7 +1060,7 @@ public abstract class AdLoaderCache2 {
             set = new ConcurrentSkipListSet<>();
             slots.put(key, set);
         }
-        set.add(AdLoaderEntry.createNow(realLoader));
+        set.add(CachedAd.createNow(realLoader));
         if (DebugUtil.isDebugBuild()) {
             LogUtil.infoSimple(logTag,
                     new StringBuilder()
@@ -1092,7 +1092,7 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public Set<AdLoaderEntry> getLoaders(String key, boolean removeExpired) {
+    public Set<CachedAd> getLoaders(String key, boolean removeExpired) {
         long startTime = System.currentTimeMillis();
         if (key == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1110,7 +1110,7 @@ public abstract class AdLoaderCache2 {
             }
             return null;
         }
-        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+        ConcurrentSkipListSet<CachedAd> set = slots.get(key);
         if (removeExpired && set != null && set.size() > 0) {
             removeExpired(set);
         }
@@ -1122,7 +1122,7 @@ public abstract class AdLoaderCache2 {
         return set;
     }
 
-    public void removeExpired(ConcurrentSkipListSet<AdLoaderEntry> set) {
+    public void removeExpired(ConcurrentSkipListSet<CachedAd> set) {
         long startTime = System.currentTimeMillis();
         if (set == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1134,12 +1134,12 @@ public abstract class AdLoaderCache2 {
         }
         boolean removedAny = false;
         int platform = -1;
-        for (AdLoaderEntry entry : set) {
+        for (CachedAd entry : set) {
             AdLoader loader = entry.loader;
             platform = loader.getPlatform();
             if (entry.isExpired()) {
                 reportLoaderEvent(loader, 1);
-                AdLoaderEntry fallback = findFallbackLoader(entry);
+                CachedAd fallback = findFallbackLoader(entry);
                 boolean removed = set.remove(entry);
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{},
@@ -1170,9 +1170,9 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllSets() {
+    public Collection<? extends SortedSet<CachedAd>> getAllSets() {
         long startTime = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<AdLoaderEntry>> sets = slots.values();
+        Collection<ConcurrentSkipListSet<CachedAd>> sets = slots.values();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429796L) {
             System.out.println(elapsed
@@ -1209,7 +1209,7 @@ public abstract class AdLoaderCache2 {
                 new byte[]{}));
         for (String key : slots.keySet()) {
             if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+                ConcurrentSkipListSet<CachedAd> set = slots.get(key);
                 if (set != null) {
                     buffer.append(key);
                     buffer.append(StringDecoder.decode(new byte[]{},
@@ -1253,7 +1253,7 @@ public abstract class AdLoaderCache2 {
             return;
         }
         if (slots.containsKey(key)) {
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (DebugUtil.isDebugBuild()) {
                 LogUtil.infoSimple(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + key
@@ -1261,7 +1261,7 @@ public abstract class AdLoaderCache2 {
                         new byte[]{}) + set.toString());
             }
             if (!set.isEmpty()) {
-                AdLoaderEntry entry = AdLoaderEntry.createNow(loader);
+                CachedAd entry = CachedAd.createNow(loader);
                 boolean removed = set.remove(entry);
                 LogUtil.infoSimple(logTag,
                         StringDecoder.decode(new byte[]{},
@@ -1321,7 +1321,7 @@ public abstract class AdLoaderCache2 {
             }
             return null;
         }
-        ConcurrentSkipListSet<AdLoaderEntry> set = this.slots.get(key);
+        ConcurrentSkipListSet<CachedAd> set = this.slots.get(key);
         if (set != null && !set.isEmpty()) {
             removeExpired(set);
             if (set.isEmpty()) {
@@ -1339,12 +1339,12 @@ public abstract class AdLoaderCache2 {
             } else {
                 denied = false;
             }
-            Iterator<AdLoaderEntry> iterator = set.iterator();
+            Iterator<CachedAd> iterator = set.iterator();
             int platform = -1;
             boolean removedAny = false;
             boolean currentLoaderSkipped = false;
             while (iterator.hasNext()) {
-                AdLoaderEntry entry = iterator.next();
+                CachedAd entry = iterator.next();
                 AdLoader entryLoader = entry.loader;
                 platform = entryLoader.getPlatform();
                 if (!denied || (!TextUtils.isEmpty(entryLoader.getAdId()) && entryLoader.getAdId().equals(adId)
@@ -1551,7 +1551,7 @@ public abstract class AdLoaderCache2 {
         return hasMatchingLoader;
     }
 
-    public void mergeLoaders(String key, Set<AdLoaderEntry> set) {
+    public void mergeLoaders(String key, Set<CachedAd> set) {
         long startTime = System.currentTimeMillis();
         mergeLoadersInto(key, set, null);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1568,7 +1568,7 @@ public abstract class AdLoaderCache2 {
             if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 continue;
             }
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null) {
                 buffer.append(key);
                 buffer.append(StringDecoder.decode(new byte[]{},
@@ -1596,9 +1596,9 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public Set<AdLoaderEntry> getLoaderSet(String key) {
+    public Set<CachedAd> getLoaderSet(String key) {
         long startTime = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaders = getLoaders(key, false);
+        Set<CachedAd> loaders = getLoaders(key, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429796L) {
             System.out.println(elapsed
@@ -1607,7 +1607,7 @@ public abstract class AdLoaderCache2 {
         return loaders;
     }
 
-    public void mergeLoadersInto(String key, Set<AdLoaderEntry> set, Set<AdLoaderEntry> consumedSet) {
+    public void mergeLoadersInto(String key, Set<CachedAd> set, Set<CachedAd> consumedSet) {
         long startTime = System.currentTimeMillis();
         LogUtil.infoSimple(logTag,
                 StringDecoder.decode(new byte[]{},
@@ -1615,7 +1615,7 @@ public abstract class AdLoaderCache2 {
                 new byte[]{}));
         if (set != null && !set.isEmpty()) {
             if (consumedSet != null) {
-                for (AdLoaderEntry entry : set) {
+                for (CachedAd entry : set) {
                     if (entry != null && entry.loader.isConsumed()) {
                         consumedSet.add(entry);
                     }
@@ -1624,13 +1624,13 @@ public abstract class AdLoaderCache2 {
             LogUtil.infoSimple(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
-            ConcurrentSkipListSet<AdLoaderEntry> slotSet = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> slotSet = slots.get(key);
             if (slotSet == null) {
                 slotSet = new ConcurrentSkipListSet<>();
                 slots.put(key, slotSet);
             }
             if (consumedSet != null && consumedSet.size() != 0) {
-                for (AdLoaderEntry entry : set) {
+                for (CachedAd entry : set) {
                     if (!consumedSet.contains(entry)) {
                         slotSet.add(entry);
                         continue;
@@ -1682,8 +1682,8 @@ public abstract class AdLoaderCache2 {
             }
             return loaders;
         }
-        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
-        AdLoaderEntry lastEntry;
+        ConcurrentSkipListSet<CachedAd> set = slots.get(key);
+        CachedAd lastEntry;
         int count;
         if (set != null && !set.isEmpty()) {
             removeExpired(set);
@@ -1695,7 +1695,7 @@ public abstract class AdLoaderCache2 {
                 }
                 return loaders;
             }
-            Iterator<AdLoaderEntry> iterator = set.iterator();
+            Iterator<CachedAd> iterator = set.iterator();
             LogUtil.infoSimple(this.logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean denied;
@@ -1712,7 +1712,7 @@ public abstract class AdLoaderCache2 {
                 LogUtil.infoSimple(this.logTag,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + index);
-                AdLoaderEntry entry = iterator.next();
+                CachedAd entry = iterator.next();
                 AdLoader entryLoader = entry.loader;
                 if (!denied || (!TextUtils.isEmpty(entryLoader.getAdId()) && entryLoader.getAdId().equals(adId)
                         || !TextUtils.isEmpty(entryLoader.getPositionId()) && entryLoader.getPositionId().equals(positionId))) {

@@ -83,12 +83,12 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneType;
 
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<AdLoaderEntry> adLoaderSet = slots.get(key);
+        ConcurrentSkipListSet<CachedAd> adLoaderSet = slots.get(key);
 
         if (adLoaderSet != null) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdLoaderEntry loader : adLoaderSet) {
+            for (CachedAd loader : adLoaderSet) {
                 sb.append(loader.loader.getDebugInfo()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -193,10 +193,10 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoaderSet(final String sceneType, final boolean fromCache) {
+    public Set<CachedAd> getLoaderSet(final String sceneType, final boolean fromCache) {
         long l1 = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneType;
-        Set<AdLoaderEntry> result = collectLoaders(key, fromCache);
+        Set<CachedAd> result = collectLoaders(key, fromCache);
         long TRAFFIC_DELTA_THRESHOLD = System.currentTimeMillis() - l1;
         if (TRAFFIC_DELTA_THRESHOLD > 1711010429796L + 1L) {
             System.out.println(TRAFFIC_DELTA_THRESHOLD + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,7 +216,7 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
     }
 
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<CachedAd>> getAllLoaderSets() {
         long l1 = System.currentTimeMillis();
         Collection result = getAllSets();
         long TRAFFIC_DELTA_THRESHOLD = System.currentTimeMillis() - l1;
@@ -227,10 +227,10 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoaderEntries(final String sceneType) {
+    public Set<CachedAd> getLoaderEntries(final String sceneType) {
         long l1 = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneType;
-        Set<AdLoaderEntry> result = lookupLoaderSet(key);
+        Set<CachedAd> result = lookupLoaderSet(key);
         long TRAFFIC_DELTA_THRESHOLD = System.currentTimeMillis() - l1;
         if (TRAFFIC_DELTA_THRESHOLD > 1711010429796L + 1L) {
             System.out.println(TRAFFIC_DELTA_THRESHOLD + StringDecoder.decode(new byte[]{}, new byte[]{}));

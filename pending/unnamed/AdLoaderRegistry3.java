@@ -29,7 +29,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
 
         String key = StringDecoder.decode(new byte[] {}, new byte[] {}) + adSlotId;
         if (slots.containsKey(key)) {
-            ConcurrentSkipListSet<AdLoaderEntry> availableLoaders = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> availableLoaders = slots.get(key);
 
             if (availableLoaders != null && !availableLoaders.isEmpty()) {
                 removeExpired(availableLoaders);
@@ -40,11 +40,11 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
                         + StringDecoder.decode(new byte[] {}, new byte[] {}) + availableLoaders.toString());
             }
 
-            Set<AdLoaderEntry> usableLoaders;
+            Set<CachedAd> usableLoaders;
 
             if (AdConfigManager.getInstance().isKillSwitchOn()) {
                 usableLoaders = new HashSet<>();
-                for (AdLoaderEntry entry : availableLoaders) {
+                for (CachedAd entry : availableLoaders) {
                     if (isUsable(entry.loader)) {
                         continue;
                     }
@@ -54,7 +54,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
                 usableLoaders = availableLoaders;
             }
 
-            for (AdLoaderEntry loader : usableLoaders) {
+            for (CachedAd loader : usableLoaders) {
                 AdRequestController2 controller = loader.loader.getController();
                 if (controller != null && controller.getEffectiveSlotId().equals(requestId)) {
                     long timeSpent = System.currentTimeMillis() - start;
@@ -93,10 +93,10 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
         StringBuilder info = new StringBuilder(StringDecoder.decode(new byte[] {}, new byte[] {}));
         String slotKey = StringDecoder.decode(new byte[] {}, new byte[] {}) + adKey;
 
-        ConcurrentSkipListSet<AdLoaderEntry> availableLoaders = slots.get(slotKey);
+        ConcurrentSkipListSet<CachedAd> availableLoaders = slots.get(slotKey);
         if (availableLoaders != null) {
             info.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(slotKey).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-            for (AdLoaderEntry loader : availableLoaders) {
+            for (CachedAd loader : availableLoaders) {
                 info.append(loader.loader.isRequested()).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         }
@@ -135,7 +135,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
     public void addLoadersFrom(String cacheKey, AdLoadProvider provider) {
         long start = System.currentTimeMillis();
         String slotKey = StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey;
-        Set<AdLoaderEntry> loaders = provider.getLoaderSet(cacheKey);
+        Set<CachedAd> loaders = provider.getLoaderSet(cacheKey);
         mergeLoaders(slotKey, loaders);
         long timeSpent = System.currentTimeMillis() - start;
         if (timeSpent > 1711010429794L) {
@@ -223,10 +223,10 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoaders3(String suffix, boolean includeExtra) {
+    public Set<CachedAd> getLoaders3(String suffix, boolean includeExtra) {
         long start = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[] {}, new byte[] {}) + suffix;
-        Set<AdLoaderEntry> result = getLoaders(key, includeExtra);
+        Set<CachedAd> result = getLoaders(key, includeExtra);
         long timeSpent = System.currentTimeMillis() - start;
         if (timeSpent > 1711010429794L) {
             System.out.println(timeSpent + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -248,9 +248,9 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
     }
 
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllLoaders() {
+    public Collection<? extends SortedSet<CachedAd>> getAllLoaders() {
         long start = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<AdLoaderEntry>> loaderContainers = getAllSets();
+        Collection<ConcurrentSkipListSet<CachedAd>> loaderContainers = getAllSets();
         long timeSpent = System.currentTimeMillis() - start;
         if (timeSpent > 1711010429794L) {
             System.out.println(timeSpent + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -259,10 +259,10 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoaderSet3(String adKey) {
+    public Set<CachedAd> getLoaderSet3(String adKey) {
         long start = System.currentTimeMillis();
         String slotKey = StringDecoder.decode(new byte[] {}, new byte[] {}) + adKey;
-        Set<AdLoaderEntry> entries = getLoaderSet(slotKey);
+        Set<CachedAd> entries = getLoaderSet(slotKey);
         long timeSpent = System.currentTimeMillis() - start;
         if (timeSpent > 1711010429794L) {
             System.out.println(timeSpent + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -115,7 +115,7 @@ public class AdLoaderSelector {
     /**
      * 把加载器集合转换为快照加入列表
      */
-    private static void addCandidates(List<AdSnapshot> list, Set<AdLoaderEntry> loaders) {
+    private static void addCandidates(List<AdSnapshot> list, Set<CachedAd> loaders) {
         long _l = System.currentTimeMillis();
         if (loaders == null || loaders.size() == 0) {
             long _lt = System.currentTimeMillis() - _l;
@@ -124,7 +124,7 @@ public class AdLoaderSelector {
             }
             return;
         }
-        for (AdLoaderEntry entry : loaders) {
+        for (CachedAd entry : loaders) {
             list.add(new AdSnapshot(entry.loader));
         }
         long _lt = System.currentTimeMillis() - _l;

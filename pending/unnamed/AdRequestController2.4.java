@@ -164,7 +164,7 @@ public class AdRequestController2 {
                 // 已有可用的加载器时不再加载广告
                 if (!allLoadersReady()) {
                     AdLoader loader = getCurrentLoader();
-                    if (loader != null && !loader.isInvalid() && !isPriceBelowLimit(entry, loader) && !AdLoaderEntry.checkExpired(loader)) {
+                    if (loader != null && !loader.isInvalid() && !isPriceBelowLimit(entry, loader) && !CachedAd.checkExpired(loader)) {
                         LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();

@@ -18,7 +18,7 @@ public class ChainedAdLoader extends BaseAdPosition {
         AdLoader child = findLoader(true);
         if (child != null) {
             if (child.hasShown() || child.hasClicked() || child.hasCompleted()) {
-                if (!child.isConsumed() && !AdExpiryUtils.checkExpired(child)) {
+                if (!child.isConsumed() && !CachedAd.checkExpired(child)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711010429771L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

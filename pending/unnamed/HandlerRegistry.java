@@ -7,5 +7,5 @@ import java.util.HashMap;
  */
 public interface HandlerRegistry {
 
-    void registerHandlers(HashMap<Integer, AdLoaderEntry> adLoaderHandlers);
+    void registerHandlers(HashMap<Integer, CachedAd> adLoaderHandlers);
 }

@@ -9,8 +9,8 @@ public class ScoreComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         long start = System.currentTimeMillis();
         // 把Object对象强制转化为AdLoaderEntry对象
-        AdLoaderEntry ep1 = (AdLoaderEntry) o1;
-        AdLoaderEntry ep2 = (AdLoaderEntry) o2;
+        CachedAd ep1 = (CachedAd) o1;
+        CachedAd ep2 = (CachedAd) o2;
         int i = compareByScore(ep1, ep2);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429638L) {
@@ -20,7 +20,7 @@ public class ScoreComparator implements Comparator {
     }
 
 
-    public int compareByScore(AdLoaderEntry p1, AdLoaderEntry p2) {
+    public int compareByScore(CachedAd p1, CachedAd p2) {
         long start = System.currentTimeMillis();
         // 按加载器分数从高到低排序
         int main = Double.compare(p2.loader.getScore(), p1.loader.getScore());

@@ -60,7 +60,7 @@ public class StandardAdChain extends AdChainNode {
         if (loader != null) {
             if ((loader.isFromCache() || loader.isLoadSucceeded() || loader.isPreload()) &&
                     (loader.hasShown() ||
-                            ExpiryChecker.checkExpired(loader))) {
+                            CachedAd.checkExpired(loader))) {
                 // 已展示或已过期，尝试换一个
                 AdLoader newLoader = pollLoader(loader.isPreload());
                 if (newLoader != null) {
@@ -157,7 +157,7 @@ public class StandardAdChain extends AdChainNode {
                                                           new byte[]{}),
                          prepared);
             boolean beenShown = loader.hasShown();
-            boolean expired = ExpiryChecker.checkExpired(loader);
+            boolean expired = CachedAd.checkExpired(loader);
             if (beenShown || expired) {
                 // 当前广告已经展示过或已过期，重新找一个
                 String viewMessage;

@@ -76,7 +76,7 @@ public class WaterfallAdChain extends AdLoadManager {
             LogUtil.infoSimple(requestChain.logKey,
                     requestChain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean adShown = match.isShown();
-            boolean adExpired = AdLoaderEntry.checkExpired(match);
+            boolean adExpired = CachedAd.checkExpired(match);
             if (adShown || adExpired) {
                 String reasonStr;
                 if (adShown) {
@@ -302,7 +302,7 @@ public class WaterfallAdChain extends AdLoadManager {
         AdLoader loader = findLoader(true);
         if (loader != null) {
             if (!loader.isFromCache() && !loader.isPreloaded() && !loader.isBidding()
-                    || !loader.isShown() && !AdLoaderEntry.checkExpired(loader)) {
+                    || !loader.isShown() && !CachedAd.checkExpired(loader)) {
                 long costTime = System.currentTimeMillis() - ts1;
                 if (costTime > 1711010429775L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{},

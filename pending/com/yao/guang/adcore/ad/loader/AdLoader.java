@@ -10,6 +10,7 @@ import com.yao.guang.adcore.global.AdSourceType;
 import unnamed.AdEventListener2;
 import unnamed.AdRequestChain;
 import unnamed.AdRequestState;
+import unnamed.CachedAd;
 import unnamed.ContentLoader;
 
 /**
@@ -301,11 +302,10 @@ public abstract class AdLoader {
     }
 
     public boolean isExpired() {
-        int minutes = getCacheMinutes();
-        return loadSucceeded && minutes > 0 && SystemClock.uptimeMillis() - loadTime > minutes * 60_000L;
+        return CachedAd.checkExpired(this);
     }
 
-    /** 缓存有效期（分钟），0 表示不过期 */
+    /** 缓存有效期（分钟） */
     public int getCacheMinutes() {
         return expireTime;
     }
