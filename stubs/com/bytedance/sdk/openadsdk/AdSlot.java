@@ -1,0 +1,113 @@
+// Stand-in for the CSJ/Pangle ad SDK: com.bytedance.sdk.openadsdk.AdSlot (the request).
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    private String codeId;
+    private int adCount = 1;
+    private String bidAdm;
+    private String userId;
+    private String mediaExtra;
+    private int nativeAdType;
+    private float expressWidth;
+    private float expressHeight;
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public int getAdCount() {
+        return adCount;
+    }
+
+    public String getBidAdm() {
+        return bidAdm;
+    }
+
+    public String getUserID() {
+        return userId;
+    }
+
+    public String getMediaExtra() {
+        return mediaExtra;
+    }
+
+    public int getNativeAdType() {
+        return nativeAdType;
+    }
+
+    public float getExpressViewAcceptedWidth() {
+        return expressWidth;
+    }
+
+    public float getExpressViewAcceptedHeight() {
+        return expressHeight;
+    }
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressWidth = width;
+            slot.expressHeight = height;
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            slot.adCount = count;
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            return this;
+        }
+
+        public Builder setNativeAdType(int type) {
+            slot.nativeAdType = type;
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            slot.userId = userId;
+            return this;
+        }
+
+        public Builder setMediaExtra(String extra) {
+            slot.mediaExtra = extra;
+            return this;
+        }
+
+        public Builder setPrimeRit(String rit) {
+            return this;
+        }
+
+        public Builder setAdloadSeq(int seq) {
+            return this;
+        }
+
+        public Builder supportRenderControl() {
+            return this;
+        }
+
+        public Builder withBid(String adm) {
+            slot.bidAdm = adm;
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
+    }
+}

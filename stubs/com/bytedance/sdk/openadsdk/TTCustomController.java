@@ -1,0 +1,32 @@
+// Stand-in for the CSJ/Pangle ad SDK: com.bytedance.sdk.openadsdk.TTCustomController (privacy switches the app supplies).
+package com.bytedance.sdk.openadsdk;
+
+public abstract class TTCustomController {
+    public boolean isCanUseLocation() {
+        return true;
+    }
+
+    public boolean isCanUsePhoneState() {
+        return true;
+    }
+
+    public String getDevImei() {
+        return null;
+    }
+
+    public boolean isCanUseWifiState() {
+        return true;
+    }
+
+    public boolean isCanUseWriteExternal() {
+        return true;
+    }
+
+    public String getDevOaid() {
+        return null;
+    }
+
+    public boolean alist() {
+        return true;
+    }
+}
