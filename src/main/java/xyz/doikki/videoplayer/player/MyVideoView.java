@@ -1,0 +1,212 @@
+package xyz.doikki.videoplayer.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PlayerConfig;
+import unnamed.PreviewSurface;
+import unnamed.VideoPlayer;
+import unnamed.VideoPlayerManager;
+
+/**
+ * 答题视频的播放控件：播放器由 VideoPlayerManager 的配置创建，画面由其渲染视图工厂创建
+ */
+public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements VideoPlayer.PlayerEventListener {
+
+    public static final int STATE_ERROR = -1;
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_PREPARING = 1;
+    public static final int STATE_PREPARED = 2;
+    public static final int STATE_PLAYING = 3;
+    public static final int STATE_PAUSED = 4;
+    public static final int STATE_PLAYBACK_COMPLETED = 5;
+
+    /**
+     * 播放状态监听
+     */
+    public interface Il1l {
+        void onPlayStateChanged(int playState);
+    }
+
+    /**
+     * 屏幕方向监听
+     */
+    public interface iIiil1 {
+        void onScreenOrientationChanged(int screenOrientation);
+    }
+
+    protected P mediaPlayer;
+    protected PreviewSurface renderView;
+    private String url;
+    private int currentPlayState = STATE_IDLE;
+    private int screenScaleType;
+    private boolean mute;
+    private final List<Il1l> playStateListeners = new ArrayList<>();
+    private final List<iIiil1> orientationListeners = new ArrayList<>();
+
+    public MyVideoView(Context context) {
+        this(context, null);
+    }
+
+    public MyVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // 设置画面缩放类型
+    public void I1IlII(int screenScaleType) {
+        this.screenScaleType = screenScaleType;
+        if (renderView != null) {
+            renderView.setZoom(screenScaleType);
+        }
+    }
+
+    // 设置静音
+    public void lliIIliliI(boolean mute) {
+        this.mute = mute;
+        if (mediaPlayer != null) {
+            float volume = mute ? 0.0f : 1.0f;
+            mediaPlayer.setVolume(volume, volume);
+        }
+    }
+
+    // 是否静音
+    public boolean Ililii1li() {
+        return mute;
+    }
+
+    public void il1l1(float left, float right) {
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(left, right);
+        }
+    }
+
+    public void i1IIIill(Il1l listener) {
+        playStateListeners.add(listener);
+    }
+
+    public void II11Il1(iIiil1 listener) {
+        orientationListeners.add(listener);
+    }
+
+    // 当前播放地址
+    public String liIil1lI1() {
+        return url;
+    }
+
+    // 设置地址（有缓存文件时播放缓存）并开始播放
+    public void li1i1li(String path, String url) {
+        this.url = url;
+        releasePlayer();
+        PlayerConfig config = VideoPlayerManager.getConfig();
+        mediaPlayer = (P) config.playerFactory.createPlayer(getContext());
+        mediaPlayer.setPlayerEventListener(this);
+        mediaPlayer.reset();
+        lliIIliliI(mute);
+        renderView = config.renderViewFactory.createManager(getContext());
+        renderView.setListener(mediaPlayer);
+        renderView.setZoom(screenScaleType);
+        addView(renderView.getView(), 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setPlayState(STATE_PREPARING);
+        mediaPlayer.setDataSource(path == null || path.isEmpty() ? url : path, null);
+        mediaPlayer.prepareAsync();
+    }
+
+    // 从头重播
+    public void iiIlil() {
+        if (mediaPlayer == null) {
+            return;
+        }
+        mediaPlayer.seekTo(0);
+        mediaPlayer.start();
+        setPlayState(STATE_PLAYING);
+    }
+
+    public void start() {
+        if (mediaPlayer != null && (currentPlayState == STATE_PAUSED || currentPlayState == STATE_PREPARED)) {
+            mediaPlayer.start();
+            setPlayState(STATE_PLAYING);
+        }
+    }
+
+    // 恢复播放
+    public void lilI1II1I() {
+        start();
+    }
+
+    public void pause() {
+        if (mediaPlayer != null && currentPlayState == STATE_PLAYING) {
+            mediaPlayer.pause();
+            setPlayState(STATE_PAUSED);
+        }
+    }
+
+    public boolean isPlaying() {
+        return mediaPlayer != null && currentPlayState == STATE_PLAYING;
+    }
+
+    public boolean I1ll1IIiIi() {
+        return isPlaying();
+    }
+
+    // 释放播放器
+    public void lli1lI1l() {
+        releasePlayer();
+        setPlayState(STATE_IDLE);
+    }
+
+    private void releasePlayer() {
+        if (renderView != null) {
+            removeView(renderView.getView());
+            renderView.release();
+            renderView = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.releaseSurface();
+            mediaPlayer = null;
+        }
+    }
+
+    private void setPlayState(int playState) {
+        currentPlayState = playState;
+        for (Il1l listener : new ArrayList<>(playStateListeners)) {
+            listener.onPlayStateChanged(playState);
+        }
+    }
+
+    @Override
+    public void onPrepared() {
+        setPlayState(STATE_PREPARED);
+    }
+
+    public void onInfo(int what, int extra) {
+        if (what == VideoPlayer.RENDER_START) {
+            setPlayState(STATE_PLAYING);
+        }
+    }
+
+    @Override
+    public void onCompletion() {
+        setPlayState(STATE_PLAYBACK_COMPLETED);
+    }
+
+    @Override
+    public void onBufferingUpdate(int percent, int allPercent) {
+    }
+
+    @Override
+    public void onVideoSizeChanged(int width, int height) {
+        if (renderView != null) {
+            renderView.setSize(width, height);
+        }
+    }
+
+    @Override
+    public void onError() {
+        setPlayState(STATE_ERROR);
+    }
+}
