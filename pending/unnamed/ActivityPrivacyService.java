@@ -64,7 +64,7 @@ public class ActivityPrivacyService {
 
 
     public void logoutWithTip(final Activity activity) {
-        LaunchGate.getInstance().addPolicyListener(new PolicyDialogListener() {
+        LaunchGate.getInstance().addListener(new PolicyDialogListener() {
 
 
             @Override

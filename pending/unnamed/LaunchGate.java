@@ -98,8 +98,8 @@ public class LaunchGate {
         SharedPrefsHelper2 prefs = new SharedPrefsHelper2(
                 AppSdk.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), blocked);
-        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), record.policyValueA);
-        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), record.policyValueB);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), record.primaryText);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), record.secondaryText);
         long _e1 = System.currentTimeMillis() - _s1;
         if(_e1>1711010429875L)System.out.println(_e1+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -108,7 +108,7 @@ public class LaunchGate {
         long _s1 = System.currentTimeMillis();
 
          for(PolicyDialogListener l : pendingListeners)
-            l.onResult(blocked);
+            l.onEnabledChanged(blocked);
          pendingListeners.clear();
         long _e1 = System.currentTimeMillis() - _s1;
         if(_e1>1711010429875L)System.out.println(_e1+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -122,6 +122,11 @@ public class LaunchGate {
         if(_e1>1711010429875L)System.out.println(_e1+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
+    /** 解除内存中的熔断标记（撤回隐私同意并退出时） */
+    public void setLocked(boolean value) {
+        blocked = value;
+    }
+
     public void release(boolean result) {
         long _s1 = System.currentTimeMillis();
 
@@ -131,7 +136,7 @@ public class LaunchGate {
                        .requestPrivacyFlow(activity, callback);
             else
             for(PolicyDialogListener l : deferredListeners)
-                l.onReject();
+                l.onReset();
         }
         deferredListeners.clear();
         activity = null;
@@ -154,19 +159,19 @@ public class LaunchGate {
         long _s1 = System.currentTimeMillis();
 
         LogUtil.infoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if(record == null || record.status != 200) {
+        if(record == null || record.code != 200) {
                notifyListeners(false);
-               LogUtil.infoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (record != null ? record.status : null));
+               LogUtil.infoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (record != null ? record.code : null));
             long _e1 = System.currentTimeMillis() - _s1;
             if (_e1 > 1711010429875L)
                 System.out.println(_e1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         this.record = record;
-        persistBlocked(record.quinaryFlag);
+        persistBlocked(record.quaternaryFlag);
         applyRecord(record);
         if(pendingListeners != null && pendingListeners.size() > 0) {
-            if(record.quinaryFlag)
+            if(record.quaternaryFlag)
                 showUnusableNotice();
             else if(record.secondaryFlag) {
                 // 监听器延迟到 logout 界面结束（release）后再回调
@@ -176,7 +181,7 @@ public class LaunchGate {
                 }
                 showLogoutTip();
             }
-            notifyListeners(record.quinaryFlag || record.secondaryFlag);
+            notifyListeners(record.quaternaryFlag || record.secondaryFlag);
         }
         long _e1 = System.currentTimeMillis() - _s1;
         if(_e1>1711010429875L)System.out.println(_e1+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -188,7 +193,7 @@ public class LaunchGate {
         LogUtil.infoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blocked);
         if(blocked) {
             showUnusableNotice();
-            listener.onResult(true);
+            listener.onEnabledChanged(true);
             long _e1 = System.currentTimeMillis() - _s1;
             if(_e1>1711010429875L)System.out.println(_e1+StringDecoder.decode(new byte[]{},new byte[]{}));
             return;
@@ -196,14 +201,14 @@ public class LaunchGate {
         if(forceLogout) {
             if(needsRecord) deferredListeners.add(listener);
             showLogoutTip();
-            listener.onResult(true);
+            listener.onEnabledChanged(true);
             long _e1 = System.currentTimeMillis() - _s1;
             if(_e1>1711010429875L)System.out.println(_e1+StringDecoder.decode(new byte[]{},new byte[]{}));
             return;
         }
         if(AppLifecycleManager.getInstance().isBackground()) {
             LogUtil.infoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            listener.onResult(false);
+            listener.onEnabledChanged(false);
             long _e1 = System.currentTimeMillis() - _s1;
             if(_e1>1711010429875L)System.out.println(_e1+StringDecoder.decode(new byte[]{},new byte[]{}));
             return;
@@ -216,7 +221,7 @@ public class LaunchGate {
             return;
         }
         LogUtil.infoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        listener.onResult(false);
+        listener.onEnabledChanged(false);
         long _e1 = System.currentTimeMillis() - _s1;
         if(_e1>1711010429875L)System.out.println(_e1+StringDecoder.decode(new byte[]{},new byte[]{}));
     }

@@ -71,12 +71,12 @@ public class PolicyManager {
     }
 
     private void showPrivacyDialog(Activity activity, DialogCallback callback) {
-        LaunchGate.getGate().checkPolicy(new PolicyDialogListener() {
+        LaunchGate.getInstance().addListener(new PolicyDialogListener() {
 
             @Override
-            public void onStatus(boolean isAllow) {
+            public void onEnabledChanged(boolean isAllow) {
                 if (isAllow) {
-                    LaunchGate.getGate().showPolicy(activity, callback);
+                    LaunchGate.getInstance().bind(activity, callback);
                     return;
                 }
                 PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity);
@@ -100,7 +100,7 @@ public class PolicyManager {
             }
 
             @Override
-            public void onFailure() {
+            public void onReset() {
 
             }
         });
@@ -111,8 +111,8 @@ public class PolicyManager {
         storage.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
 
         LogoutTipActivity.logoutOperating(activity);
-        LaunchGate.getGate().setGateOpen(false);
-        LaunchGate.getGate().setLocked(false);
+        LaunchGate.getInstance().setLaunched(false);
+        LaunchGate.getInstance().setLocked(false);
         // 结束所有 Activity
         ActivityUtils.finishAllActivities();
         // 延迟 100 毫秒后结束进程
@@ -210,8 +210,8 @@ public class PolicyManager {
             Activity activity,
             DialogCallback callback
     ) {
-        if (LaunchGate.getGate().isReady()) {
-            LaunchGate.getGate().showPolicy(activity, callback);
+        if (LaunchGate.getInstance().isLaunched()) {
+            LaunchGate.getInstance().bind(activity, callback);
             return;
         }
         if (revoked) {
@@ -272,7 +272,7 @@ public class PolicyManager {
 
                 AdConfig policy = AppSdk.getAppConfig();
                 if (policy != null && policy.getPolicyListener() != null) {
-                    policy.getPolicyListener().onFailure();
+                    policy.getPolicyListener().onReset();
                 }
                 PolicyManager.logout(PolicyManager.this, activity);
             }
