@@ -17,9 +17,9 @@ public class ImageLoaderHelper {
 
     public static void initialize(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageLoaderManager imageLoader = ImageLoaderManager.getInstance();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         ImageLoaderConfig.Builder builder = new ImageLoaderConfig.Builder(context);
-        FileDiskCache diskCache = new FileDiskCache(
+        CacheFile diskCache = new CacheFile(
                 new File(((AppPaths.Cache) null).imageDir),
                 null,
                 new FileNameGenerator() {
@@ -40,7 +40,7 @@ public class ImageLoaderHelper {
                         if(fileName != null) {
                             String extension = FileUtils4.getExtension(fileName);
                             if (extension != null && !extension.equals(fileName)) {
-                                String result = super.generate(uri) + StringDecoder.decode(new byte[]{},
+                                String result = FileNameGenerator.super.generate(uri) + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + fileName;
                                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                                 if (elapsed > 1711010429279L) {
@@ -50,7 +50,7 @@ public class ImageLoaderHelper {
                                 return result;
                             }
                         }
-                        String result = super.generate(uri) + StringDecoder.decode(new byte[]{},
+                        String result = FileNameGenerator.super.generate(uri) + StringDecoder.decode(new byte[]{},
                                 new byte[]{});
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1711010429279L) {
@@ -87,7 +87,7 @@ public class ImageLoaderHelper {
         });
         ImageLoaderConfig config = builder.build();
         imageLoader.init(config);
-        FileUtils4.createNoMediaDir(((AppPaths.Cache) null).imageDir);
+        FileUtils4.createDirWithFile(((AppPaths.Cache) null).imageDir);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429280L) {
             System.out.println(elapsed

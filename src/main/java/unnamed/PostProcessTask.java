@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 public final class PostProcessTask implements Runnable {
@@ -24,10 +23,10 @@ public final class PostProcessTask implements Runnable {
 
     @Override
     public void run() {
-        AppLogger.debug(POST_PROCESS_LOG_FORMAT, loadingInfo.cacheKey);
+        AppLogger.debug(POST_PROCESS_LOG_FORMAT, loadingInfo.savePath);
 
-        Bitmap processedBitmap = loadingInfo.options.getPostProcessor().process(bitmap);
+        Bitmap processedBitmap = loadingInfo.sink.getPostProcessor().process(bitmap);
         DisplayBitmapTask displayBitmapTask = new DisplayBitmapTask(processedBitmap, loadingInfo, engine, LoadedFrom.MEMORY_CACHE);
-        LoadAndDisplayImageTask.runTask(displayBitmapTask, loadingInfo.options.isSyncLoading(), handler, engine);
+        LoadAndDisplayImageTask.runTask(displayBitmapTask, loadingInfo.sink.isSyncLoading(), handler, engine);
     }
 }

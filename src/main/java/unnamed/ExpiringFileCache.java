@@ -22,7 +22,7 @@ public class ExpiringFileCache extends BaseFile {
         this(cacheDir, reserveCacheDir, ExecutorFactory.createKeyGenerator(), maxAgeSeconds);
     }
 
-    public ExpiringFileCache(File cacheDir, File reserveCacheDir, KeyGenerator keyGenerator, long maxAgeSeconds) {
+    public ExpiringFileCache(File cacheDir, File reserveCacheDir, FileNameGenerator keyGenerator, long maxAgeSeconds) {
         super(cacheDir, reserveCacheDir, keyGenerator);
         this.timestamps = Collections.synchronizedMap(new HashMap<>());
         this.maxAgeMillis = 1000L * maxAgeSeconds;

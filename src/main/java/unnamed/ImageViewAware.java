@@ -53,7 +53,7 @@ public class ImageViewAware extends ViewAwareBase {
 				value = fieldValue;
 			}
         } catch (Exception e) {
-			AppLogger.logError(e);
+			AppLogger.errorThrowable(e);
         }
         return value;
     }

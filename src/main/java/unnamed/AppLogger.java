@@ -68,7 +68,7 @@ public final class AppLogger {
                         Log.getStackTraceString(throwable));
             }
 
-            Log.println(level, LogConfig.TAG, message);
+            Log.println(level, TAG, message);
         }
     }
 

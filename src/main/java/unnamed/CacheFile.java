@@ -11,7 +11,7 @@ public class CacheFile extends BaseFile {
         super(parent, child);
     }
 
-    public CacheFile(File parent, File child, KeyGenerator keyGenerator) {
+    public CacheFile(File parent, File child, FileNameGenerator keyGenerator) {
         super(parent, child, keyGenerator);
     }
 }

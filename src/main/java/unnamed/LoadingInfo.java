@@ -4,15 +4,15 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public final class LoadingInfo {
     public final String taskId;
-    public final BitmapLoadInfo queue;
+    public final ImageAware queue;
     public final Size listener;
-    public final TaskSink sink;
+    public final ImageOptions sink;
     public final ImageLoadListener store;
     public final ProgressListener4 pool;
     public final ReentrantLock lock;
     public final String savePath;
 
-    public LoadingInfo(String taskId, BitmapLoadInfo queue, Size listener, String savePath, TaskSink sink, ImageLoadListener store, ProgressListener4 pool, ReentrantLock lock) {
+    public LoadingInfo(String taskId, ImageAware queue, Size listener, String savePath, ImageOptions sink, ImageLoadListener store, ProgressListener4 pool, ReentrantLock lock) {
         this.taskId = taskId;
         this.queue = queue;
         this.listener = listener;

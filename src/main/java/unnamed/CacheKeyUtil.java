@@ -13,7 +13,7 @@ public final class CacheKeyUtil {
     private CacheKeyUtil() {
     }
 
-    public static void removeWithPrefix(String prefix, BitmapCache bitmapCache) {
+    public static void removeWithPrefix(String prefix, BitmapStore bitmapCache) {
         ArrayList<String> arrayList = new ArrayList();
         for (String key : bitmapCache.keys()) {
             if (key.startsWith(prefix)) {
@@ -25,7 +25,7 @@ public final class CacheKeyUtil {
         }
     }
 
-    public static List<String> getKeysWithPrefix(String prefix, BitmapCache bitmapCache) {
+    public static List<String> getKeysWithPrefix(String prefix, BitmapStore bitmapCache) {
         ArrayList<String> arrayList = new ArrayList();
         for (String key : bitmapCache.keys()) {
             if (key.startsWith(prefix)) {
@@ -35,7 +35,7 @@ public final class CacheKeyUtil {
         return arrayList;
     }
 
-    public static List<Bitmap> getBitmapsWithPrefix(String prefix, BitmapCache bitmapCache) {
+    public static List<Bitmap> getBitmapsWithPrefix(String prefix, BitmapStore bitmapCache) {
         ArrayList<Bitmap> arrayList = new ArrayList<>();
         for (String key : bitmapCache.keys()) {
             if (key.startsWith(prefix)) {

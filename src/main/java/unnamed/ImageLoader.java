@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
@@ -47,7 +46,7 @@ public class ImageLoader {
         return instance;
     }
 
-    private static Handler resolveHandler(DisplayOptions options) {
+    private static Handler resolveHandler(ImageOptions options) {
         Handler handler = options.getHandler();
         if (options.isSyncLoading()) {
             handler = null;
@@ -57,11 +56,11 @@ public class ImageLoader {
         return handler;
     }
 
-    public void loadImage(String uri, Size size, DisplayOptions options, ImageLoadListener listener) {
+    public void loadImage(String uri, Size size, ImageOptions options, ImageLoadListener listener) {
         loadImageWithOptions(uri, size, options, listener, null);
     }
 
-    public void displayImage(String uri, ImageView imageView, DisplayOptions options, ImageLoadListener listener) {
+    public void displayImage(String uri, ImageView imageView, ImageOptions options, ImageLoadListener listener) {
         displayImageWithProgress(uri, imageView, options, listener, null);
     }
 
@@ -73,7 +72,7 @@ public class ImageLoader {
         loadImageWithOptions(uri, null, null, listener, null);
     }
 
-    public void displayImageWithProgress(String uri, ImageView imageView, DisplayOptions options, ImageLoadListener listener, ProgressListener4 progressListener) {
+    public void displayImageWithProgress(String uri, ImageView imageView, ImageOptions options, ImageLoadListener listener, ProgressListener4 progressListener) {
         displayImageWithOptions(uri, new ImageViewAware(imageView), options, listener, progressListener);
     }
 
@@ -90,7 +89,7 @@ public class ImageLoader {
         }
     }
 
-    public void displayImageWithOptions(String uri, ImageAware imageAware, DisplayOptions options, ImageLoadListener listener, ProgressListener4 progressListener) {
+    public void displayImageWithOptions(String uri, ImageAware imageAware, ImageOptions options, ImageLoadListener listener, ProgressListener4 progressListener) {
         displayImageInternal(uri, imageAware, options, null, listener, progressListener);
     }
 
@@ -114,15 +113,19 @@ public class ImageLoader {
         defaultListener = listener == null ? new SimpleImageLoadListener() : listener;
     }
 
-    public void displayImage(String uri, ImageView imageView, DisplayOptions options) {
+    public void loadImage(String uri, ImageView imageView, ImageOptions options) {
+        displayImage(uri, imageView, options);
+    }
+
+    public void displayImage(String uri, ImageView imageView, ImageOptions options) {
         displayImageWithOptions(uri, new ImageViewAware(imageView), options, null, null);
     }
 
-    public void loadImage(String uri, DisplayOptions options, ImageLoadListener listener) {
+    public void loadImage(String uri, ImageOptions options, ImageLoadListener listener) {
         loadImageWithOptions(uri, null, options, listener, null);
     }
 
-    public void loadImageWithOptions(String uri, Size size, DisplayOptions options, ImageLoadListener listener, ProgressListener4 progressListener) {
+    public void loadImageWithOptions(String uri, Size size, ImageOptions options, ImageLoadListener listener, ProgressListener4 progressListener) {
         checkInitialized();
         if (size == null) {
             size = configuration.getMaxImageSize();
@@ -176,7 +179,7 @@ public class ImageLoader {
         engine.release();
     }
 
-    public void displayImage(String uri, ImageAware imageAware, DisplayOptions options) {
+    public void displayImage(String uri, ImageAware imageAware, ImageOptions options) {
         displayImageWithOptions(uri, imageAware, options, null, null);
     }
 
@@ -205,7 +208,7 @@ public class ImageLoader {
         loadImageWithOptions(uri, size, null, listener, null);
     }
 
-    public void displayImage(String uri, ImageAware imageAware, DisplayOptions options, ImageLoadListener listener) {
+    public void displayImage(String uri, ImageAware imageAware, ImageOptions options, ImageLoadListener listener) {
         displayImageWithOptions(uri, imageAware, options, listener, null);
     }
 
@@ -217,11 +220,11 @@ public class ImageLoader {
         return loadImageSync(uri, null, null);
     }
 
-    public Bitmap loadImageSync(String uri, Size size, DisplayOptions options) {
+    public Bitmap loadImageSync(String uri, Size size, ImageOptions options) {
         if (options == null) {
             options = configuration.defaultOptions;
         }
-        DisplayOptions syncOptions = new DisplayOptions.Builder().cloneFrom(options).syncLoading(true).build();
+        ImageOptions syncOptions = new ImageOptions.Builder().cloneFrom(options).syncLoading(true).build();
         BitmapCapture capture = new BitmapCapture();
         loadImage(uri, size, syncOptions, capture);
         return capture.getBitmap();
@@ -235,11 +238,11 @@ public class ImageLoader {
         return loadImageSync(uri, size, null);
     }
 
-    public Bitmap loadImageSync(String uri, DisplayOptions options) {
+    public Bitmap loadImageSync(String uri, ImageOptions options) {
         return loadImageSync(uri, null, options);
     }
 
-    public void displayImageInternal(String uri, ImageAware imageAware, DisplayOptions options, Size size, ImageLoadListener listener, ProgressListener4 progressListener) {
+    public void displayImageInternal(String uri, ImageAware imageAware, ImageOptions options, Size size, ImageLoadListener listener, ProgressListener4 progressListener) {
         checkInitialized();
         if (imageAware == null) {
             throw new IllegalArgumentException(NULL_VIEW_MESSAGE);
@@ -279,7 +282,7 @@ public class ImageLoader {
                     engine.submitTask(postProcessTask);
                 }
             } else {
-                options.getDisplayer().display(cachedBitmap, imageAware, LoadedFrom.MEMORY_CACHE);
+                options.getDisplayer().onLoadComplete(cachedBitmap, imageAware, LoadedFrom.MEMORY_CACHE);
                 listener.onLoadingComplete(uri, imageAware.getWrappedView(), cachedBitmap);
             }
         } else {
