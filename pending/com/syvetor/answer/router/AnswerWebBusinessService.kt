@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.syvetor.answer.web.VideoWebInterface
 import com.syvetor.basis.componentprovider.web.IWebBusinessService
 
-import unnamed.WebInterface
+import unnamed.WebPlugin
 
 @Route(path = "/web_business/service/main")
 class AnswerWebBusinessService : IWebBusinessService {
@@ -14,7 +14,7 @@ class AnswerWebBusinessService : IWebBusinessService {
 
     }
 
-    override fun createWebInterface(): WebInterface {
+    override fun createWebInterface(): WebPlugin {
         return VideoWebInterface()
     }
 }
