@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.yao.guang.R;
 import com.yao.guang.pack.view.AdMarqueeView;
 
-public class AdMarqueeHolder extends BaseNativeAdView {
+public class AdMarqueeHolder extends BaseBannerView {
    private final View marqueeView = this.rootView.findViewById(R.id.adMarqueeView);
 
    public AdMarqueeHolder(Context context, ViewGroup container, int style) {
@@ -31,7 +31,7 @@ public class AdMarqueeHolder extends BaseNativeAdView {
    }
 
    @Override
-   public TextView getDescView() {
+   public TextView getBodyView() {
       long currentTimeMillis = System.currentTimeMillis();
       TextView result = null;
       long duration = System.currentTimeMillis() - currentTimeMillis;
@@ -68,7 +68,7 @@ public class AdMarqueeHolder extends BaseNativeAdView {
 
    @Override
    @NonNull
-   public View getActionButton() {
+   public View getRootView() {
       long currentTimeMillis = System.currentTimeMillis();
       View result = this.rootView.findViewById(R.id.tv_ad_btn);
       long duration = System.currentTimeMillis() - currentTimeMillis;
@@ -128,7 +128,7 @@ public class AdMarqueeHolder extends BaseNativeAdView {
    }
 
    @Override
-   public void bindBannerContainer() {
+   public void initCloseButton() {
       long currentTimeMillis = System.currentTimeMillis();
       this.bindBannerImage(new BannerImageView(this.getBannerContainer()));
       long duration = System.currentTimeMillis() - currentTimeMillis;
@@ -152,7 +152,7 @@ public class AdMarqueeHolder extends BaseNativeAdView {
    }
 
    @Override
-   public View getCloseButton() {
+   public View getCloseView() {
       long currentTimeMillis = System.currentTimeMillis();
       View result = this.rootView.findViewById(R.id.close_btn);
       long duration = System.currentTimeMillis() - currentTimeMillis;
@@ -176,7 +176,7 @@ public class AdMarqueeHolder extends BaseNativeAdView {
    }
 
    @Override
-   public int getLayoutRes() {
+   public int getLayoutId() {
       long currentTimeMillis = System.currentTimeMillis();
       int result = R.layout.yg_sdk_native_ad_style_10;
       long duration = System.currentTimeMillis() - currentTimeMillis;

@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class AnimatedInteractionAdView extends BaseAdView {
+public class AnimatedInteractionAdView extends BaseBannerView {
     private final TextView bottomButton;
 
     public AnimatedInteractionAdView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        bottomButton = this.viewGroup.findViewById(R.id.bottom_btn);
+        bottomButton = this.bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation animation = new ScaleAnimation(0.9f, 1f, 0.9f, 1f
                 , Animation.RELATIVE_TO_SELF
                 , 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -42,9 +42,9 @@ public class AnimatedInteractionAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = viewGroup.findViewById(R.id.sceneadsdk_sub_title);
+        TextView view = bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429915L) {
             System.out.println(elapsed
@@ -56,7 +56,7 @@ public class AnimatedInteractionAdView extends BaseAdView {
     @Override
     public TextView getTitleView2() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = viewGroup.findViewById(R.id.native_interction_countdown_text);
+        TextView view = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429915L) {
             System.out.println(elapsed
@@ -68,7 +68,7 @@ public class AnimatedInteractionAdView extends BaseAdView {
     @Override
     public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = viewGroup.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429915L) {
             System.out.println(elapsed
@@ -79,7 +79,7 @@ public class AnimatedInteractionAdView extends BaseAdView {
 
     @NonNull
     @Override
-    public View getBottomButtonView() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = bottomButton;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -104,7 +104,7 @@ public class AnimatedInteractionAdView extends BaseAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = viewGroup.findViewById(R.id.advanced_view_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429915L) {
             System.out.println(elapsed
@@ -114,9 +114,9 @@ public class AnimatedInteractionAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = viewGroup.findViewById(R.id.bottom_btn);
+        TextView view = bannerContainer.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429915L) {
             System.out.println(elapsed
@@ -126,9 +126,9 @@ public class AnimatedInteractionAdView extends BaseAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = viewGroup.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429915L) {
             System.out.println(elapsed

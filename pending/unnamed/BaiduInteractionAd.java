@@ -26,7 +26,7 @@ public class BaiduInteractionAd extends BannerRenderer {
 
     public BaiduInteractionAd(Context context, ViewGroup hostView) {
         super(context, hostView);
-        View lightBg = host.findViewById(R.id.light_bg);
+        View lightBg = bannerContainer.findViewById(R.id.light_bg);
         if (null != lightBg) {
             RotateAnimation rotateAnimation = new RotateAnimation(
                     0, 360f,
@@ -37,7 +37,7 @@ public class BaiduInteractionAd extends BannerRenderer {
             rotateAnimation.setInterpolator(new LinearInterpolator());
             lightBg.startAnimation(rotateAnimation);
         }
-        buttonView = host.findViewById(R.id.ad_btn);
+        buttonView = bannerContainer.findViewById(R.id.ad_btn);
         if (buttonView != null) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(
                     0.7f, 1.05f, 0.7f, 1.05f,
@@ -59,17 +59,17 @@ public class BaiduInteractionAd extends BannerRenderer {
 
     @Override
     public TextView getBodyView() {
-        return host.findViewById(R.id.ad_des);
+        return bannerContainer.findViewById(R.id.ad_des);
     }
 
     @Override
     public TextView getTitleView2() {
-        return host.findViewById(R.id.countdown_tv);
+        return bannerContainer.findViewById(R.id.countdown_tv);
     }
 
     @Override
     public ImageView getIconView() {
-        return host.findViewById(R.id.native_interction_ad_tag);
+        return bannerContainer.findViewById(R.id.native_interction_ad_tag);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public class BaiduInteractionAd extends BannerRenderer {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return host.findViewById(R.id.banner_container);
+        return bannerContainer.findViewById(R.id.banner_container);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BaiduInteractionAd extends BannerRenderer {
 
     @Override
     public View getCloseView() {
-        return host.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override

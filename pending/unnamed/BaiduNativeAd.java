@@ -30,25 +30,25 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
 
     @Override
     public String getIconUrl() {
-        return response.getIconUrl();
+        return data.getIconUrl();
     }
 
     @Override
     public List<String> getImageUrls() {
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
-            if (!TextUtils.isEmpty(response.getImageUrl())) {
-                imageUrls.add(response.getImageUrl());
-            } else if (response.getMultiPicUrls() != null && response.getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(response.getMultiPicUrls());
+        if (images == null) {
+            images = new ArrayList<>();
+            if (!TextUtils.isEmpty(data.getImageUrl())) {
+                images.add(data.getImageUrl());
+            } else if (data.getMultiPicUrls() != null && data.getMultiPicUrls().size() > 0) {
+                images.addAll(data.getMultiPicUrls());
             }
         }
-        return imageUrls;
+        return images;
     }
 
     @Override
-    public void registerInteractionViews(@NonNull ViewGroup container, @NonNull List<View> clickViews) {
-        if (response != null && clickViews != null && clickViews.size() > 0) {
+    public void bindViews(@NonNull ViewGroup container, @NonNull List<View> clickViews) {
+        if (data != null && clickViews != null && clickViews.size() > 0) {
             ViewGroup target = container;
             if (container == null) {
                 View clickView = clickViews.get(0);
@@ -63,7 +63,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
                 }
             }
             ViewGroup finalTarget = target;
-            response.registerViewForInteraction(target, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
+            data.registerViewForInteraction(target, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposureFailed(int i) {
 
@@ -71,9 +71,9 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
 
                 @Override
                 public void onADExposed() {
-                    LogUtil.warn(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
-                    response.recordImpression(finalTarget);
-                    notifyImpression();
+                    LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    data.recordImpression(finalTarget);
+                    showAsync();
                 }
 
                 @Override
@@ -83,8 +83,8 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
 
                 @Override
                 public void onAdClick() {
-                    LogUtil.warn(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
-                    notifyClick();
+                    LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    clickAsync();
                 }
 
                 @Override
@@ -96,9 +96,9 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public void bindSingleView(@NonNull ViewGroup container, @NonNull View clickView) {
+    public void attachView(@NonNull ViewGroup container, @NonNull View clickView) {
         boolean methodOverride = false;
-        String methodName = IiIIii.iIiil1(new byte[]{}, new byte[]{});
+        String methodName = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             NativeAdData.class.getDeclaredMethod(methodName, ViewGroup.class, List.class);
             methodOverride = true;//通过反射检查基类中是否声明了该方法
@@ -107,28 +107,28 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         }
 
         if (!methodOverride) {
-            LogUtil.warn(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             //方法不存在时，使用以下的方式绑定单个点击视图
             List<View> clickViewList = new ArrayList<>();
             clickViewList.add(clickView);//只添加一个
-            registerInteractionViews(container, clickViewList);
+            bindViews(container, clickViewList);
         }
     }
 
     @Override
-    public int getLogoResId() {
+    public int getIconRes() {
         return R.mipmap.ygsdk_baidu_ad_logo;
     }
 
     @Override
     public String getBaiduLogoUrl() {
-        return response.getBaiduLogoUrl();
+        return data.getBaiduLogoUrl();
     }
 
     @Override
-    public String getActionText() {
+    public String getButtonText() {
         int resId;
-        if (isDownloadAd()) {
+        if (isDownloadable()) {
             resId = R.string.baidu_ad_btn_ad_download;
         } else {
             resId = R.string.baidu_ad_btn_ad_detail;
@@ -137,8 +137,8 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getBrandName() {
-        return response.getBrandName();
+    public String getSource() {
+        return data.getBrandName();
     }
 
     public void setContext(Context context) {
@@ -148,7 +148,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
     @Override
     public View getAdView() {
         if (context == null) {
-            LogUtil.warn(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         } else {
             if (nativeView == null) {
@@ -157,7 +157,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
                 nativeView.setProgressBarColor(Color.GRAY);//设置进度条颜色
                 nativeView.setProgressBackgroundColor(Color.BLACK);//设置底部背景颜色
                 nativeView.setProgressHeightInDp(1);//设置进度条高度，单位DP
-                nativeView.setNativeItem(response);
+                nativeView.setNativeItem(data);
                 nativeView.render();
             }
             return nativeView;
@@ -165,27 +165,27 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public boolean isDownloadAd() {
-        return response.getAdActionType() == 2;
+    public boolean isDownloadable() {
+        return data.getAdActionType() == 2;
     }
 
     @Override
     public String getTitle() {
-        return response.getTitle();
+        return data.getTitle();
     }
 
     @Override
-    public String getDesc() {
-        return response.getDesc();
+    public String getDescription() {
+        return data.getDesc();
     }
 
     @Override
-    public String getSourceLabel() {
-        return IiIIii.iIiil1(new byte[]{}, new byte[]{});
+    public String getAdSource() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public void release() {
+    public void destroy() {
 
     }
 }

@@ -20,26 +20,26 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
 
     @Override
     public String getIconUrl() {
-        return response.getIconUrl();
+        return data.getIconUrl();
     }
 
     @Override
     public List<String> getImageUrls() {
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (images == null) {
+            images = new ArrayList<>();
             //百度有些大图在imageUrl里，有些在multiPicUrls里
-            if (!TextUtils.isEmpty(response.getImageUrl())) {
-                imageUrls.add(response.getImageUrl());
-            } else if (response.getMultiPicUrls() != null && response.getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(response.getMultiPicUrls());
+            if (!TextUtils.isEmpty(data.getImageUrl())) {
+                images.add(data.getImageUrl());
+            } else if (data.getMultiPicUrls() != null && data.getMultiPicUrls().size() > 0) {
+                images.addAll(data.getMultiPicUrls());
             }
         }
-        return imageUrls;
+        return images;
     }
 
     @Override
-    public void registerViewForInteraction2(@NonNull ViewGroup adContainer, @NonNull List<View> clickViews) {
-        if (response != null && clickViews != null && clickViews.size() > 0) {
+    public void bindViews(@NonNull ViewGroup adContainer, @NonNull List<View> clickViews) {
+        if (data != null && clickViews != null && clickViews.size() > 0) {
             if (adContainer == null) {
                 View firstView = clickViews.get(0);
                 if (firstView instanceof ViewGroup) {
@@ -49,12 +49,12 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
                 }
             }
             View targetView = adContainer;
-            response.registerViewForInteraction(adContainer, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
+            data.registerViewForInteraction(adContainer, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposed() {
                     LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    response.recordImpression(targetView);
-                    onExposed();
+                    data.recordImpression(targetView);
+                    showAsync();
                 }
 
                 @Override
@@ -65,7 +65,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
                 @Override
                 public void onAdClick() {
                     LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    onClick();
+                    clickAsync();
                 }
 
                 @Override
@@ -82,7 +82,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public void ensureRegistered(@NonNull ViewGroup adContainer, @NonNull View clickView) {
+    public void attachView(@NonNull ViewGroup adContainer, @NonNull View clickView) {
         //基类未声明注册方法时，手动注册点击视图
         boolean hasSuperRegister;
         try {
@@ -97,47 +97,47 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickables = new ArrayList<>();
             clickables.add(clickView);
-            registerViewForInteraction2(adContainer, clickables);
+            bindViews(adContainer, clickables);
         }
     }
 
     @Override
-    public int getLogoResId() {
+    public int getIconRes() {
         return R.mipmap.ygsdk_baidu_ad_logo;
     }
 
     @Override
     public String getBaiduLogoUrl() {
-        return response.getBaiduLogoUrl();
+        return data.getBaiduLogoUrl();
     }
 
     @Override
     public String getButtonText() {
-        return AppSdk.getApplication().getResources().getString(isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
+        return AppSdk.getApplication().getResources().getString(isDownloadable() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
     }
 
     @Override
-    public String getBrandName() {
-        return response.getBrandName();
+    public String getSource() {
+        return data.getBrandName();
     }
 
     @Override
-    public boolean isDownloadAd() {
-        return response.getAdActionType() == 2;
+    public boolean isDownloadable() {
+        return data.getAdActionType() == 2;
     }
 
     @Override
     public String getTitle() {
-        return response.getTitle();
+        return data.getTitle();
     }
 
     @Override
-    public String getDesc() {
-        return response.getDesc();
+    public String getDescription() {
+        return data.getDesc();
     }
 
     @Override
-    public String getAdSourceLabel() {
+    public String getAdSource() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -147,7 +147,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
 
     }
 }

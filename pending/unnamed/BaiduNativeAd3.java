@@ -27,7 +27,7 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     public String getIconUrl() {
         long t = System.currentTimeMillis();
         String ret;
-        ret = response.getIconUrl();
+        ret = data.getIconUrl();
         t = System.currentTimeMillis() - t;
         if (t > 1711010429619L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,15 +40,15 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
         long t = System.currentTimeMillis();
         List<String> r;
 
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
-            if (!TextUtils.isEmpty(response.getImageUrl())) {
-                imageUrls.add(response.getImageUrl());
-            } else if (response.getMultiPicUrls() != null && response.getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(response.getMultiPicUrls());
+        if (images == null) {
+            images = new ArrayList<>();
+            if (!TextUtils.isEmpty(data.getImageUrl())) {
+                images.add(data.getImageUrl());
+            } else if (data.getMultiPicUrls() != null && data.getMultiPicUrls().size() > 0) {
+                images.addAll(data.getMultiPicUrls());
             }
         }
-        r = imageUrls;
+        r = images;
         t = System.currentTimeMillis() - t;
         if (t > 1711010429619L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,9 +57,9 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public void bindViewForInteraction(@NonNull final ViewGroup container, @NonNull List<View> clickViews) {
+    public void bindViews(@NonNull final ViewGroup container, @NonNull List<View> clickViews) {
         long t = System.currentTimeMillis();
-        if (response != null && clickViews != null && clickViews.size() > 0) {
+        if (data != null && clickViews != null && clickViews.size() > 0) {
             ViewGroup finalContainer = container;
             if (container == null) {
                 View firstView = clickViews.get(0);
@@ -72,13 +72,13 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
                 }
             }
             ViewGroup finalContainer1 = finalContainer;
-            response.registerViewForInteraction(finalContainer, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
+            data.registerViewForInteraction(finalContainer, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposed() {
                     long t = System.currentTimeMillis();
                     LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ((NativeResponse) getNativeResponse(BaiduNativeAd3.this)).recordImpression(finalContainer1);
-                    notifyImpression();
+                    showAsync();
                     t = System.currentTimeMillis() - t;
                     if (t > 1711010429618L) {
                         System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
                 public void onAdClick() {
                     long t = System.currentTimeMillis();
                     LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyClick();
+                    clickAsync();
                     t = System.currentTimeMillis() - t;
                     if (t > 1711010429618L) {
                         System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public void bindView(@NonNull final ViewGroup container, @NonNull View target) {
+    public void attachView(@NonNull final ViewGroup container, @NonNull View target) {
         long t = System.currentTimeMillis();
         // Falls back to the list-based binding when the base class lacks the looked-up method
         boolean hasDefaultFunction = false;
@@ -149,7 +149,7 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(target);
-            bindViewForInteraction(container, clickViews);
+            bindViews(container, clickViews);
         }
         t = System.currentTimeMillis() - t;
         if (t > 1711010429619L) {
@@ -158,7 +158,7 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public int getAdLogoResId() {
+    public int getIconRes() {
         long t = System.currentTimeMillis();
         t = System.currentTimeMillis() - t;
         if (t > 1711010429619L) {
@@ -171,8 +171,8 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     public String getBaiduLogoUrl() {
         long t = System.currentTimeMillis();
         String ret;
-        LogUtil.infoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + response.getBaiduLogoUrl());
-        ret = response.getBaiduLogoUrl();
+        LogUtil.infoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + data.getBaiduLogoUrl());
+        ret = data.getBaiduLogoUrl();
         t = System.currentTimeMillis() - t;
         if (t > 1711010429619L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     public String getButtonText() {
         long t = System.currentTimeMillis();
         String ret;
-        int id = isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
+        int id = isDownloadable() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         ret = AppSdk.getApplication().getResources().getString(id);
         t = System.currentTimeMillis() - t;
         if (t > 1711010429619L) {
@@ -194,10 +194,10 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getBrandName() {
+    public String getSource() {
         long t = System.currentTimeMillis();
         String ret;
-        ret = response.getBrandName();
+        ret = data.getBrandName();
         t = System.currentTimeMillis() - t;
         if (t > 1711010429619L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,11 +215,11 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public View getVideoView() {
+    public View getAdView() {
         long t = System.currentTimeMillis();
         View ret;
 
-        if (TextUtils.isEmpty(response.getVideoUrl()) || response.getDuration() <= 0) {
+        if (TextUtils.isEmpty(data.getVideoUrl()) || data.getDuration() <= 0) {
 
             LogUtil.infoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ret = null;
@@ -240,7 +240,7 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
                     nativeView.setProgressBackgroundColor(Color.BLACK);
                     //progress的高度，单位dp
                     nativeView.setProgressHeightInDp(1);
-                    nativeView.setNativeItem(response);
+                    nativeView.setNativeItem(data);
                     nativeView.render();
                 }
                 ret = nativeView;
@@ -256,10 +256,10 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
 
 
     @Override
-    public boolean isDownloadAd() {
+    public boolean isDownloadable() {
         long t = System.currentTimeMillis();
         boolean ret;
-        ret = response.getAdActionType() == 2;
+        ret = data.getAdActionType() == 2;
         t = System.currentTimeMillis() - t;
         if (t > 1711010429619L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     public static Object getNativeResponse(BaiduNativeAd3 abaiduNativeAd) {
         long t = System.currentTimeMillis();
         Object ret;
-        ret = abaiduNativeAd.response;
+        ret = abaiduNativeAd.data;
         t = System.currentTimeMillis() - t;
         if (t > 1711010429619L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     public String getTitle() {
         long t = System.currentTimeMillis();
         String ret;
-        ret = response.getTitle();
+        ret = data.getTitle();
         t = System.currentTimeMillis() - t;
         if (t > 1711010429619L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,10 +291,10 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getDesc() {
+    public String getDescription() {
         long t = System.currentTimeMillis();
         String ret;
-        ret = response.getDesc();
+        ret = data.getDesc();
         t = System.currentTimeMillis() - t;
         if (t > 1711010429619L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,7 +303,7 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getActionText() {
+    public String getAdSource() {
         long t = System.currentTimeMillis();
         String ret;
         ret = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -315,7 +315,7 @@ public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public void refresh() {
+    public void destroy() {
         long t = System.currentTimeMillis();
 
         t = System.currentTimeMillis() - t;

@@ -17,7 +17,7 @@ import com.yao.guang.pack.view.banner_render.ImageStyle;
 /**
  * 横幅样式渲染者。
  */
-public class BannerAdRenderer extends BaseNativeAdView {
+public class BannerAdRenderer extends BaseBannerView {
 
     /**
      * 按钮文本颜色。
@@ -39,7 +39,7 @@ public class BannerAdRenderer extends BaseNativeAdView {
      * @return layoutId。
      */
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long t1 = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_video_draw_style_layout;
         long t2 = System.currentTimeMillis();
@@ -75,7 +75,7 @@ public class BannerAdRenderer extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long t1 = System.currentTimeMillis();
-        TextView tv =  (TextView) rootView.findViewById(R.id.ad_title);
+        TextView tv =  (TextView) bannerContainer.findViewById(R.id.ad_title);
         long t2 = System.currentTimeMillis();
 
         long cost = t2-t1;
@@ -91,9 +91,9 @@ public class BannerAdRenderer extends BaseNativeAdView {
      * @return 描述view。
      */
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long t1 = System.currentTimeMillis();
-        TextView tv = (TextView) rootView.findViewById(R.id.ad_des);
+        TextView tv = (TextView) bannerContainer.findViewById(R.id.ad_des);
         long t2 = System.currentTimeMillis();
 
         long cost = t2-t1;
@@ -111,7 +111,7 @@ public class BannerAdRenderer extends BaseNativeAdView {
     @Override
     public ImageView getTagView() {
         long t1 = System.currentTimeMillis();
-        ImageView iv = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView iv = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long t2 = System.currentTimeMillis();
 
         long cost = t2-t1;
@@ -127,9 +127,9 @@ public class BannerAdRenderer extends BaseNativeAdView {
      * @return 需要设置相关点击事件的View。
      */
     @Override
-    public @NonNull View getClickView() {
+    public @NonNull View getRootView() {
         long t1 = System.currentTimeMillis();
-        View  v = rootView.findViewById(R.id.click_view);
+        View  v = bannerContainer.findViewById(R.id.click_view);
         long t2 = System.currentTimeMillis();
 
         long cost = t2-t1;
@@ -159,7 +159,7 @@ public class BannerAdRenderer extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long t1 = System.currentTimeMillis();
-        ViewGroup vg = (ViewGroup) rootView.findViewById(R.id.ad_view_container);
+        ViewGroup vg = (ViewGroup) bannerContainer.findViewById(R.id.ad_view_container);
         long t2 = System.currentTimeMillis();
 
         long cost = t2-t1;
@@ -194,9 +194,9 @@ public class BannerAdRenderer extends BaseNativeAdView {
      * @return 按钮view。
      */
     @Override
-    public TextView getButtonView() {
+    public TextView getAdvertiserView() {
         long t1 = System.currentTimeMillis();
-        TextView tv = (TextView) rootView.findViewById(R.id.ad_btn);
+        TextView tv = (TextView) bannerContainer.findViewById(R.id.ad_btn);
         if (gradientColors != null && gradientColors.length > 1) {
             Drawable drawable;
             //按钮背景为圆角渐变色。
@@ -225,11 +225,11 @@ public class BannerAdRenderer extends BaseNativeAdView {
      * 渲染横幅样式特殊View
      */
     @Override
-    public void renderBanner() {
+    public void initCloseButton() {
         long t1 = System.currentTimeMillis();
         BannerImageView imageView = new BannerImageView(getBannerContainer());
         imageView.setImageStyle(getImageStyle());
-        setBannerImageView(imageView);
+        setListener(imageView);
         long t2 = System.currentTimeMillis();
 
         long cost = t2 - t1;
@@ -278,7 +278,7 @@ public class BannerAdRenderer extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long t1 = System.currentTimeMillis();
-        ImageView tb = (ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView tb = (ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long t2 = System.currentTimeMillis();
 
         long cost = t2 - t1;

@@ -100,7 +100,7 @@ public class BannerAdView {
         }
     }
 
-    public class FallbackBannerView extends BaseNativeAdView {
+    public class FallbackBannerView extends BaseBannerView {
 
         public FallbackBannerView(Context context, ViewGroup container) {
             super(context, container);

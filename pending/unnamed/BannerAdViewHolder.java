@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class BannerAdViewHolder extends NativeAdViewBase {
+public class BannerAdViewHolder extends BaseBannerView {
     public BannerAdViewHolder(Context context, ViewGroup containerView) {
         super(context, containerView);
     }
@@ -18,7 +18,7 @@ public class BannerAdViewHolder extends NativeAdViewBase {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed
@@ -28,7 +28,7 @@ public class BannerAdViewHolder extends NativeAdViewBase {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429926L) {
@@ -53,7 +53,7 @@ public class BannerAdViewHolder extends NativeAdViewBase {
     @Override
     public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView;
+        ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed
@@ -76,7 +76,7 @@ public class BannerAdViewHolder extends NativeAdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.image_container);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.image_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed
@@ -86,7 +86,7 @@ public class BannerAdViewHolder extends NativeAdViewBase {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429926L) {
@@ -97,9 +97,9 @@ public class BannerAdViewHolder extends NativeAdViewBase {
     }
 
     @Override
-    public void bindBannerContainer() {
+    public void initCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerView(new BannerImageView(getBannerContainer()));
+        setListener(new BannerImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed
@@ -108,9 +108,9 @@ public class BannerAdViewHolder extends NativeAdViewBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed
@@ -131,7 +131,7 @@ public class BannerAdViewHolder extends NativeAdViewBase {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_video_home_list_ad_item;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

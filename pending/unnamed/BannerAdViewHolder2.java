@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class BannerAdViewHolder2 extends BaseNativeAdView{
+public class BannerAdViewHolder2 extends BaseBannerView{
     public BannerAdViewHolder2(Context context, ViewGroup container) {
         super(context, container);
     }
@@ -21,7 +21,7 @@ long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429923L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } return null; }
 
     @Override
-    public TextView getDescriptionView() { long _g_start = System.currentTimeMillis();
+    public TextView getBodyView() { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429923L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } return null; }
 
@@ -32,8 +32,8 @@ if (_g_elapsed > 1711010429923L) { System.out.println(_g_elapsed + StringDecoder
 
     @NonNull
     @Override
-    public View getContainerView() { long _g_start = System.currentTimeMillis();
-ViewGroup ret = container;
+    public View getRootView() { long _g_start = System.currentTimeMillis();
+ViewGroup ret = bannerContainer;
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429923L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } return ret; }
 
@@ -44,19 +44,19 @@ if (_g_elapsed > 1711010429923L) { System.out.println(_g_elapsed + StringDecoder
 
     @Override
     public ViewGroup getBannerContainer() { long _g_start = System.currentTimeMillis();
-ViewGroup ret = container.findViewById(R.id.news_single_img);
+ViewGroup ret = bannerContainer.findViewById(R.id.news_single_img);
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429923L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } return ret; }
 
     @Override
-    public TextView getCtaView() { long _g_start = System.currentTimeMillis();
+    public TextView getAdvertiserView() { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429923L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } return null; }
 
     @Override
-    public void renderBanner() { long _g_start = System.currentTimeMillis();
-bindImage(new BannerImageView(getBannerContainer(),
-                container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+    public void initCloseButton() { long _g_start = System.currentTimeMillis();
+setListener(new BannerImageView(getBannerContainer(),
+                bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
 
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429923L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
@@ -67,7 +67,7 @@ long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429923L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } return null; }
 
     @Override
-    public int getLayoutResId() { long _g_start = System.currentTimeMillis();
+    public int getLayoutId() { long _g_start = System.currentTimeMillis();
 int ret = R.layout.yg_sdk_native_ad_style_26;
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429923L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } return ret; }

@@ -214,7 +214,7 @@ public class BannerImageView extends AspectRatioView {
     private void loadUrl(ImageLoadListener imageLoadListener) {
         long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(currentImageUrl)) {
-            ImageLoadManager.getInstance().loadImage(currentImageUrl, ImageLoaderHelper.getConfig(), imageLoadListener);
+            ImageLoader.getInstance().loadImage(currentImageUrl, ImageLoaderHelper.getConfig(), imageLoadListener);
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711010429909L) {

@@ -65,7 +65,7 @@ public abstract class BannerRenderer extends BaseBannerView implements TitleBarV
         if (imageStyle != 0) {
             imageView.setImageStyle(imageStyle);
         }
-        setBannerImage(imageView);
+        setListener(imageView);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429912L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -253,11 +253,11 @@ public abstract class BaseBannerView implements NativeAdLayout {
             }
         }
 
-        if (nativeAdData.getIconResId() != 0) {
+        if (nativeAdData.getIconRes() != 0) {
 
             ImageView iconView = getIconView();
             if (iconView != null)
-                iconView.setImageResource(nativeAdData.getIconResId());
+                iconView.setImageResource(nativeAdData.getIconRes());
 
             ViewUtils.show(iconView);
         } else if (!TextUtils.isEmpty(nativeAdData.getIconUrl())) {
@@ -281,7 +281,7 @@ public abstract class BaseBannerView implements NativeAdLayout {
 
         AspectRatioSetter listener = this.listener;
         if (listener != null)
-            listener.apply(nativeAdData);
+            listener.bindNativeAd(nativeAdData);
 
         if (shakeEnabled) {
             ViewGroup shakeView = this.getShakeContainer();
@@ -295,7 +295,7 @@ public abstract class BaseBannerView implements NativeAdLayout {
 
         ImageView logoView = getLogoView();
         if (logoView != null) {
-            String appIconUrl = nativeAdData.getAppIconUrl();
+            String appIconUrl = nativeAdData.getIconUrl();
             if (TextUtils.isEmpty(appIconUrl)) {
                 List<String> urls = nativeAdData.getImageUrls();
                 if (urls != null && urls.size() > 0)
@@ -318,11 +318,162 @@ public abstract class BaseBannerView implements NativeAdLayout {
 
         ViewGroup mediaContainer = this.getContainer();
 
-        nativeAdData.setNativeRender(this);
-        nativeAdData.registerContainer(rootContainer, mediaContainer);
+        nativeAdData.setAdInfo(this);
+        nativeAdData.attachView(rootContainer, mediaContainer);
 
-        nativeAdData.registerClickViews(rootContainer, clickViews);
+        nativeAdData.registerViews(rootContainer, clickViews);
 
         obfuscationCheck(mark);
+    }
+
+    // 各样式视图按需覆盖的视图：默认没有
+    @Override
+    public View getRootView() {
+        return bannerContainer;
+    }
+
+    @Override
+    public TextView getAdvertiserView() {
+        return null;
+    }
+
+    @Override
+    public View getCloseView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        return null;
+    }
+
+    @Override
+    public TextView getBodyView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return null;
+    }
+
+    public View getActionView() {
+        return null;
+    }
+
+    public ImageView getTagView() {
+        return null;
+    }
+
+    public ImageView getAdTagView() {
+        return null;
+    }
+
+    public ImageView getAdIconView() {
+        return null;
+    }
+
+    public ImageView getCoverView() {
+        return null;
+    }
+
+    public ImageView getCornerView() {
+        return null;
+    }
+
+    public ImageView getMediaView() {
+        return null;
+    }
+
+    public TextView getTitleView2() {
+        return null;
+    }
+
+    public TextView getCountdownView() {
+        return null;
+    }
+
+    public View getButtonView() {
+        return null;
+    }
+
+    public TextView getActionButton() {
+        return null;
+    }
+
+    public TextView getActionTextView() {
+        return null;
+    }
+
+    public TextView getCtaButton() {
+        return null;
+    }
+
+    public TextView getCtaView() {
+        return null;
+    }
+
+    public TextView getDefaultButton() {
+        return null;
+    }
+
+    public TextView getDiscountTagView() {
+        return null;
+    }
+
+    public TextView getAdIconNameView() {
+        return null;
+    }
+
+    public TextView getIconNameView() {
+        return null;
+    }
+
+    public TextView getAdTitleView() {
+        return null;
+    }
+
+    public TextView getFallbackTitleView() {
+        return null;
+    }
+
+    public View getExtraView() {
+        return null;
+    }
+
+    public View getOverlayView() {
+        return null;
+    }
+
+    public View getSplashLayout() {
+        return null;
+    }
+
+    public View getAdDislikeView() {
+        return null;
+    }
+
+    public View getInfoView() {
+        return null;
+    }
+
+    public int getImageStyle() {
+        return 0;
+    }
+
+    public int getStyleType() {
+        return styleType;
+    }
+
+    public void setAdVisible(boolean visible) {
+    }
+
+    public void onVisibilityChanged(boolean visible) {
+    }
+
+    public void onVisibilityChange(boolean visible) {
+    }
+
+    public void onImpression() {
     }
 }

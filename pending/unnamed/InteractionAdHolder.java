@@ -18,7 +18,7 @@ public class InteractionAdHolder extends BannerRenderer {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) contentView.findViewById(R.id.title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429916L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -29,7 +29,7 @@ public class InteractionAdHolder extends BannerRenderer {
     @Override
     public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) contentView.findViewById(R.id.des);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429916L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -40,7 +40,7 @@ public class InteractionAdHolder extends BannerRenderer {
     @Override
     public TextView getTitleView2() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) contentView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429916L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -51,7 +51,7 @@ public class InteractionAdHolder extends BannerRenderer {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) contentView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429916L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -63,7 +63,7 @@ public class InteractionAdHolder extends BannerRenderer {
     @Override
     public View getRootView() {
         long startTime = System.currentTimeMillis();
-        View view = contentView.findViewById(R.id.btn);
+        View view = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429916L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -84,7 +84,7 @@ public class InteractionAdHolder extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) contentView.findViewById(R.id.banner_container_inner);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.banner_container_inner);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429916L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -95,7 +95,7 @@ public class InteractionAdHolder extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) contentView.findViewById(R.id.btn);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429916L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -106,7 +106,7 @@ public class InteractionAdHolder extends BannerRenderer {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = contentView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429916L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -127,7 +127,7 @@ public class InteractionAdHolder extends BannerRenderer {
     @Override
     public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) contentView.findViewById(R.id.little_icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429916L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));

@@ -28,7 +28,7 @@ public class InteractionAdLayout extends BannerRenderer {
     @Override
     public TextView getTitleView() {
         long GraphicOff = System.currentTimeMillis();
-        TextView textView = (TextView) bannerAdView.findViewById(R.id.naive_interction_title_tv);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.naive_interction_title_tv);
         long waterMark = System.currentTimeMillis() - GraphicOff;
         if (waterMark > 1711010429916l) System.out.println(waterMark + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
@@ -45,7 +45,7 @@ public class InteractionAdLayout extends BannerRenderer {
     @Override
     public TextView getBodyView() {
         long GraphicOff = System.currentTimeMillis();
-        TextView textView = (TextView) bannerAdView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long waterMark = System.currentTimeMillis() - GraphicOff;
         if (waterMark > 1711010429916l) System.out.println(waterMark + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
@@ -54,7 +54,7 @@ public class InteractionAdLayout extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long GraphicOff = System.currentTimeMillis();
-        TextView textView = (TextView) bannerAdView.findViewById(R.id.tv_action_text);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_action_text);
         long waterMark = System.currentTimeMillis() - GraphicOff;
         if (waterMark > 1711010429916l) System.out.println(waterMark + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
@@ -63,7 +63,7 @@ public class InteractionAdLayout extends BannerRenderer {
     @Override
     public ImageView getLogoView() {
         long GraphicOff = System.currentTimeMillis();
-        ImageView imageView = (ImageView) bannerAdView.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
         long waterMark = System.currentTimeMillis() - GraphicOff;
         if (waterMark > 1711010429916l) System.out.println(waterMark + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
@@ -72,7 +72,7 @@ public class InteractionAdLayout extends BannerRenderer {
     @Override
     public ImageView getIconView() {
         long GraphicOff = System.currentTimeMillis();
-        ImageView imageView = (ImageView) bannerAdView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long waterMark = System.currentTimeMillis() - GraphicOff;
         if (waterMark > 1711010429916l) System.out.println(waterMark + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
@@ -82,7 +82,7 @@ public class InteractionAdLayout extends BannerRenderer {
     @NonNull
     public View getRootView() {
         long GraphicOff = System.currentTimeMillis();
-        View view = bannerAdView.findViewById(R.id.naive_interction_ad_click_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
         long waterMark = System.currentTimeMillis() - GraphicOff;
         if (waterMark > 1711010429916l) System.out.println(waterMark + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
@@ -107,7 +107,7 @@ public class InteractionAdLayout extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long GraphicOff = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) bannerAdView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long waterMark = System.currentTimeMillis() - GraphicOff;
         if (waterMark > 1711010429915l) System.out.println(waterMark + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return viewGroup;
@@ -116,7 +116,7 @@ public class InteractionAdLayout extends BannerRenderer {
     @Override
     public View getCloseView() {
         long GraphicOff = System.currentTimeMillis();
-        View view = bannerAdView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long waterMark = System.currentTimeMillis() - GraphicOff;
         if (waterMark > 1711010429915l) System.out.println(waterMark + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
@@ -126,7 +126,7 @@ public class InteractionAdLayout extends BannerRenderer {
     public void initCloseButton() {
         long GraphicOff = System.currentTimeMillis();
         super.initCloseButton();
-        bannerAdView.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils4.getStatusBarHeight(getContext().getResources());
+        bannerContainer.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils4.getStatusBarHeight(getContext().getResources());
         long waterMark = System.currentTimeMillis() - GraphicOff;
         if (waterMark > 1711010429916l) System.out.println(waterMark + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -14,14 +14,14 @@ import com.yao.guang.R;
 
 import java.util.List;
 
-public class InteractionAdView extends BaseNativeAdRender {
+public class InteractionAdView extends BaseBannerView {
 
     private static final int MAX_IMAGE_COUNT = 3;
 
     @Override
     public ViewGroup getBannerContainer() {
         long l5 = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.naive_interction_bigimg_iv);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.naive_interction_bigimg_iv);
         long l = System.currentTimeMillis() - l5;
         if (l > 1711010429914L) {
             System.out.println(l
@@ -33,7 +33,7 @@ public class InteractionAdView extends BaseNativeAdRender {
     @Override
     public void initCloseButton() {
         long l5 = System.currentTimeMillis();
-        setListener(new ImageStripBinder(getBannerContainer(), (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container)));
+        setListener(new ImageStripBinder(getBannerContainer(), (LinearLayout) bannerContainer.findViewById(R.id.naive_interction_little_img_container)));
         long l = System.currentTimeMillis() - l5;
         if (l > 1711010429914L) {
             System.out.println(l
@@ -44,7 +44,7 @@ public class InteractionAdView extends BaseNativeAdRender {
     @Override
     public View getCloseView() {
         long l5 = System.currentTimeMillis();
-        View view5 = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view5 = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long l = System.currentTimeMillis() - l5;
         if (l > 1711010429914L) {
             System.out.println(l
@@ -56,7 +56,7 @@ public class InteractionAdView extends BaseNativeAdRender {
     @Override
     public ImageView getIconView() {
         long l5 = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long l = System.currentTimeMillis() - l5;
         if (l > 1711010429914L) {
             System.out.println(l
@@ -102,7 +102,7 @@ public class InteractionAdView extends BaseNativeAdRender {
     @Override
     public TextView getBodyView() {
         long l5 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long l = System.currentTimeMillis() - l5;
         if (l > 1711010429914L) {
             System.out.println(l
@@ -114,7 +114,7 @@ public class InteractionAdView extends BaseNativeAdRender {
     @Override
     public TextView getTitleView() {
         long l5 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_title_tv);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.naive_interction_title_tv);
         long l = System.currentTimeMillis() - l5;
         if (l > 1711010429914L) {
             System.out.println(l
@@ -126,7 +126,7 @@ public class InteractionAdView extends BaseNativeAdRender {
     @Override
     public TextView getTitleView2() {
         long l5 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long l = System.currentTimeMillis() - l5;
         if (l > 1711010429914L) {
             System.out.println(l
@@ -138,7 +138,7 @@ public class InteractionAdView extends BaseNativeAdRender {
     @Override
     public TextView getAdvertiserView() {
         long l5 = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
         long l = System.currentTimeMillis() - l5;
         if (l > 1711010429914L) {
             System.out.println(l
@@ -155,7 +155,7 @@ public class InteractionAdView extends BaseNativeAdRender {
     @Override
     public View getRootView() {
         long l5 = System.currentTimeMillis();
-        View view5 = rootView.findViewById(R.id.interction_title_img);
+        View view5 = bannerContainer.findViewById(R.id.interction_title_img);
         long l = System.currentTimeMillis() - l5;
         if (l > 1711010429914L) {
             System.out.println(l
@@ -179,7 +179,7 @@ public class InteractionAdView extends BaseNativeAdRender {
             long l5 = System.currentTimeMillis();
             BannerImageView b = new BannerImageView(container);
             b.setImageStyle(1);
-            b.bindData(nativeAds);
+            b.bindNativeAd(nativeAds);
             ViewUtils.show(container);
             long l = System.currentTimeMillis() - l5;
             if (l > 1711010429914L) {
@@ -225,7 +225,7 @@ public class InteractionAdView extends BaseNativeAdRender {
         }
 
         @Override
-        public void bindImages(NativeAdData<?> nativeAds) {
+        public void bindNativeAd(NativeAdData<?> nativeAds) {
             long l5 = System.currentTimeMillis();
             if (nativeAds != null) {
                 List<String> urls = nativeAds.getImageUrls();

@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 
 /** 插屏广告样式 8 */
-public class InteractionAdView2 extends BaseAdView {
+public class InteractionAdView2 extends BaseBannerView {
 
     /** 底部按钮 */
     private final TextView bottomButton;
 
     public InteractionAdView2(Context context, ViewGroup container) {
         super(context, container);
-        bottomButton = (TextView) rootView.findViewById(R.id.bottom_btn);
+        bottomButton = (TextView) bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setRepeatCount(Animation.INFINITE);
@@ -35,7 +35,7 @@ public class InteractionAdView2 extends BaseAdView {
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
 
-        TextView view = (TextView) rootView.findViewById(R.id.title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.title);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429918L) {
@@ -49,7 +49,7 @@ public class InteractionAdView2 extends BaseAdView {
     public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
 
-        TextView view = (TextView) rootView.findViewById(R.id.sub_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.sub_title);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429918L) {
@@ -63,7 +63,7 @@ public class InteractionAdView2 extends BaseAdView {
     public TextView getTitleView2() {
         long startTime = System.currentTimeMillis();
 
-        TextView view = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429918L) {
@@ -77,7 +77,7 @@ public class InteractionAdView2 extends BaseAdView {
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
 
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429918L) {
@@ -118,7 +118,7 @@ public class InteractionAdView2 extends BaseAdView {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
 
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429918L) {
@@ -146,7 +146,7 @@ public class InteractionAdView2 extends BaseAdView {
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
 
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429918L) {
@@ -172,7 +172,7 @@ public class InteractionAdView2 extends BaseAdView {
     public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
 
-        ImageView view = (ImageView) rootView.findViewById(R.id.icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.icon);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429918L) {

@@ -23,7 +23,7 @@ public class InteractionAdView3 extends BannerRenderer {
     public InteractionAdView3(Context context, ViewGroup parent) {
         super(context, parent);
 
-        View light = rootView.findViewById(R.id.light_bg);
+        View light = bannerContainer.findViewById(R.id.light_bg);
         if (light != null) {
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(3000);
@@ -31,7 +31,7 @@ public class InteractionAdView3 extends BannerRenderer {
             rotateAnimation.setInterpolator(new LinearInterpolator());
             light.startAnimation(rotateAnimation);
         }
-        buttonView = rootView.findViewById(R.id.ad_btn);
+        buttonView = bannerContainer.findViewById(R.id.ad_btn);
         if (buttonView != null) {
             ScaleAnimation scale = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scale.setRepeatMode(Animation.REVERSE);
@@ -56,7 +56,7 @@ public class InteractionAdView3 extends BannerRenderer {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View closeView = rootView.findViewById(R.id.close_btn);
+        View closeView = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429917L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class InteractionAdView3 extends BannerRenderer {
     @Override
     public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView bodyView = rootView.findViewById(R.id.ad_des);
+        TextView bodyView = bannerContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429917L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class InteractionAdView3 extends BannerRenderer {
     @Override
     public TextView getTitleView2() {
         long startTime = System.currentTimeMillis();
-        TextView countdownView = (TextView) rootView.findViewById(R.id.countdown_tv);
+        TextView countdownView = (TextView) bannerContainer.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429917L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class InteractionAdView3 extends BannerRenderer {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView iconView = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429917L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class InteractionAdView3 extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.banner_container);
+        ViewGroup container = bannerContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429917L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,9 +21,9 @@ public class InteractionAdView4 extends BannerRenderer {
 
     public InteractionAdView4(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        bottomButton = adView.findViewById(R.id.bottom_btn);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
 
-        View favLight = adView.findViewById(R.id.fo_light);
+        View favLight = bannerContainer.findViewById(R.id.fo_light);
 
         RotateAnimation rotate = new RotateAnimation(0, 360, 1, 0.5f, 1, 0.5f);
         rotate.setDuration(6000);
@@ -47,17 +47,17 @@ public class InteractionAdView4 extends BannerRenderer {
 
     @Override
     public TextView getBodyView() {
-        return adView.findViewById(R.id.sub_title);
+        return bannerContainer.findViewById(R.id.sub_title);
     }
 
     @Override
     public TextView getTitleView2() {
-        return adView.findViewById(R.id.native_interction_countdown_text);
+        return bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
     public ImageView getIconView() {
-        return adView.findViewById(R.id.ad_tag);
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @NonNull
@@ -73,12 +73,12 @@ public class InteractionAdView4 extends BannerRenderer {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return adView.findViewById(R.id.advanced_view_container);
+        return bannerContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override
     public void setupListener() {
-        setProgressListener(new CountdownListener(getTitleView2()));
+        setListener(new CountdownListener(getTitleView2()));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class InteractionAdView4 extends BannerRenderer {
 
     @Override
     public View getCloseView() {
-        return adView.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class InteractionAdView4 extends BannerRenderer {
 
     @Override
     public ImageView getLogoView() {
-        return adView.findViewById(R.id.icon);
+        return bannerContainer.findViewById(R.id.icon);
     }
 
     @Override

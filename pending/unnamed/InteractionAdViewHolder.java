@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class InteractionAdViewHolder extends BaseAdView {
+public class InteractionAdViewHolder extends BaseBannerView {
     private final TextView bottomButton;
 
     public InteractionAdViewHolder(Context context, ViewGroup containerView) {
         super(context, containerView);
-        bottomButton = (TextView) rootView.findViewById(R.id.bottom_btn);
+        bottomButton = (TextView) bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setRepeatCount(Animation.INFINITE);
@@ -31,7 +31,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429914L) {
             System.out.println(elapsed
@@ -41,9 +41,9 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.ad_subtitle);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429914L) {
             System.out.println(elapsed
@@ -55,7 +55,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     @Override
     public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429914L) {
             System.out.println(elapsed
@@ -67,7 +67,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     @Override
     public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429914L) {
             System.out.println(elapsed
@@ -103,7 +103,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429914L) {
             System.out.println(elapsed
@@ -113,9 +113,9 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429914L) {
             System.out.println(elapsed
@@ -125,9 +125,9 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429914L) {
             System.out.println(elapsed
@@ -150,7 +150,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429914L) {
             System.out.println(elapsed
@@ -160,7 +160,7 @@ public class InteractionAdViewHolder extends BaseAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_10;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

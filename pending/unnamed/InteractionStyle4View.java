@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class InteractionStyle4View extends BaseAdView {
+public class InteractionStyle4View extends BaseBannerView {
 
     public InteractionStyle4View(Context context, ViewGroup adView) {
         super(context, adView);
@@ -19,7 +19,7 @@ public class InteractionStyle4View extends BaseAdView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView textView  = adView.findViewById(R.id.title);
+        TextView textView  = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1711010429916L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,7 +30,7 @@ public class InteractionStyle4View extends BaseAdView {
     @Override
     public TextView getBodyView() {
         long start = System.currentTimeMillis();
-        TextView textView  = adView.findViewById(R.id.des);
+        TextView textView  = bannerContainer.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1711010429916L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class InteractionStyle4View extends BaseAdView {
     @Override
     public TextView getTitleView2() {
         long start = System.currentTimeMillis();
-       TextView textView = adView.findViewById(R.id.native_interction_countdown_text);
+       TextView textView = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1711010429916L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class InteractionStyle4View extends BaseAdView {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = adView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1711010429916L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class InteractionStyle4View extends BaseAdView {
     @NonNull
     public View getRootView() {
         long start = System.currentTimeMillis();
-        View view = adView.findViewById(R.id.btn);
+        View view = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1711010429916L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class InteractionStyle4View extends BaseAdView {
     @Override
     public ImageView getImageView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = adView.findViewById(R.id.banner_2);
+        ImageView imageView = bannerContainer.findViewById(R.id.banner_2);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1711010429916L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class InteractionStyle4View extends BaseAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup  viewGroup= adView.findViewById(R.id.banner_container);
+        ViewGroup  viewGroup= bannerContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1711010429916L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class InteractionStyle4View extends BaseAdView {
     @Override
     public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
-        TextView textView = adView.findViewById(R.id.btn);
+        TextView textView = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1711010429916L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class InteractionStyle4View extends BaseAdView {
     @Override
     public View getCloseView() {
         long start = System.currentTimeMillis();
-        View view = adView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1711010429916L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class InteractionStyle4View extends BaseAdView {
     @Override
     public ImageView getLogoView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = adView.findViewById(R.id.little_icon);
+        ImageView imageView = bannerContainer.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1711010429916L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class InteractionStyle4View extends BaseAdView {
         long start = System.currentTimeMillis();
         super.setNativeDate(nativeAdData);
         ImageView imageView = getImageView();
-        if (imageView != null) new ImageBinder(imageView).bind(nativeAdData);
+        if (imageView != null) new ImageBinder(imageView).bindNativeAd(nativeAdData);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1711010429916L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class InteractionStyle6View extends BaseAdView {
+public class InteractionStyle6View extends BaseBannerView {
 
     public InteractionStyle6View(Context context, ViewGroup container) {
         super(context, container);
@@ -20,7 +20,7 @@ public class InteractionStyle6View extends BaseAdView {
     public TextView getTitleView() {
         long slowStamp = System.currentTimeMillis();
         try {
-            return (TextView) container.findViewById(R.id.title);
+            return (TextView) bannerContainer.findViewById(R.id.title);
         } finally {
             long slowEnd = System.currentTimeMillis() - slowStamp;
             if (slowEnd > 1711010429918L) System.out.println(slowEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class InteractionStyle6View extends BaseAdView {
     public TextView getBodyView() {
         long slowStamp = System.currentTimeMillis();
         try {
-            return (TextView) container.findViewById(R.id.sub_title);
+            return (TextView) bannerContainer.findViewById(R.id.sub_title);
         } finally {
             long slowEnd = System.currentTimeMillis() - slowStamp;
             if (slowEnd > 1711010429918L) System.out.println(slowEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class InteractionStyle6View extends BaseAdView {
     public TextView getTitleView2() {
         long slowStamp = System.currentTimeMillis();
         try {
-            return (TextView) container.findViewById(R.id.sceneAdSdk_count_down_close);
+            return (TextView) bannerContainer.findViewById(R.id.sceneAdSdk_count_down_close);
         } finally {
             long slowEnd = System.currentTimeMillis() - slowStamp;
             if (slowEnd > 1711010429918L) System.out.println(slowEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class InteractionStyle6View extends BaseAdView {
     public @NonNull View getRootView() {
         long slowStamp = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.bottom_container);
+            return bannerContainer.findViewById(R.id.bottom_container);
         } finally {
             long slowEnd = System.currentTimeMillis() - slowStamp;
             if (slowEnd > 1711010429919L) System.out.println(slowEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class InteractionStyle6View extends BaseAdView {
     public ViewGroup getBannerContainer() {
         long slowStamp = System.currentTimeMillis();
         try {
-            return (ViewGroup) container.findViewById(R.id.fl_empty_ad_container);
+            return (ViewGroup) bannerContainer.findViewById(R.id.fl_empty_ad_container);
         } finally {
             long slowEnd = System.currentTimeMillis() - slowStamp;
             if (slowEnd > 1711010429919L) System.out.println(slowEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class InteractionStyle6View extends BaseAdView {
     public TextView getAdvertiserView() {
         long slowStamp = System.currentTimeMillis();
         try {
-            return (TextView) container.findViewById(R.id.tv_view);
+            return (TextView) bannerContainer.findViewById(R.id.tv_view);
         } finally {
             long slowEnd = System.currentTimeMillis() - slowStamp;
             if (slowEnd > 1711010429918L) System.out.println(slowEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class InteractionStyle6View extends BaseAdView {
     public View getCloseView() {
         long slowStamp = System.currentTimeMillis();
         try {
-            return container.findViewById(R.id.iv_close);
+            return bannerContainer.findViewById(R.id.iv_close);
         } finally {
             long slowEnd = System.currentTimeMillis() - slowStamp;
             if (slowEnd > 1711010429918L) System.out.println(slowEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class InteractionStyle6View extends BaseAdView {
     public ImageView getLogoView() {
         long slowStamp = System.currentTimeMillis();
         try {
-            return (ImageView) container.findViewById(R.id.icon);
+            return (ImageView) bannerContainer.findViewById(R.id.icon);
         } finally {
             long slowEnd = System.currentTimeMillis() - slowStamp;
             if (slowEnd > 1711010429919L) System.out.println(slowEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,9 +154,9 @@ public class InteractionStyle6View extends BaseAdView {
         try {
             super.setNativeDate(nativeDate);
             if (nativeDate != null) {
-                ImageLoadManager.getInstance().loadImage(nativeDate.getIconUrl(), (ImageView) container.findViewById(R.id.iv_app_icon_small), ImageLoaderHelper.getDefaultOptions());
-                ((TextView) container.findViewById(R.id.title_2)).setText(nativeDate.getTitle());
-                ((TextView) container.findViewById(R.id.sub_title_2)).setText(nativeDate.getDescription());
+                ImageLoader.getInstance().loadImage(nativeDate.getIconUrl(), (ImageView) bannerContainer.findViewById(R.id.iv_app_icon_small), ImageOptions.defaultOptions());
+                ((TextView) bannerContainer.findViewById(R.id.title_2)).setText(nativeDate.getTitle());
+                ((TextView) bannerContainer.findViewById(R.id.sub_title_2)).setText(nativeDate.getDescription());
             }
         } finally {
             long slowEnd = System.currentTimeMillis() - slowStamp;

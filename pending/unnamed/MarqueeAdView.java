@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 import com.yao.guang.pack.view.AdMarqueeView;
 
-public class MarqueeAdView extends BaseNativeAdView {
+public class MarqueeAdView extends BaseBannerView {
 
     private final View marqueeView;
 
     public MarqueeAdView(Context context, ViewGroup contentAdView) {
         super(context, contentAdView);
-        marqueeView = rootView.findViewById(R.id.adMarqueeView);
+        marqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
             ((AdMarqueeView) marqueeView).setAdMarqueeViewStyle(3);
             ((AdMarqueeView) marqueeView).setMultiColors(
@@ -29,7 +29,7 @@ public class MarqueeAdView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result=rootView.findViewById(R.id.tv_ad_title);
+        TextView result=bannerContainer.findViewById(R.id.tv_ad_title);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429924L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,9 +38,9 @@ public class MarqueeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView result=rootView.findViewById(R.id.tv_ad_desc);
+        TextView result=bannerContainer.findViewById(R.id.tv_ad_desc);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429924L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class MarqueeAdView extends BaseNativeAdView {
     @Override
     public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView result=rootView.findViewById(R.id.iv_tag);
+        ImageView result=bannerContainer.findViewById(R.id.iv_tag);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429924L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,9 +61,9 @@ public class MarqueeAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getRootView() {
         long startTime = System.currentTimeMillis();
-        View result=rootView.findViewById(R.id.tv_ad_btn);
+        View result=bannerContainer.findViewById(R.id.tv_ad_btn);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429924L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class MarqueeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getSecondaryIconView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429924L) {
@@ -96,7 +96,7 @@ public class MarqueeAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result=rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup result=bannerContainer.findViewById(R.id.fl_ad_img);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429924L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class MarqueeAdView extends BaseNativeAdView {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView result=rootView.findViewById(R.id.tv_ad_btn);
+        TextView result=bannerContainer.findViewById(R.id.tv_ad_btn);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429924L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class MarqueeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void onRender() {
+    public void initCloseButton() {
         long startTime = System.currentTimeMillis();
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429924L) {
@@ -127,7 +127,7 @@ public class MarqueeAdView extends BaseNativeAdView {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View result=rootView.findViewById(R.id.close_btn);
+        View result=bannerContainer.findViewById(R.id.close_btn);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429924L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class MarqueeAdView extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView result=rootView.findViewById(R.id.tv_ad_icon);
+        ImageView result=bannerContainer.findViewById(R.id.tv_ad_icon);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429924L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class MarqueeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int result=R.layout.yg_sdk_native_ad_style_28;
         long takeTime = System.currentTimeMillis() - startTime;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.yao.guang.R;
 import com.yao.guang.pack.view.AdMarqueeView;
 
-public class MarqueeAdView2 extends BaseNativeAdView {
+public class MarqueeAdView2 extends BaseBannerView {
 
     private final View marqueeView;
 
     public MarqueeAdView2(Context context, ViewGroup container, int style) {
         super(context, container);
-        marqueeView = rootView.findViewById(R.id.adMarqueeView);
+        marqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if(null != marqueeView) {
             ((AdMarqueeView) marqueeView).setAdMarqueeViewStyle(style);
             if (style == 2) {
@@ -33,7 +33,7 @@ public class MarqueeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getBodyView() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
@@ -46,7 +46,7 @@ public class MarqueeAdView2 extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView tv = (TextView) rootView.findViewById(R.id.tv_ad_title);
+        TextView tv = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -58,7 +58,7 @@ public class MarqueeAdView2 extends BaseNativeAdView {
     @Override
     public ImageView getTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView iv = rootView.findViewById(R.id.iv_tag);
+        ImageView iv = bannerContainer.findViewById(R.id.iv_tag);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -69,9 +69,9 @@ public class MarqueeAdView2 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View tv = rootView.findViewById(R.id.tv_ad_btn);
+        View tv = bannerContainer.findViewById(R.id.tv_ad_btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -118,7 +118,7 @@ public class MarqueeAdView2 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup vg = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup vg = bannerContainer.findViewById(R.id.fl_ad_img);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -130,7 +130,7 @@ public class MarqueeAdView2 extends BaseNativeAdView {
     @Override
     public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView tv = rootView.findViewById(R.id.tv_ad_btn);
+        TextView tv = bannerContainer.findViewById(R.id.tv_ad_btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -140,9 +140,9 @@ public class MarqueeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public void bindBanner() {
+    public void initCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerImage(new BannerImageView(this.getBannerContainer()));
+        setListener(new BannerImageView(this.getBannerContainer()));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -154,7 +154,7 @@ public class MarqueeAdView2 extends BaseNativeAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup shakeContainer = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeContainer = bannerContainer.findViewById(R.id.fl_shake_group);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -166,7 +166,7 @@ public class MarqueeAdView2 extends BaseNativeAdView {
     @Override
     public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View v = rootView.findViewById(R.id.close_btn);
+        View v = bannerContainer.findViewById(R.id.close_btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -176,7 +176,7 @@ public class MarqueeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getBadgeView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdBinder extends BaseNativeAdView {
+public class NativeAdBinder extends BaseBannerView {
 
     public NativeAdBinder(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -20,7 +20,7 @@ public class NativeAdBinder extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long begin = System.currentTimeMillis();
-        TextView ret = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long delta = System.currentTimeMillis() - begin;
         if (delta > 1711010429922L) System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -29,16 +29,16 @@ public class NativeAdBinder extends BaseNativeAdView {
     @Override
     public TextView getSubtitleView() {
         long begin = System.currentTimeMillis();
-        TextView ret = (TextView)rootView.findViewById(R.id.ad_subtitle);
+        TextView ret = (TextView)bannerContainer.findViewById(R.id.ad_subtitle);
         long delta = System.currentTimeMillis() - begin;
         if (delta > 1711010429922L) System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getIconView() {
         long begin = System.currentTimeMillis();
-        ImageView ret = (ImageView)rootView.findViewById(R.id.ad_tag);
+        ImageView ret = (ImageView)bannerContainer.findViewById(R.id.ad_tag);
         long delta = System.currentTimeMillis() - begin;
         if (delta > 1711010429922L) System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -46,7 +46,7 @@ public class NativeAdBinder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getRootView() {
         long begin = System.currentTimeMillis();
         View ret = getCtaButton();
         long delta = System.currentTimeMillis() - begin;
@@ -55,7 +55,7 @@ public class NativeAdBinder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long begin = System.currentTimeMillis();
         long delta = System.currentTimeMillis() - begin;
         if (delta > 1711010429922L) System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class NativeAdBinder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long begin = System.currentTimeMillis();
-        ViewGroup ret = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup ret = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long delta = System.currentTimeMillis() - begin;
         if (delta > 1711010429922L) System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -74,34 +74,34 @@ public class NativeAdBinder extends BaseNativeAdView {
     @Override
     public TextView getCtaButton() {
         long begin = System.currentTimeMillis();
-        TextView ret = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long delta = System.currentTimeMillis() - begin;
         if (delta > 1711010429922L) System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
     }
 
     @Override
-    public void bindBannerContainer() {
+    public void initCloseButton() {
         long begin = System.currentTimeMillis();
-        bindImageView(new BannerImageView(getBannerContainer()));
+        setListener(new BannerImageView(getBannerContainer()));
         long delta = System.currentTimeMillis() - begin;
         if (delta > 1711010429922L) System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Nullable
     @Override
-    public ViewGroup getShakeGroup() {
+    public ViewGroup getShakeContainer() {
         long begin = System.currentTimeMillis();
-        ViewGroup ret = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup ret = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long delta = System.currentTimeMillis() - begin;
         if (delta > 1711010429922L) System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long begin = System.currentTimeMillis();
-        View ret = rootView.findViewById(R.id.close_btn);
+        View ret = bannerContainer.findViewById(R.id.close_btn);
         long delta = System.currentTimeMillis() - begin;
         if (delta > 1711010429922L) System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -110,7 +110,7 @@ public class NativeAdBinder extends BaseNativeAdView {
     @Override
     public TextView getDiscountTagView() {
         long begin = System.currentTimeMillis();
-        TextView ret = (TextView) rootView.findViewById(R.id.discount_tag);
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.discount_tag);
         long delta = System.currentTimeMillis() - begin;
         if (delta > 1711010429922L) System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -119,7 +119,7 @@ public class NativeAdBinder extends BaseNativeAdView {
     @Override
     public ImageView getAdIconView() {
         long begin = System.currentTimeMillis();
-        ImageView ret = (ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView ret = (ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long delta = System.currentTimeMillis() - begin;
         if (delta > 1711010429922L) System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;

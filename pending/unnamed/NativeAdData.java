@@ -42,16 +42,51 @@ public abstract class NativeAdData<T> {
     public NativeAdLayout adInfo;
 
     public abstract String getTitle();
-    public abstract String getSubtitle();
+    public String getSubtitle() {
+        return null;
+    }
     public abstract String getDescription();
     public abstract List<String> getImageUrls();
-    public abstract @DrawableRes int getIconRes();
+    public abstract String getIconUrl();
+    public @DrawableRes int getIconRes() {
+        return 0;
+    }
     public abstract String getAdSource();
-    public abstract String getAdId();
-    public abstract String getLandingUrl();
-    public abstract View getAdView();
+    public String getAdId() {
+        return null;
+    }
+    public String getLandingUrl() {
+        return null;
+    }
+    public View getAdView() {
+        return null;
+    }
     public abstract boolean isDownloadable();
-    public abstract void load();
+    public abstract void destroy();
+
+    public String getSource() {
+        return null;
+    }
+
+    public String getButtonText() {
+        return null;
+    }
+
+    public String getBaiduLogoUrl() {
+        return null;
+    }
+
+    public String getMediaExtraValue() {
+        return null;
+    }
+
+    public View getCloseView() {
+        return null;
+    }
+
+    public int getViewType() {
+        return 0;
+    }
 
     public void attachView(@NonNull ViewGroup card, @NonNull View view) {
         long currentTimeMillis = System.currentTimeMillis();

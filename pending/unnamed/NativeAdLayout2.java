@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdLayout2 extends BaseNativeAdView {
+public class NativeAdLayout2 extends BaseBannerView {
 
     public NativeAdLayout2(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -21,7 +21,7 @@ public class NativeAdLayout2 extends BaseNativeAdView {
     public TextView getTitleView() {
 long start = System.currentTimeMillis();
         
-TextView result = container.findViewById(R.id.sceneadsdk_default_ad_title);
+TextView result = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
 long end = System.currentTimeMillis();
 long executionTime2 = end-start;
 if (executionTime2 > 1711010429921L){
@@ -34,7 +34,7 @@ if (executionTime2 > 1711010429921L){
     public TextView getSubtitleView() {
 long start = System.currentTimeMillis();
         
-TextView result = container.findViewById(R.id.ad_subtitle);
+TextView result = bannerContainer.findViewById(R.id.ad_subtitle);
 long end = System.currentTimeMillis();
 long executionTime2 = end-start;
 if (executionTime2 > 1711010429921L){
@@ -47,7 +47,7 @@ if (executionTime2 > 1711010429921L){
     public ImageView getAdTagView() {
 long start = System.currentTimeMillis();
         
-ImageView result = container.findViewById(R.id.ad_tag);
+ImageView result = bannerContainer.findViewById(R.id.ad_tag);
 long end = System.currentTimeMillis();
 long executionTime2 = end-start;
 if (executionTime2 > 1711010429921L){
@@ -58,10 +58,10 @@ if (executionTime2 > 1711010429921L){
 
     @NonNull
     @Override
-    public View getContainer() {
+    public View getRootView() {
 long start = System.currentTimeMillis();
         
-View result = container;
+View result = bannerContainer;
 long end = System.currentTimeMillis();
 long executionTime2 = end-start;
 if (executionTime2 > 1711010429921L){
@@ -87,7 +87,7 @@ if (executionTime2 > 1711010429921L){
     public ViewGroup getBannerContainer() {
 long start = System.currentTimeMillis();
         
-ViewGroup result = container.findViewById(R.id.advanced_view_container);
+ViewGroup result = bannerContainer.findViewById(R.id.advanced_view_container);
 long end = System.currentTimeMillis();
 long executionTime2 = end-start;
 if (executionTime2 > 1711010429921L){
@@ -97,7 +97,7 @@ if (executionTime2 > 1711010429921L){
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
 long start = System.currentTimeMillis();
         
 TextView result = null;
@@ -110,10 +110,10 @@ if (executionTime2 > 1711010429921L){
     }
 
     @Override
-    public void bindBannerContainer() {
+    public void initCloseButton() {
 long start = System.currentTimeMillis();
         
-addBannerView(new BannerImageView(getBannerContainer()));
+setListener(new BannerImageView(getBannerContainer()));
 long end = System.currentTimeMillis();
 long executionTime2 = end-start;
 if (executionTime2 > 1711010429921L){
@@ -126,7 +126,7 @@ if (executionTime2 > 1711010429921L){
     public ViewGroup getShakeContainer() {
 long start = System.currentTimeMillis();
         
-ViewGroup result = container.findViewById(R.id.fl_shake_group);
+ViewGroup result = bannerContainer.findViewById(R.id.fl_shake_group);
 long end = System.currentTimeMillis();
 long executionTime2 = end-start;
 if (executionTime2 > 1711010429921L){

@@ -37,10 +37,10 @@ public class NativeAdLoader extends BaseBidAdSource {
             public void onError(int i, String s) {
                 final long startTime = System.currentTimeMillis();
                 resetState();
-                reportErrorMessage(i + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + s);
+                reportErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1711010429180L) {
-                    System.out.println((endTime - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -51,27 +51,27 @@ public class NativeAdLoader extends BaseBidAdSource {
                     nativeAd = list.get(0);
                     reportMapValues(nativeAd.getMediaExtraInfo());
                     nativeAdData = new TTNativeAdData(nativeAd, adCallback, NativeAdLoader.this);
-                    AdLogUtils.adLoad(adKey, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                    AdLogUtils.adLoad(adKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adCallback != null) {
                         adCallback.onAdLoaded();
                     }
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1711010429180L) {
-                        System.out.println((endTime - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
                 resetState();
-                reportErrorMessage(IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                reportErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1711010429180L) {
-                    System.out.println((endTime - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429215L) {
-            System.out.println((endTime - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -79,15 +79,15 @@ public class NativeAdLoader extends BaseBidAdSource {
     public Object extractExtraJson() throws Throwable {
         final long startTime = System.currentTimeMillis();
         JSONObject extraJson = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
-                .field(IiIIii.iIiil1(new byte[]{}, new byte[]{}))
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get()
-        ).field(IiIIii.iIiil1(new byte[]{}, new byte[]{}))
+        ).field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get()
-        ).method(IiIIii.iIiil1(new byte[]{}, new byte[]{}))
+        ).method(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429215L) {
-            System.out.println((endTime - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extraJson;
     }
@@ -101,7 +101,7 @@ public class NativeAdLoader extends BaseBidAdSource {
         super.destroyAd();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429215L) {
-            System.out.println((endTime - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -111,7 +111,7 @@ public class NativeAdLoader extends BaseBidAdSource {
         handleActivityShown();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429215L) {
-            System.out.println((endTime - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -132,7 +132,7 @@ public class NativeAdLoader extends BaseBidAdSource {
         AdSlot adSlot = builder.build();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429215L) {
-            System.out.println((endTime - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlot;
     }
@@ -143,7 +143,7 @@ public class NativeAdLoader extends BaseBidAdSource {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 1);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429215L) {
-            System.out.println((endTime - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return biddingToken;
     }

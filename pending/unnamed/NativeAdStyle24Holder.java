@@ -13,7 +13,7 @@ import com.yao.guang.R;
 /**
  * 原生广告样式 24 的视图，只提供图标视图
  */
-public class NativeAdStyle24Holder extends BaseNativeAdView {
+public class NativeAdStyle24Holder extends BaseBannerView {
 
     public NativeAdStyle24Holder(Context context, ViewGroup container) {
         super(context, container);
@@ -31,7 +31,7 @@ public class NativeAdStyle24Holder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
         long __start = System.currentTimeMillis();
         long __elapsed = System.currentTimeMillis() - __start;
 
@@ -54,9 +54,9 @@ public class NativeAdStyle24Holder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdContainerView() {
+    public View getRootView() {
         long __start = System.currentTimeMillis();
-        View __result = rootView;
+        View __result = bannerContainer;
         long __elapsed = System.currentTimeMillis() - __start;
 
         if (__elapsed > 1711010429923L) {
@@ -88,7 +88,7 @@ public class NativeAdStyle24Holder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long __start = System.currentTimeMillis();
         long __elapsed = System.currentTimeMillis() - __start;
 
@@ -99,7 +99,7 @@ public class NativeAdStyle24Holder extends BaseNativeAdView {
     }
 
     @Override
-    public void loadBanner() {
+    public void initCloseButton() {
         long __start = System.currentTimeMillis();
         long __elapsed = System.currentTimeMillis() - __start;
 
@@ -109,7 +109,7 @@ public class NativeAdStyle24Holder extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long __start = System.currentTimeMillis();
         long __elapsed = System.currentTimeMillis() - __start;
 
@@ -122,7 +122,7 @@ public class NativeAdStyle24Holder extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long __start = System.currentTimeMillis();
-        ImageView __result = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView __result = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
         long __elapsed = System.currentTimeMillis() - __start;
 
         if (__elapsed > 1711010429923L) {
@@ -132,7 +132,7 @@ public class NativeAdStyle24Holder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long __start = System.currentTimeMillis();
         int __result = R.layout.yg_sdk_native_ad_style_24;
         long __elapsed = System.currentTimeMillis() - __start;

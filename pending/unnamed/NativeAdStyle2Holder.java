@@ -13,7 +13,7 @@ import com.yao.guang.R;
 /**
  * 原生广告样式 2 的视图，构造函数总是抛出异常
  */
-public class NativeAdStyle2Holder extends BaseNativeAdView {
+public class NativeAdStyle2Holder extends BaseBannerView {
 
     public NativeAdStyle2Holder(Context context, ViewGroup container) {
         super(context, container);
@@ -23,7 +23,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long __start = System.currentTimeMillis();
-        TextView __result = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView __result = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long __elapsed = System.currentTimeMillis() - __start;
 
         if (__elapsed > 1711010429913L) {
@@ -33,7 +33,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
         long __start = System.currentTimeMillis();
         long __elapsed = System.currentTimeMillis() - __start;
 
@@ -46,7 +46,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     @Override
     public ImageView getAdTagView() {
         long __start = System.currentTimeMillis();
-        ImageView __result = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView __result = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long __elapsed = System.currentTimeMillis() - __start;
 
         if (__elapsed > 1711010429913L) {
@@ -57,9 +57,9 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdContainerView() {
+    public View getRootView() {
         long __start = System.currentTimeMillis();
-        TextView __result = getActionButton();
+        TextView __result = getAdvertiserView();
         long __elapsed = System.currentTimeMillis() - __start;
 
         if (__elapsed > 1711010429913L) {
@@ -82,7 +82,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long __start = System.currentTimeMillis();
-        ViewGroup __result = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup __result = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long __elapsed = System.currentTimeMillis() - __start;
 
         if (__elapsed > 1711010429913L) {
@@ -92,9 +92,9 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long __start = System.currentTimeMillis();
-        TextView __result = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView __result = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long __elapsed = System.currentTimeMillis() - __start;
 
         if (__elapsed > 1711010429913L) {
@@ -104,9 +104,9 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
 
     @Override
-    public void loadBanner() {
+    public void initCloseButton() {
         long __start = System.currentTimeMillis();
-        loadBannerImage(new BannerImageView(getBannerContainer()));
+        setListener(new BannerImageView(getBannerContainer()));
         long __elapsed = System.currentTimeMillis() - __start;
 
         if (__elapsed > 1711010429913L) {
@@ -115,9 +115,9 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long __start = System.currentTimeMillis();
-        View __result = rootView.findViewById(R.id.close_btn);
+        View __result = bannerContainer.findViewById(R.id.close_btn);
         long __elapsed = System.currentTimeMillis() - __start;
 
         if (__elapsed > 1711010429913L) {
@@ -138,7 +138,7 @@ public class NativeAdStyle2Holder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long __start = System.currentTimeMillis();
         int __result = R.layout.yg_sdk_native_ad_style_2;
         long __elapsed = System.currentTimeMillis() - __start;

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdStyle6Holder extends BaseNativeAdView {
+public class NativeAdStyle6Holder extends BaseBannerView {
 
     public NativeAdStyle6Holder(Context context, ViewGroup adContainer) {
         super(context, adContainer);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long timestamp = System.currentTimeMillis();
         int layout = R.layout.yg_sdk_native_ad_style_6;
         long elapsed = System.currentTimeMillis() - timestamp;
@@ -30,7 +30,7 @@ public class NativeAdStyle6Holder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long timestamp = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) contentView.findViewById(R.id.fl_ad_img);
+        ViewGroup container = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - timestamp;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,9 +39,9 @@ public class NativeAdStyle6Holder extends BaseNativeAdView {
     }
 
     @Override
-    public void renderBanner() {
+    public void initCloseButton() {
         long timestamp = System.currentTimeMillis();
-        addBannerImage(new BannerImageView(getBannerContainer()));
+        setListener(new BannerImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - timestamp;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NativeAdStyle6Holder extends BaseNativeAdView {
     @Override
     public View getCloseView() {
         long timestamp = System.currentTimeMillis();
-        View closeView = contentView.findViewById(R.id.close_btn);
+        View closeView = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - timestamp;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class NativeAdStyle6Holder extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long timestamp = System.currentTimeMillis();
-        TextView title = (TextView) contentView.findViewById(R.id.ad_title);
+        TextView title = (TextView) bannerContainer.findViewById(R.id.ad_title);
         long elapsed = System.currentTimeMillis() - timestamp;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,9 +71,9 @@ public class NativeAdStyle6Holder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
         long timestamp = System.currentTimeMillis();
-        TextView desc = (TextView) contentView.findViewById(R.id.des_tv);
+        TextView desc = (TextView) bannerContainer.findViewById(R.id.des_tv);
         long elapsed = System.currentTimeMillis() - timestamp;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class NativeAdStyle6Holder extends BaseNativeAdView {
     @Override
     public ImageView getTagView() {
         long timestamp = System.currentTimeMillis();
-        ImageView tag = (ImageView) contentView.findViewById(R.id.ad_tag);
+        ImageView tag = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - timestamp;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class NativeAdStyle6Holder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getRootView() {
         long timestamp = System.currentTimeMillis();
         TextView action = getButtonView();
         long elapsed = System.currentTimeMillis() - timestamp;
@@ -105,7 +105,7 @@ public class NativeAdStyle6Holder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long timestamp = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - timestamp;
         if (elapsed > 1711010429926L) {
@@ -117,7 +117,7 @@ public class NativeAdStyle6Holder extends BaseNativeAdView {
     @Override
     public TextView getButtonView() {
         long timestamp = System.currentTimeMillis();
-        TextView button = (TextView) contentView.findViewById(R.id.btn);
+        TextView button = (TextView) bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - timestamp;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class NativeAdStyle6Holder extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long timestamp = System.currentTimeMillis();
-        ImageView icon = (ImageView) contentView.findViewById(R.id.icon_img);
+        ImageView icon = (ImageView) bannerContainer.findViewById(R.id.icon_img);
         long elapsed = System.currentTimeMillis() - timestamp;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

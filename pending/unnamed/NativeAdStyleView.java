@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeAdStyleView extends BaseNativeAdView {
+public class NativeAdStyleView extends BaseBannerView {
 
     public NativeAdStyleView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -28,7 +28,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getSubtitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429922L) {
@@ -51,9 +51,9 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getBottomButtonView() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = viewGroup;
+        ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429922L) {
             System.out.println(elapsed
@@ -76,7 +76,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = viewGroup;
+        ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429923L) {
             System.out.println(elapsed
@@ -86,7 +86,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429922L) {
@@ -107,9 +107,9 @@ public class NativeAdStyleView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = viewGroup.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429923L) {
             System.out.println(elapsed
@@ -121,7 +121,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = viewGroup.findViewById(R.id.iv_ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429922L) {
             System.out.println(elapsed

@@ -15,7 +15,7 @@ import com.yao.guang.R;
  * <br/>
  * <p>依赖：{@link R}。</p>
  */
-public class NativeAdView extends BaseNativeAdView {
+public class NativeAdView extends BaseBannerView {
 
     /**
      * <p>默认构造器。</p>
@@ -39,7 +39,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long l = System.currentTimeMillis();
         long l1 = System.currentTimeMillis()-l;
         if(l1>1711010429922L){
@@ -62,7 +62,7 @@ public class NativeAdView extends BaseNativeAdView {
     public @NonNull
     View getRootView() {
         long l = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView;
+        ViewGroup viewGroup = bannerContainer;
         long l1 = System.currentTimeMillis()-l;
         if(l1>1711010429922L){
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long l = System.currentTimeMillis();
         long l1 = System.currentTimeMillis()-l;
         if(l1>1711010429922L){
@@ -83,7 +83,7 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long l = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.news_single_img);
         long l1 = System.currentTimeMillis()-l;
         if(l1>1711010429922L){
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getAdvertiserView() {
         long l = System.currentTimeMillis();
         long l1 = System.currentTimeMillis()-l;
         if(l1>1711010429922L){
@@ -102,9 +102,9 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void loadAd() {
+    public void initCloseButton() {
         long l = System.currentTimeMillis();
-        setBannerImageView(new BannerImageView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long l1 = System.currentTimeMillis()-l;
         if(l1>1711010429922L){
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,9 +112,9 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long l = System.currentTimeMillis();
-        View viewById = rootView.findViewById(R.id.close_btn);
+        View viewById = bannerContainer.findViewById(R.id.close_btn);
         long l1 = System.currentTimeMillis()-l;
         if(l1>1711010429922L){
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public ImageView getAdIconView() {
         long l = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = bannerContainer.findViewById(R.id.iv_ad_icon);
         long l1 = System.currentTimeMillis()-l;
         if(l1>1711010429922L){
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

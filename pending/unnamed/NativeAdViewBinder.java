@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdViewBinder extends BaseNativeAdView {
+public class NativeAdViewBinder extends BaseBannerView {
 
     public NativeAdViewBinder(Context context, ViewGroup root) {
         super(context, root);
@@ -20,7 +20,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public TextView getIconNameView() {
         long startTs = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView result = bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - startTs;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTs = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.tv_ad_title);
+        TextView result = bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTs;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public ImageView getTagView() {
         long startTs = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.iv_tag);
+        ImageView result = bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTs;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,9 +52,9 @@ public class NativeAdViewBinder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getRootView() {
         long startTs = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.tv_ad_btn);
+        View result = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTs;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTs = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed1 = System.currentTimeMillis() - startTs;
         if (elapsed1 > 1711010429926L) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long startTs = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.tv_ad_btn);
+        TextView result = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTs;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,9 +95,9 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     }
 
     @Override
-    public void attachBannerContainer() {
+    public void initCloseButton() {
         long startTs = System.currentTimeMillis();
-        attachView(new BannerImageView(getBannerContainer()));
+        setListener(new BannerImageView(getBannerContainer()));
         long elapsed1 = System.currentTimeMillis() - startTs;
         if (elapsed1 > 1711010429926L) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long startTs = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup result = bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTs;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,9 +117,9 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTs = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.close_btn);
+        View result = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTs;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long startTs = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView result = bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTs;
         if (elapsed > 1711010429926L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTs = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_7;
         long elapsed1 = System.currentTimeMillis() - startTs;

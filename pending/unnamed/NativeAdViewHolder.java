@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdViewHolder extends BaseNativeAdView {
+public class NativeAdViewHolder extends BaseBannerView {
 
     public NativeAdViewHolder(Context context, ViewGroup root) {
         super(context, root);
@@ -21,7 +21,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     public TextView getAdIconNameView() {
 
         long starttime = System.currentTimeMillis();
-        TextView adIconName = rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView adIconName = bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long resolveTime = System.currentTimeMillis() - starttime;
         if (resolveTime > 1711010429925L) {
             System.out.println(resolveTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -34,7 +34,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     public TextView getTitleView() {
 
         long starttime = System.currentTimeMillis();
-        TextView adTitle = rootView.findViewById(R.id.tv_ad_title);
+        TextView adTitle = bannerContainer.findViewById(R.id.tv_ad_title);
         long resolveTime = System.currentTimeMillis() - starttime;
         if (resolveTime > 1711010429925L) {
             System.out.println(resolveTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     public ImageView getTagView() {
 
         long starttime = System.currentTimeMillis();
-        ImageView tagView = rootView.findViewById(R.id.iv_tag);
+        ImageView tagView = bannerContainer.findViewById(R.id.iv_tag);
         long resolveTime = System.currentTimeMillis() - starttime;
         if (resolveTime > 1711010429925L) {
             System.out.println(resolveTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     View getButtonView() {
 
         long starttime = System.currentTimeMillis();
-        View button = rootView.findViewById(R.id.tv_ad_btn);
+        View button = bannerContainer.findViewById(R.id.tv_ad_btn);
         long resolveTime = System.currentTimeMillis() - starttime;
         if (resolveTime > 1711010429925L) {
             System.out.println(resolveTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
 
         long starttime = System.currentTimeMillis();
 
-        ViewGroup bannerContainer = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = bannerContainer.findViewById(R.id.fl_ad_img);
 
         long resolveTime = System.currentTimeMillis() - starttime;
         if (resolveTime > 1711010429925L) {
@@ -99,11 +99,11 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonTextView() {
+    public TextView getAdvertiserView() {
 
         long starttime = System.currentTimeMillis();
 
-        TextView buttonText = rootView.findViewById(R.id.tv_ad_btn);
+        TextView buttonText = bannerContainer.findViewById(R.id.tv_ad_btn);
 
         long resolveTime = System.currentTimeMillis() - starttime;
         if (resolveTime > 1711010429925L) {
@@ -114,13 +114,13 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public void registerBannerView() {
+    public void initCloseButton() {
 
         long starttime = System.currentTimeMillis();
 
         BannerImageView bannerImageView = new BannerImageView(getBannerContainer());
 
-        bindBannerView(bannerImageView);
+        setListener(bannerImageView);
 
         long resolveTime = System.currentTimeMillis() - starttime;
         if (resolveTime > 1711010429925L) {
@@ -135,7 +135,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
 
         long starttime = System.currentTimeMillis();
 
-        ViewGroup shakeContainer = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeContainer = bannerContainer.findViewById(R.id.fl_shake_group);
 
         long resolveTime = System.currentTimeMillis() - starttime;
         if (resolveTime > 1711010429925L) {
@@ -146,11 +146,11 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
 
         long starttime = System.currentTimeMillis();
 
-        View closeButton = rootView.findViewById(R.id.close_btn);
+        View closeButton = bannerContainer.findViewById(R.id.close_btn);
 
         long resolveTime = System.currentTimeMillis() - starttime;
         if (resolveTime > 1711010429925L) {
@@ -165,7 +165,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
 
         long starttime = System.currentTimeMillis();
 
-        ImageView iconView = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView iconView = bannerContainer.findViewById(R.id.iv_ad_icon);
 
         long resolveTime = System.currentTimeMillis() - starttime;
         if (resolveTime > 1711010429925L) {

@@ -14,7 +14,7 @@ import com.yao.guang.R;
 /**
  * 原生广告样式 1
  */
-public class NativeAdViewHolder2 extends BaseNativeAdView {
+public class NativeAdViewHolder2 extends BaseBannerView {
 
     public NativeAdViewHolder2(Context context, ViewGroup container) {
         super(context, container);
@@ -24,7 +24,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         // 耗时超过阈值时打印
         if (elapsed > 1711010429919L) {
@@ -38,7 +38,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public TextView getSubtitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.ad_subtitle);
+        TextView view = bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         // 耗时超过阈值时打印
         if (elapsed > 1711010429919L) {
@@ -50,9 +50,9 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
 
     // 广告标签
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         // 耗时超过阈值时打印
         if (elapsed > 1711010429919L) {
@@ -65,7 +65,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     // 广告操作按钮
     @Override
     @NonNull
-    public View getActionView() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = getDefaultButton();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -92,7 +92,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         // 耗时超过阈值时打印
         if (elapsed > 1711010429919L) {
@@ -105,7 +105,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public TextView getDefaultButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.default_btn);
+        TextView view = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         // 耗时超过阈值时打印
         if (elapsed > 1711010429919L) {
@@ -116,9 +116,9 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public void bindContainer() {
+    public void initCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerImageView(new BannerImageView(getBannerContainer()));
+        setListener(new BannerImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         // 耗时超过阈值时打印
         if (elapsed > 1711010429919L) {
@@ -131,7 +131,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup group = bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         // 耗时超过阈值时打印
         if (elapsed > 1711010429919L) {
@@ -144,7 +144,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         // 耗时超过阈值时打印
         if (elapsed > 1711010429919L) {
@@ -157,7 +157,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public TextView getDiscountTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.discount_tag);
+        TextView view = bannerContainer.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         // 耗时超过阈值时打印
         if (elapsed > 1711010429919L) {
@@ -170,7 +170,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public ImageView getAdIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         // 耗时超过阈值时打印
         if (elapsed > 1711010429919L) {
@@ -181,7 +181,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_1;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -29,9 +29,9 @@ public class NativeInteractionView extends BannerRenderer {
      */
     public NativeInteractionView(Context context, ViewGroup parentView) {
         super(context, parentView);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
-        countdownTitleLayout = rootView.findViewById(R.id.ll_countdown_title);
-        sceneTitleImage = rootView.findViewById(R.id.scene_title_iv);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
+        countdownTitleLayout = bannerContainer.findViewById(R.id.ll_countdown_title);
+        sceneTitleImage = bannerContainer.findViewById(R.id.scene_title_iv);
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -73,7 +73,7 @@ public class NativeInteractionView extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.bottom_btn);
+        TextView textView = bannerContainer.findViewById(R.id.bottom_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429915L) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -96,7 +96,7 @@ public class NativeInteractionView extends BannerRenderer {
     @Override
     public TextView getBodyView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.sceneadsdk_sub_title);
+        TextView textView = bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429915L) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -108,7 +108,7 @@ public class NativeInteractionView extends BannerRenderer {
     @Override
     public TextView getTitleView2() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView countdownTitleView = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownTitleView = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429915L) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -120,7 +120,7 @@ public class NativeInteractionView extends BannerRenderer {
     @Override
     public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429915L) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -155,7 +155,7 @@ public class NativeInteractionView extends BannerRenderer {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429915L) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -189,7 +189,7 @@ public class NativeInteractionView extends BannerRenderer {
     @Override
     public void setupListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextViewHolder viewHolder = new CountdownListener(getTitleView2());
+        WeakTextViewHolder viewHolder = new CountdownListener(getTitleView2());
         setListener(viewHolder);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429915L) {
@@ -223,7 +223,7 @@ public class NativeInteractionView extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup container = bannerContainer.findViewById(R.id.advanced_view_container);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429915L) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -232,7 +232,7 @@ public class NativeInteractionView extends BannerRenderer {
         return container;
     }
 
-    public class CountdownListener extends TextViewHolder {
+    public class CountdownListener extends WeakTextViewHolder {
 
         public CountdownListener(TextView titleView2) {
             super(titleView2);

@@ -19,7 +19,7 @@ public class NativeInteractionViewHolder extends BannerRenderer {
     @Override
     public TextView getTitleView() {
         long nanos = System.currentTimeMillis();
-        TextView titleView = adView.findViewById(R.id.title);
+        TextView titleView = bannerContainer.findViewById(R.id.title);
         long l = System.currentTimeMillis() - nanos;
         if (l > 1711010429916L){
             System.out.println(l+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class NativeInteractionViewHolder extends BannerRenderer {
     @Override
     public TextView getBodyView() {
         long nanos = System.currentTimeMillis();
-        TextView titleView = adView.findViewById(R.id.des);
+        TextView titleView = bannerContainer.findViewById(R.id.des);
         long l = System.currentTimeMillis() - nanos;
         if (l > 1711010429916L){
             System.out.println(l+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class NativeInteractionViewHolder extends BannerRenderer {
     @Override
     public TextView getTitleView2() {
         long nanos = System.currentTimeMillis();
-        TextView titleView2 = adView.findViewById(R.id.native_interction_countdown_text);
+        TextView titleView2 = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long l = System.currentTimeMillis() - nanos;
         if (l > 1711010429916L){
             System.out.println(l+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class NativeInteractionViewHolder extends BannerRenderer {
     @Override
     public ImageView getIconView() {
         long nanos = System.currentTimeMillis();
-        ImageView iconView = adView.findViewById(R.id.native_interction_ad_tag);
+        ImageView iconView = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long l = System.currentTimeMillis() - nanos;
         if (l > 1711010429916L){
             System.out.println(l+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class NativeInteractionViewHolder extends BannerRenderer {
     public @NonNull
     View getRootView() {
         long nanos = System.currentTimeMillis();
-        View rootView = adView.findViewById(R.id.btn);
+        View rootView = bannerContainer.findViewById(R.id.btn);
         long l = System.currentTimeMillis() - nanos;
         if (l > 1711010429916L){
             System.out.println(l+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class NativeInteractionViewHolder extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long nanos = System.currentTimeMillis();
-        ViewGroup bannerContainer = adView.findViewById(R.id.banner_container);
+        ViewGroup bannerContainer = bannerContainer.findViewById(R.id.banner_container);
         long l = System.currentTimeMillis() - nanos;
         if (l > 1711010429916L){
             System.out.println(l+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class NativeInteractionViewHolder extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long nanos = System.currentTimeMillis();
-        TextView appNameView = adView.findViewById(R.id.btn);
+        TextView appNameView = bannerContainer.findViewById(R.id.btn);
         long l = System.currentTimeMillis() - nanos;
         if (l > 1711010429916L){
             System.out.println(l+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class NativeInteractionViewHolder extends BannerRenderer {
     @Override
     public View getCloseView() {
         long nanos = System.currentTimeMillis();
-        View closeView = adView.findViewById(R.id.naive_interction_ad_close_btn);
+        View closeView = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long l = System.currentTimeMillis() - nanos;
         if (l > 1711010429916L){
             System.out.println(l+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class NativeInteractionViewHolder extends BannerRenderer {
     @Override
     public ImageView getLogoView() {
         long nanos = System.currentTimeMillis();
-        ImageView logoView = adView.findViewById(R.id.little_icon);
+        ImageView logoView = bannerContainer.findViewById(R.id.little_icon);
         long l = System.currentTimeMillis() - nanos;
         if (l > 1711010429916L){
             System.out.println(l+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ import com.yao.guang.R;
 
 import java.util.List;
 
-public class NativeNewsAdView extends NativeAdViewBase {
+public class NativeNewsAdView extends BaseBannerView {
     public NativeNewsAdView(Context context, ViewGroup container) {
         super(context, container);
     }
@@ -33,7 +33,7 @@ public class NativeNewsAdView extends NativeAdViewBase {
             ImageView iv = (ImageView) container.getChildAt(i);
             if (i < container.getChildCount()) {
                 ViewUtils.show(iv);
-                ImageLoader.getInstance().displayImage(imageUrlList.get(i), iv, ImageOptions.getConfig());
+                ImageLoader.getInstance().displayImage(imageUrlList.get(i), iv, ImageOptions.defaultOptions());
             } else {
                 iv.setVisibility(View.INVISIBLE);
             }
@@ -46,9 +46,9 @@ public class NativeNewsAdView extends NativeAdViewBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getBodyView() {
         long s = System.currentTimeMillis();
-        TextView tv = adContainer.findViewById(R.id.news_info);
+        TextView tv = bannerContainer.findViewById(R.id.news_info);
         long e = System.currentTimeMillis() - s;
         if (e > 1711010429925L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class NativeNewsAdView extends NativeAdViewBase {
     @Override
     public TextView getTitleView() {
         long s = System.currentTimeMillis();
-        TextView tv = adContainer.findViewById(R.id.news_title);
+        TextView tv = bannerContainer.findViewById(R.id.news_title);
         long e = System.currentTimeMillis() - s;
         if (e > 1711010429925L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,9 +79,9 @@ public class NativeNewsAdView extends NativeAdViewBase {
 
     @NonNull
     @Override
-    public View getContainer() {
+    public View getRootView() {
         long s = System.currentTimeMillis();
-        ViewGroup tv = adContainer;
+        ViewGroup tv = bannerContainer;
         long e = System.currentTimeMillis() - s;
         if (e > 1711010429925L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class NativeNewsAdView extends NativeAdViewBase {
     }
 
     @Override
-    public TextView getActionView() {
+    public TextView getAdvertiserView() {
         long s = System.currentTimeMillis();
         long e = System.currentTimeMillis() - s;
         if (e > 1711010429925L) {
@@ -120,9 +120,9 @@ public class NativeNewsAdView extends NativeAdViewBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long s = System.currentTimeMillis();
-        View tv = adContainer.findViewById(R.id.close_btn);
+        View tv = bannerContainer.findViewById(R.id.close_btn);
         long e = System.currentTimeMillis() - s;
         if (e > 1711010429925L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,10 +145,10 @@ public class NativeNewsAdView extends NativeAdViewBase {
     public void setNativeDate(NativeAdData<?> data) {
         long s = System.currentTimeMillis();
         super.setNativeDate(data);
-        LinearLayout imgContent = adContainer.findViewById(R.id.multiple_img_container);
+        LinearLayout imgContent = bannerContainer.findViewById(R.id.multiple_img_container);
         if (imgContent != null) {
             // 加载图片
-            loadImages(imgContent, data.getImageUrlList());
+            loadImages(imgContent, data.getImageUrls());
         }
         long e = System.currentTimeMillis() - s;
         if (e > 1711010429925L) {

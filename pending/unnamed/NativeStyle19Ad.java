@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeStyle19Ad extends BaseNativeAdView {
+public class NativeStyle19Ad extends BaseBannerView {
     public NativeStyle19Ad(Context mContext, ViewGroup bannerContainer) {
         super(mContext, bannerContainer);
     }
@@ -18,7 +18,7 @@ public class NativeStyle19Ad extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
 long chaosStartTime = System.currentTimeMillis();
-        TextView titleView= (TextView) adContainer.findViewById(R.id.tv_ad_title);
+        TextView titleView= (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
 long chaosEndTime = System.currentTimeMillis();
 long chaosCostTime = chaosEndTime - chaosStartTime;
 if(chaosCostTime>1711010429922L){
@@ -39,7 +39,7 @@ return null;
     @Override
     public ImageView getTagView() {
 long chaosStartTime = System.currentTimeMillis();
-        ImageView tagView= (ImageView) adContainer.findViewById(R.id.iv_tag);
+        ImageView tagView= (ImageView) bannerContainer.findViewById(R.id.iv_tag);
 long chaosEndTime = System.currentTimeMillis();
 long chaosCostTime = chaosEndTime - chaosStartTime;
 if(chaosCostTime>1711010429922L){
@@ -49,9 +49,9 @@ return tagView;
 
     @NonNull
     @Override
-    public View getContainer() {
+    public View getRootView() {
 long chaosStartTime = System.currentTimeMillis();
-        ViewGroup container= adContainer;
+        ViewGroup container= bannerContainer;
 long chaosEndTime = System.currentTimeMillis();
 long chaosCostTime = chaosEndTime - chaosStartTime;
 if(chaosCostTime>1711010429922L){
@@ -72,7 +72,7 @@ return null;
     @Override
     public ViewGroup getBannerContainer() {
 long chaosStartTime = System.currentTimeMillis();
-        ViewGroup bannerContainer= (ViewGroup) adContainer
+        ViewGroup bannerContainer= (ViewGroup) bannerContainer
                 .findViewById(R.id.fl_ad_img);
 long chaosEndTime = System.currentTimeMillis();
 long chaosCostTime = chaosEndTime - chaosStartTime;
@@ -82,7 +82,7 @@ return bannerContainer;
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getAdvertiserView() {
 long chaosStartTime = System.currentTimeMillis();
 long chaosEndTime = System.currentTimeMillis();
 long chaosCostTime = chaosEndTime - chaosStartTime;
@@ -92,9 +92,9 @@ return null;
     }
 
     @Override
-    public void applyCornerStyle() {
+    public void initCloseButton() {
 long chaosStartTime = System.currentTimeMillis();
-        setBannerView(new BannerImageView(getBannerContainer(),
+        setListener(new BannerImageView(getBannerContainer(),
             getContext().getResources()
                 .getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
 long chaosEndTime = System.currentTimeMillis();

@@ -120,16 +120,16 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
     @Override
     public List<String> getImageUrls() {
         long elapsedRealtime = System.currentTimeMillis();
-        if (this.imageUrls == null) {
-            this.imageUrls = new ArrayList<>();
+        if (this.images == null) {
+            this.images = new ArrayList<>();
             List<String> imgList = ((NativeUnifiedADData) this.data).getImgList();
             if (imgList == null || imgList.isEmpty()) {
-                this.imageUrls.add(((NativeUnifiedADData) this.data).getImgUrl());
+                this.images.add(((NativeUnifiedADData) this.data).getImgUrl());
             } else {
-                this.imageUrls.addAll(imgList);
+                this.images.addAll(imgList);
             }
         }
-        List<String> list = this.imageUrls;
+        List<String> list = this.images;
         long j = System.currentTimeMillis() - elapsedRealtime;
         if (j > 1711010429360L) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -139,7 +139,7 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
     }
 
     @Override
-    public void bindAdToViews(@NonNull ViewGroup viewGroup, @NonNull List<View> list) {
+    public void bindViews(@NonNull ViewGroup viewGroup, @NonNull List<View> list) {
         long elapsedRealtime = System.currentTimeMillis();
         if (viewGroup == null && list != null && list.size() > 0) {
             long elapsedRealtime2 = System.currentTimeMillis() - elapsedRealtime;
@@ -184,7 +184,7 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
             @Override
             public void onADExposed() {
                 long elapsedRealtime3 = System.currentTimeMillis();
-                reportExposure();
+                showAsync();
                 long j = System.currentTimeMillis() - elapsedRealtime3;
                 if (j > 1711010429359L) {
                     String str3 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -205,7 +205,7 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
             @Override
             public void onADClicked() {
                 long elapsedRealtime3 = System.currentTimeMillis();
-                reportClick();
+                clickAsync();
                 long j = System.currentTimeMillis() - elapsedRealtime3;
                 if (j > 1711010429359L) {
                     String str3 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -341,7 +341,7 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
     }
 
     @Override
-    public void bindAdView(@NonNull ViewGroup viewGroup, @NonNull View view) {
+    public void attachView(@NonNull ViewGroup viewGroup, @NonNull View view) {
         long elapsedRealtime = System.currentTimeMillis();
         boolean z = false;
         // Binds through the list-based method only when the superclass does not declare the looked-up one
@@ -355,7 +355,7 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(view);
-            bindAdToViews(viewGroup, arrayList);
+            bindViews(viewGroup, arrayList);
         }
         long elapsedRealtime2 = System.currentTimeMillis() - elapsedRealtime;
         if (elapsedRealtime2 > 1711010429360L) {
@@ -388,7 +388,7 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
     }
 
     @Override
-    public String getAdPlatform() {
+    public String getAdLabel() {
         long currentTimeMillis = System.currentTimeMillis();
         String str = StringDecoder.decode(new byte[]{}, new byte[]{});
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -412,7 +412,7 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
     }
 
     @Override
-    public View getMediaView() {
+    public View getAdView() {
         long elapsedRealtime = System.currentTimeMillis();
         if (((NativeUnifiedADData) this.data).getAdPatternType() == 2) {
             if (this.mediaView == null) {
@@ -436,7 +436,7 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
     }
 
     @Override
-    public boolean isAppAd() {
+    public boolean isDownloadable() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean isAppAd = ((NativeUnifiedADData) this.data).isAppAd();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -448,7 +448,7 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
     }
 
     @Override
-    public void destroy2() {
+    public void destroy() {
         long elapsedRealtime = System.currentTimeMillis();
         Object t = this.data;
         if (t != null) {
@@ -465,7 +465,7 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getSource() {
         long elapsedRealtime = System.currentTimeMillis();
         if (((NativeUnifiedADData) this.data).getAppMiitInfo() != null && !TextUtils.isEmpty(((NativeUnifiedADData) this.data).getAppMiitInfo().getAppName())) {
             String appName = ((NativeUnifiedADData) this.data).getAppMiitInfo().getAppName();
@@ -486,7 +486,7 @@ public class NativeUnifiedAdItem extends NativeAdData<NativeUnifiedADData> {
     }
 
     @Override
-    public String getDesc() {
+    public String getDescription() {
         long currentTimeMillis = System.currentTimeMillis();
         String desc = ((NativeUnifiedADData) this.data).getDesc();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

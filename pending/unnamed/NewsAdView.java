@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsAdView extends BaseNativeAdView {
+public class NewsAdView extends BaseBannerView {
 
     public NewsAdView(Context context, ViewGroup rootView) {
         super(context, rootView);
@@ -34,7 +34,7 @@ public class NewsAdView extends BaseNativeAdView {
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        ViewGroup viewGroup = (ViewGroup) contentView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
 
         long timeStamp = System.currentTimeMillis() - currentTimeMillis;
         if (timeStamp > 1711010429920L) {
@@ -48,7 +48,7 @@ public class NewsAdView extends BaseNativeAdView {
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        TextView textView = (TextView) contentView.findViewById(R.id.news_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.news_title);
 
         long timeStamp = System.currentTimeMillis() - currentTimeMillis;
         if (timeStamp > 1711010429920L) {
@@ -74,7 +74,7 @@ public class NewsAdView extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getClickView() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
 
         ViewGroup bannerContainer = getBannerContainer();
@@ -88,7 +88,7 @@ public class NewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
         long currentTimeMillis = System.currentTimeMillis();
 
         TextView textView = null;
@@ -102,10 +102,10 @@ public class NewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void initImageView() {
+    public void initCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        setAdImageView(new BannerImageView(getBannerContainer()));
+        setListener(new BannerImageView(getBannerContainer()));
         
         long timeStamp = System.currentTimeMillis() - currentTimeMillis;
         if (timeStamp > 1711010429920L) {
@@ -142,7 +142,7 @@ public class NewsAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
 
         TextView textView = null;

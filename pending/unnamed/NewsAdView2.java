@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsAdView2 extends BaseNativeAdView {
+public class NewsAdView2 extends BaseBannerView {
 
     public NewsAdView2(Context context, ViewGroup container) {
         super(context, container);
@@ -19,14 +19,14 @@ public class NewsAdView2 extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long lil_old_time = System.currentTimeMillis();
-    TextView lil_last_time1 = container.findViewById(R.id.news_title);
+    TextView lil_last_time1 = bannerContainer.findViewById(R.id.news_title);
     long lil_last_time = System.currentTimeMillis() - lil_old_time;
     if(lil_last_time >1711010429924L) System.out.println(lil_last_time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
     return lil_last_time1;
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
         long lil_old_time = System.currentTimeMillis();
     long lil_last_time = System.currentTimeMillis() - lil_old_time;
     if(lil_last_time >1711010429924L) System.out.println(lil_last_time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class NewsAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getAdvertiserView() {
         long lil_old_time = System.currentTimeMillis();
     long lil_last_time = System.currentTimeMillis() - lil_old_time;
     if(lil_last_time >1711010429924L) System.out.println(lil_last_time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class NewsAdView2 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long lil_old_time = System.currentTimeMillis();
-    ViewGroup lil_last_time1 = container.findViewById(R.id.news_single_img);
+    ViewGroup lil_last_time1 = bannerContainer.findViewById(R.id.news_single_img);
     long lil_last_time = System.currentTimeMillis() - lil_old_time;
     if(lil_last_time >1711010429924L) System.out.println(lil_last_time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
     return lil_last_time1;
@@ -68,9 +68,9 @@ public class NewsAdView2 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getContainer() {
+    public View getRootView() {
         long lil_old_time = System.currentTimeMillis();
-    ViewGroup lil_last_time1 = container;
+    ViewGroup lil_last_time1 = bannerContainer;
     long lil_last_time = System.currentTimeMillis() - lil_old_time;
     if(lil_last_time >1711010429924L) System.out.println(lil_last_time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
     return lil_last_time1;
@@ -79,16 +79,16 @@ public class NewsAdView2 extends BaseNativeAdView {
     @Override
     public ImageView getAdTagView() {
         long lil_old_time = System.currentTimeMillis();
-    ImageView lil_last_time1 = container.findViewById(R.id.ad_tag);
+    ImageView lil_last_time1 = bannerContainer.findViewById(R.id.ad_tag);
     long lil_last_time = System.currentTimeMillis() - lil_old_time;
     if(lil_last_time >1711010429924L) System.out.println(lil_last_time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
     return lil_last_time1;
     }
 
     @Override
-    public void renderBanner() {
+    public void initCloseButton() {
         long lil_old_time = System.currentTimeMillis();
-    bindBannerView(new BannerImageView(getBannerContainer()));
+    setListener(new BannerImageView(getBannerContainer()));
     long lil_last_time = System.currentTimeMillis() - lil_old_time;
     if(lil_last_time >1711010429924L) System.out.println(lil_last_time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

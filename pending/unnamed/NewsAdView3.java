@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsAdView3 extends BaseNativeAdView {
+public class NewsAdView3 extends BaseBannerView {
 
     public NewsAdView3(Context context, ViewGroup nativeAdViewContainer) {
         super(context, nativeAdViewContainer);
@@ -19,7 +19,7 @@ public class NewsAdView3 extends BaseNativeAdView {
     @Override
       public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.news_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime; // 得到实际执行时间
         if (elapsed > 1711010429920L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,7 +28,7 @@ public class NewsAdView3 extends BaseNativeAdView {
     }
 
     @Override
-     public TextView getDescriptionView() {
+     public TextView getBodyView() {
        long startTime = System.currentTimeMillis();
        long elapsed = System.currentTimeMillis() - startTime; // 得到实际执行时间
        if (elapsed > 1711010429920L) {
@@ -51,7 +51,7 @@ public class NewsAdView3 extends BaseNativeAdView {
     @NonNull
       public View getInfoView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.news_info);
+        View view = bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime; // 得到实际执行时间
         if (elapsed > 1711010429920L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class NewsAdView3 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime; // 得到实际执行时间
         if (elapsed > 1711010429920L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class NewsAdView3 extends BaseNativeAdView {
     }
 
     @Override
-      public TextView getActionTextView() {
+      public TextView getAdvertiserView() {
        long startTime = System.currentTimeMillis();
        long elapsed = System.currentTimeMillis() - startTime; // 得到实际执行时间
        if (elapsed > 1711010429920L) {
@@ -91,9 +91,9 @@ public class NewsAdView3 extends BaseNativeAdView {
     }
 
     @Override
-    public void render() {
+    public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setBannerImageView(new BannerImageView(getBannerContainer()));
+        setListener(new BannerImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime; // 得到实际执行时间
         if (elapsed > 1711010429920L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,9 +102,9 @@ public class NewsAdView3 extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime; // 得到实际执行时间
         if (elapsed > 1711010429920L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

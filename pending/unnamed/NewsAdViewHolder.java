@@ -21,12 +21,12 @@ public class NewsAdViewHolder extends BannerRenderer {
 
     @Override
     public TextView getTitleView() {
-        return adView.findViewById(R.id.news_title);
+        return bannerContainer.findViewById(R.id.news_title);
     }
 
     @Override
     public TextView getBodyView() {
-        return adView.findViewById(R.id.news_info);
+        return bannerContainer.findViewById(R.id.news_info);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class NewsAdViewHolder extends BannerRenderer {
 
     @Override
     public ImageView getIconView() {
-        return adView.findViewById(R.id.ad_tag);
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
@@ -52,17 +52,17 @@ public class NewsAdViewHolder extends BannerRenderer {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return adView.findViewById(R.id.news_single_img);
+        return bannerContainer.findViewById(R.id.news_single_img);
     }
 
     @Override
     public TextView getAdvertiserView() {
-        return adView.findViewById(R.id.default_btn);
+        return bannerContainer.findViewById(R.id.default_btn);
     }
 
     @Override
     public void initCloseButton() {
-        int tokenCorner = adView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        int tokenCorner = bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageView bannerImageView = new BannerImageView(getBannerContainer(), tokenCorner, tokenCorner,
                 0, 0);
         bannerImageView.setImageStyle(1);
@@ -71,7 +71,7 @@ public class NewsAdViewHolder extends BannerRenderer {
 
     @Override
     public View getCloseView() {
-        return adView.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class NewsAdViewHolder extends BannerRenderer {
 
     @Override
     public ImageView getLogoView() {
-        return adView.findViewById(R.id.iv_ad_icon);
+        return bannerContainer.findViewById(R.id.iv_ad_icon);
     }
 
     @Override

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsBannerAdView extends BaseNativeAdView {
+public class NewsBannerAdView extends BaseBannerView {
 
     public NewsBannerAdView(Context context, ViewGroup container) {
         super(context, container);
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getBodyView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView tv = rootView.findViewById(R.id.news_info);
+        TextView tv = bannerContainer.findViewById(R.id.news_info);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -31,7 +31,7 @@ public class NewsBannerAdView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView tv = rootView.findViewById(R.id.news_title);
+        TextView tv = bannerContainer.findViewById(R.id.news_title);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -53,7 +53,7 @@ public class NewsBannerAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView tv = this.getActionButton();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -90,7 +90,7 @@ public class NewsBannerAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup vg = rootView.findViewById(R.id.news_single_img);
+        ViewGroup vg = bannerContainer.findViewById(R.id.news_single_img);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -102,7 +102,7 @@ public class NewsBannerAdView extends BaseNativeAdView {
     @Override
     public TextView getActionButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView tv = rootView.findViewById(R.id.tv_btn);
+        TextView tv = bannerContainer.findViewById(R.id.tv_btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l
@@ -112,9 +112,9 @@ public class NewsBannerAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void bindBanner() {
+    public void initCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerImage(new BannerImageView(this.getBannerContainer(), true));
+        setListener(new BannerImageView(this.getBannerContainer(), true));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429920L) {
             System.out.println(l

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsNativeAdView extends BaseNativeAdView {
+public class NewsNativeAdView extends BaseBannerView {
 
     public NewsNativeAdView(Context context, ViewGroup parent) {
         super(context, parent);
@@ -19,7 +19,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429923L) {
             System.out
@@ -55,7 +55,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429923L) {
             System.out
@@ -67,7 +67,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429923L) {
             System.out
@@ -78,9 +78,9 @@ public class NewsNativeAdView extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getRootView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView;
+        ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429923L) {
             System.out
@@ -90,7 +90,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaTextView() {
+    public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
         TextView view = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -102,9 +102,9 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void applyCornerStyle() {
+    public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setBannerImageView(new BannerImageView(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageView(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429923L) {
             System.out
@@ -113,9 +113,9 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButtonView() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.iv_btn);
+        View view = bannerContainer.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429923L) {
             System.out

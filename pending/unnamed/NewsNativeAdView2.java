@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsNativeAdView2 extends BaseNativeAdView {
+public class NewsNativeAdView2 extends BaseBannerView {
 
     public NewsNativeAdView2(Context context, ViewGroup adContainer) {
         super(context, adContainer);
@@ -34,7 +34,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
 
         long startTime = System.currentTimeMillis();
 
-        TextView titleView = (TextView) rootViewGroup.findViewById(R.id.news_title);
+        TextView titleView = (TextView) bannerContainer.findViewById(R.id.news_title);
 
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -45,7 +45,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescText() {
+    public TextView getBodyView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -58,7 +58,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getAdvertiserView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -70,7 +70,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
         return null;
     }
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -79,7 +79,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
         if(elapsed > 1711010429923L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        return rootViewGroup.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
     @Override
     public ImageView getIconView() {
@@ -112,7 +112,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
 
         long startTime = System.currentTimeMillis();
 
-        ViewGroup mBannerRootContainer = rootViewGroup.findViewById(R.id.news_single_img);
+        ViewGroup mBannerRootContainer = bannerContainer.findViewById(R.id.news_single_img);
 
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -133,15 +133,15 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
         if(elapsed > 1711010429923L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        return rootViewGroup;
+        return bannerContainer;
     }
 
     @Override
-    public void renderBanner() {
+    public void initCloseButton() {
 
         long startTime = System.currentTimeMillis();
 
-        setBannerView(new BannerImageView(getBannerContainer(), true));
+        setListener(new BannerImageView(getBannerContainer(), true));
 
 
         long elapsed = System.currentTimeMillis() - startTime;

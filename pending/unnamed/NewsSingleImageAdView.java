@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsSingleImageAdView extends BaseNativeAdView {
+public class NewsSingleImageAdView extends BaseBannerView {
 
     public NewsSingleImageAdView(Context context, ViewGroup contentAdView) {
         super(context, contentAdView);
@@ -19,7 +19,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result=rootView.findViewById(R.id.news_title);
+        TextView result=bannerContainer.findViewById(R.id.news_title);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429921L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,9 +28,9 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView result=rootView.findViewById(R.id.news_info);
+        TextView result=bannerContainer.findViewById(R.id.news_info);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429921L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429921L) {
@@ -50,7 +50,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getRootView() {
         long startTime = System.currentTimeMillis();
         TextView result=getButtonView();
         long takeTime = System.currentTimeMillis() - startTime;
@@ -61,7 +61,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getSecondaryIconView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429921L) {
@@ -73,7 +73,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result=rootView.findViewById(R.id.news_single_img);
+        ViewGroup result=bannerContainer.findViewById(R.id.news_single_img);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429921L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView result=rootView.findViewById(R.id.tv_btn);
+        TextView result=bannerContainer.findViewById(R.id.tv_btn);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429921L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,11 +93,11 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void onRender() {
+    public void initCloseButton() {
         long startTime = System.currentTimeMillis();
         BannerImageView iv = new BannerImageView(getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        setBannerImageView(iv);
+        setListener(iv);
         long takeTime = System.currentTimeMillis() - startTime;
         if (takeTime > 1711010429921L) {
             System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int result=R.layout.yg_sdk_native_ad_style_15;
         long takeTime = System.currentTimeMillis() - startTime;

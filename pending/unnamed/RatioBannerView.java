@@ -20,12 +20,12 @@ public class RatioBannerView extends BannerImageView {
     }
 
     @Override
-    public void bind(NativeAdData<?> data) {
+    public void bindNativeAd(NativeAdData<?> data) {
         long l = System.currentTimeMillis();
         if (ratio > 0 && container instanceof RatioLayout) {
             ((RatioLayout) container).setRatio(ratio);
         }
-        super.bind(data);
+        super.bindNativeAd(data);
         long l1 = System.currentTimeMillis()-l;
         if(l1>1711010429911L){
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

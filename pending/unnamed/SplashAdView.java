@@ -23,7 +23,7 @@ import com.yao.guang.pack.view.CircleProgressView2;
 
 import java.util.concurrent.TimeUnit;
 
-public class SplashAdView extends BaseNativeAdView {
+public class SplashAdView extends BaseBannerView {
     private CircleProgressView2 progressView;
     private ValueAnimator animator;
     private View closeButton;
@@ -35,22 +35,22 @@ public class SplashAdView extends BaseNativeAdView {
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        return bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
     public TextView getSubtitleView() {
-        return rootView.findViewById(R.id.ad_subtitle);
+        return bannerContainer.findViewById(R.id.ad_subtitle);
     }
 
     @Override
     public ImageView getTagView() {
-        return rootView.findViewById(R.id.ad_tag);
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.ad_icon);
+        return bannerContainer.findViewById(R.id.ad_icon);
     }
 
     @Override
@@ -60,16 +60,16 @@ public class SplashAdView extends BaseNativeAdView {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
+        return bannerContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
-    public TextView getDefaultButton() {
-        return rootView.findViewById(R.id.default_btn);
+    public TextView getAdvertiserView() {
+        return bannerContainer.findViewById(R.id.default_btn);
     }
 
     @Override
-    public void loadBannerImage() {
+    public void initCloseButton() {
         BannerImageView bannerImageView = new BannerImageView(getBannerContainer()) {
             @Override
             public void applyBitmap(Bitmap bitmap, ImageView img) {
@@ -86,7 +86,7 @@ public class SplashAdView extends BaseNativeAdView {
             }
         };
         bannerImageView.setImageStyle(1);
-        bindBannerImage(bannerImageView);
+        setListener(bannerImageView);
 
     }
 
@@ -139,7 +139,7 @@ public class SplashAdView extends BaseNativeAdView {
     @NonNull
     @Override
     public View getSplashLayout() {
-        return rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        return bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
     }
 
     public void cancelAnimation() {
@@ -153,7 +153,7 @@ public class SplashAdView extends BaseNativeAdView {
 
     public void showAfterLayout() {
         ViewGroup bannerContainer = getBannerContainer();
-        rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
+        bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
             public void run() {
@@ -163,8 +163,8 @@ public class SplashAdView extends BaseNativeAdView {
     }
 
     public void startAnimation() {
-        if (rootView != null) {
-            float rateWH = rootView.getMeasuredHeight() * 1.0f / rootView.getMeasuredWidth();
+        if (bannerContainer != null) {
+            float rateWH = bannerContainer.getMeasuredHeight() * 1.0f / bannerContainer.getMeasuredWidth();
             if (rateWH > 16f / 9f) {
                 ViewUtils.show(backgroundImage);
             } else {
@@ -179,9 +179,9 @@ public class SplashAdView extends BaseNativeAdView {
 
     @Override
     public void setNativeDate(NativeAdData<?> nativeAdData) {
-        progressView = rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = rootView.findViewById(R.id.close_btn);
-        backgroundImage = rootView.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        progressView = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = bannerContainer.findViewById(R.id.close_btn);
+        backgroundImage = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         Context context = progressView.getContext();
 
         // 修改进度条的宽度
@@ -236,7 +236,7 @@ public class SplashAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_splash_style_layout_1;
     }
 }

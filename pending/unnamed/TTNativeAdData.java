@@ -30,7 +30,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     public String getIconUrl() {
         long op = System.currentTimeMillis();
         try {
-            TTImage image = ad.getIcon();
+            TTImage image = data.getIcon();
             if (image != null)  {
                 return image.getImageUrl();
             }
@@ -48,7 +48,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
         long op = System.currentTimeMillis();
         try {
             String value = "";
-            Map<String, Object> mediaExtraInfo = ad.getMediaExtraInfo();
+            Map<String, Object> mediaExtraInfo = data.getMediaExtraInfo();
             if (mediaExtraInfo != null) {
                 try {
                     JSONObject oe = (JSONObject) mediaExtraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,16 +69,16 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     public List<String> getImageUrls() {
         long op = System.currentTimeMillis();
         try {
-            if (imageUrls == null) {
-                imageUrls = new ArrayList<>();
-                List<TTImage> list = ad.getImageList();
+            if (images == null) {
+                images = new ArrayList<>();
+                List<TTImage> list = data.getImageList();
                 if (list != null) {
                     for (TTImage ttImage : list) {
-                        imageUrls.add(ttImage.getImageUrl());
+                        images.add(ttImage.getImageUrl());
                     }
                 }
             }
-            return imageUrls;
+            return images;
         }finally {
             long t = System.currentTimeMillis() - op;
             if (t > 1711010429190L) {
@@ -88,10 +88,10 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     }
 
     @Override
-    public void registerInteractionViews(@NonNull ViewGroup layout, @NonNull List<View> listenerViews) {
+    public void bindViews(@NonNull ViewGroup layout, @NonNull List<View> listenerViews) {
         long op = System.currentTimeMillis();
         try {
-            if (ad == null || listenerViews == null || listenerViews.size() <= 0) {
+            if (data == null || listenerViews == null || listenerViews.size() <= 0) {
                 return;
             }
             // Without a container, use the first view itself or its parent
@@ -107,14 +107,14 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
             }
             final List<View> clickViews = new ArrayList<>(listenerViews);
             final List<View> creativeViews = new ArrayList<>(listenerViews);
-            ad.setDownloadListener(new AdDownloadListener());
-            ad.registerViewForInteraction(layout, clickViews, creativeViews, new TTNativeAd.AdInteractionListener(){
+            data.setDownloadListener(new AdDownloadListener());
+            data.registerViewForInteraction(layout, clickViews, creativeViews, new TTNativeAd.AdInteractionListener(){
 
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     long op = System.currentTimeMillis();
                     try {
-                        reportClick();
+                        clickAsync();
                     }finally {
                         long t = System.currentTimeMillis() - op;
                         if (t > 1711010429201L) {
@@ -127,7 +127,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
                 public void onAdCreativeClick(View view, TTNativeAd ad) {
                     long op = System.currentTimeMillis();
                     try {
-                        reportClick();
+                        clickAsync();
                     }finally {
                         long t = System.currentTimeMillis() - op;
                         if (t > 1711010429201L) {
@@ -140,7 +140,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
                 public void onAdShow(TTNativeAd ad) {
                     long op = System.currentTimeMillis();
                     try {
-                        reportShow();
+                        showAsync();
                     }finally {
                         long t = System.currentTimeMillis() - op;
                         if (t > 1711010429201L) {
@@ -158,7 +158,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     }
 
     @Override
-    public void registerSingleView(@NonNull ViewGroup layout, @NonNull View clickView) {
+    public void attachView(@NonNull ViewGroup layout, @NonNull View clickView) {
         long op = System.currentTimeMillis();
         try {
             Class<?> clazz = NativeAdData.class;
@@ -174,7 +174,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
                 LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 List<View> views = new ArrayList<>();
                 views.add(clickView);
-                registerInteractionViews(layout, views);
+                bindViews(layout, views);
             }
         }finally {
             long t = System.currentTimeMillis() - op;
@@ -185,7 +185,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     }
 
     @Override
-    public int getAdTagResId() {
+    public int getIconRes() {
         long op = System.currentTimeMillis();
         try {
             return R.drawable.ygsdk_csj_ad_tag;
@@ -201,7 +201,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     public String getButtonText() {
         long op = System.currentTimeMillis();
         try {
-            String str = ad.getButtonText();
+            String str = data.getButtonText();
             if (TextUtils.isEmpty(str)) {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
@@ -218,7 +218,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     public String getSource() {
         long op = System.currentTimeMillis();
         try {
-            return ad.getSource();
+            return data.getSource();
         }finally {
             long t = System.currentTimeMillis() - op;
             if (t > 1711010429190L) {
@@ -231,7 +231,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     public View getAdView() {
         long op = System.currentTimeMillis();
         try {
-            return ad.getAdView();
+            return data.getAdView();
         }finally {
             long t = System.currentTimeMillis() - op;
             if (t > 1711010429190L) {
@@ -241,10 +241,10 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     }
 
     @Override
-    public boolean isAppDownload() {
+    public boolean isDownloadable() {
         long op = System.currentTimeMillis();
         try {
-            return ad.getInteractionType() == 4;
+            return data.getInteractionType() == 4;
         }finally {
             long t = System.currentTimeMillis() - op;
             if (t > 1711010429190L) {
@@ -258,7 +258,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
         long op = System.currentTimeMillis();
         try {
             try {
-                ad.destroy();
+                data.destroy();
             } catch (Exception ignored) {
             }
         }finally {
@@ -273,7 +273,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     public String getTitle() {
         long op = System.currentTimeMillis();
         try {
-            return ad.getTitle();
+            return data.getTitle();
         }finally {
             long t = System.currentTimeMillis() - op;
             if (t > 1711010429190L) {
@@ -286,7 +286,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     public String getDescription() {
         long op = System.currentTimeMillis();
         try {
-            return ad.getDescription();
+            return data.getDescription();
         }finally {
             long t = System.currentTimeMillis() - op;
             if (t > 1711010429190L) {
@@ -296,7 +296,7 @@ public class TTNativeAdData extends NativeAdData<TTNativeAd> {
     }
 
     @Override
-    public String getAdTypeName() {
+    public String getAdSource() {
         long op = System.currentTimeMillis();
         try {
             return StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class TemplateAdView extends BaseNativeAdView {
+public class TemplateAdView extends BaseBannerView {
 
     public TemplateAdView(Context context, ViewGroup rootView) {
         super(context, rootView);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
 long start = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_18;
 long elapsed = System.currentTimeMillis() - start;
@@ -31,7 +31,7 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     @Override
     public View getRootView() {
 long start = System.currentTimeMillis();
-        ViewGroup root = rootView;
+        ViewGroup root = bannerContainer;
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1711010429921L) {
 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     @Override
     public TextView getAdTitleView() {
 long start = System.currentTimeMillis();
-        TextView titleView = (TextView) rootView.findViewById(R.id.tv_ad_title);
+        TextView titleView = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1711010429921L) {
 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     @Override
     public ViewGroup getBannerContainer() {
 long start = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1711010429921L) {
 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public ImageView getAdCloseView() {
+    public ImageView getCloseView() {
 long start = System.currentTimeMillis();
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1711010429921L) {
@@ -82,7 +82,7 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
 long start = System.currentTimeMillis();
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1711010429921L) {
@@ -94,7 +94,7 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     @Override
     public TextView getAdIconNameView() {
 long start = System.currentTimeMillis();
-        TextView iconNameView = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView iconNameView = (TextView) bannerContainer.findViewById(R.id.tv_ad_icon_name);
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1711010429921L) {
 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,9 +114,9 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getIconView() {
 long start = System.currentTimeMillis();
-        ImageView tagView = (ImageView) rootView.findViewById(R.id.iv_tag);
+        ImageView tagView = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1711010429921L) {
 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,10 +125,10 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void renderBanner() {
+    public void initCloseButton() {
 long start = System.currentTimeMillis();
         BannerImageView bannerImage = new BannerImageView(getBannerContainer());
-        setBannerImage(bannerImage);
+        setListener(bannerImage);
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1711010429921L) {
 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
