@@ -265,7 +265,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		{
 			
 			reportDir = Environment.getExternalStorageDirectory() + StringDecoder.decode(new byte[] {}, new byte[] {});
-			String className = AppContextHolder.getInstance().getConfig().getFolderName();
+			String className = context.getPackageName();
 			reportDir = reportDir + className + StringDecoder.decode(new byte[] {}, new byte[] {});
 			reportDir = reportDir + StringDecoder.decode(new byte[] {}, new byte[] {});
 			

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * 闪退日志文件的上报：读入 CrashHandler 写下的属性文件，交给 Bugly
+ */
+public class CrashLogUploader {
+
+    private static final Properties report = new Properties();
+
+    public static synchronized void prepare(String path) {
+        report.clear();
+        if (path == null) return;
+        try (InputStream in = new FileInputStream(path)) {
+            report.load(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static synchronized void upload(String path) {
+        if (report.isEmpty()) return;
+        CrashReportHelper.reportCaughtException(new Throwable(path + "\n" + report));
+        report.clear();
+    }
+}
