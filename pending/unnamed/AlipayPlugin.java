@@ -54,7 +54,7 @@ public class AlipayPlugin extends BaseAppComponent implements EventParamsBean {
     public void setApplication(Application application) {
         long startTimeMillis = System.currentTimeMillis();
         super.setApplication(application);
-        requestManager = new ApiRequests(appContext);
+        requestManager = new ApiRequests(application);
         long endTimeMillis = System.currentTimeMillis();
         if ((endTimeMillis - startTimeMillis) > 1711010429160L) {
             long temp = endTimeMillis - startTimeMillis;

@@ -12,9 +12,9 @@ public final class BuyTimingProxy extends BaseAppComponent implements InnerBuyCo
     private PurchaseManager innerBuy;//真实实现，在 setApplication 中延迟创建
 
     @Override
-    public void fetchConfig(Callback4<FunctionInnerBuy.BuyConfig> resultCallback) {
+    public void queryVipInfo(Callback4<FunctionInnerBuy.VipInfo> resultCallback) {
         long time = System.currentTimeMillis();
-        innerBuy.fetchConfig(resultCallback);
+        innerBuy.queryVipInfo(resultCallback);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1711010429161L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -22,9 +22,9 @@ public final class BuyTimingProxy extends BaseAppComponent implements InnerBuyCo
     }
 
     @Override
-    public void queryCommodities(@FunctionInnerBuy.CommodityType String type, Callback4<JSONArray> resultCallback, ResultHandler resultHandler) {
+    public void queryOrderList(@FunctionInnerBuy.CommodityType String type, Callback4<JSONArray> resultCallback, ResultHandler resultHandler) {
         long time = System.currentTimeMillis();
-        innerBuy.queryCommodities(type, resultCallback, resultHandler);
+        innerBuy.queryOrderList(type, resultCallback, resultHandler);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1711010429161L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,9 +32,9 @@ public final class BuyTimingProxy extends BaseAppComponent implements InnerBuyCo
     }
 
     @Override
-    public void requestOrderToken(String s, Callback4<String> tokenCallback, ResultHandler tokenHandler) {
+    public void verifyAccount(String s, Callback4<String> tokenCallback, ResultHandler tokenHandler) {
         long time = System.currentTimeMillis();
-        innerBuy.requestOrderToken(s, tokenCallback, tokenHandler);
+        innerBuy.verifyAccount(s, tokenCallback, tokenHandler);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1711010429161L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,9 +42,9 @@ public final class BuyTimingProxy extends BaseAppComponent implements InnerBuyCo
     }
 
     @Override
-    public void bindUserId(String userId) {
+    public void setUserId(String userId) {
         long time = System.currentTimeMillis();
-        innerBuy.bindUserId(userId);
+        innerBuy.setUserId(userId);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1711010429161L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public final class BuyTimingProxy extends BaseAppComponent implements InnerBuyCo
     }
 
     @Override
-    public void queryPurchases(Callback4<JSONArray> purchasesCallback, ResultHandler purchasesHandler) {
+    public void queryUserOrders(Callback4<JSONArray> purchasesCallback, ResultHandler purchasesHandler) {
         long time = System.currentTimeMillis();
-        innerBuy.queryPurchases(purchasesCallback, purchasesHandler);
+        innerBuy.queryUserOrders(purchasesCallback, purchasesHandler);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1711010429161L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +73,9 @@ public final class BuyTimingProxy extends BaseAppComponent implements InnerBuyCo
     }
 
     @Override
-    public void startPurchase(Activity activity, int requestId, FunctionInnerBuy.BuyRequest param, Callback4<FunctionInnerBuy.BuyResult> result, ResultHandler handler) {
+    public void startPay(Activity activity, int requestId, FunctionInnerBuy.PayInfo param, Callback4<FunctionInnerBuy.PayResult> result, ResultHandler handler) {
         long time = System.currentTimeMillis();
-        innerBuy.startPurchase(activity, requestId, param, result, handler);
+        innerBuy.startPay(activity, requestId, param, result, handler);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1711010429161L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,9 +83,9 @@ public final class BuyTimingProxy extends BaseAppComponent implements InnerBuyCo
     }
 
     @Override
-    public void queryProductDetail(FunctionInnerBuy.BuyRequest param, Callback4<FunctionInnerBuy.BuyResult> result, ResultHandler handler) {
+    public void payInTopActivity(FunctionInnerBuy.PayInfo param, Callback4<FunctionInnerBuy.PayResult> result, ResultHandler handler) {
         long time = System.currentTimeMillis();
-        innerBuy.queryProductDetail(param, result, handler);
+        innerBuy.payInTopActivity(param, result, handler);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1711010429161L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,9 +104,9 @@ public final class BuyTimingProxy extends BaseAppComponent implements InnerBuyCo
     }
 
     @Override
-    public void payOrder(FunctionInnerBuy.BuyRequest request, Callback4<FunctionInnerBuy.BuyResult> result, ResultHandler resultHandler) {
+    public void payWithInstalledApp(FunctionInnerBuy.PayInfo request, Callback4<FunctionInnerBuy.PayResult> result, ResultHandler resultHandler) {
         long time = System.currentTimeMillis();
-        innerBuy.payOrder(request, result, resultHandler);
+        innerBuy.payWithInstalledApp(request, result, resultHandler);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1711010429161L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,9 +124,9 @@ public final class BuyTimingProxy extends BaseAppComponent implements InnerBuyCo
     }
 
     @Override
-    public void queryHistory(Callback4<JSONArray> resultCallback, ResultHandler resultHandler) {
+    public void queryAllOrders(Callback4<JSONArray> resultCallback, ResultHandler resultHandler) {
         long time = System.currentTimeMillis();
-        innerBuy.queryHistory(resultCallback, resultHandler);
+        innerBuy.queryAllOrders(resultCallback, resultHandler);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1711010429161L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,7 +64,7 @@ public class PayRequestListener implements ResponseCallbacks.SuccessListener {
                     AdModuleRegistry.get(WxApiHandler.class).register(PurchaseManager.getApplication(purchaseManager), decryptedParams, new WxPayCallback(this, orderNo));
                     break;
                 case 2:
-                    AdModuleRegistry.get(EventParamsBean.class).payWithActivity(activity, decryptedParams, orderNo, new PayCallback(this, orderNo));
+                    AdModuleRegistry.get(EventParamsBean.class).pay(activity, decryptedParams, orderNo, new WxPayCallback(this, orderNo));
                     break;
             }
         } catch (Exception e) {

@@ -706,7 +706,7 @@ public class PurchaseManager implements FunctionInnerBuy {
                     String order1 = CryptoHelper.decrypt(encryptedData);
 
                     EventParamsBean params = AdModuleRegistry.get(EventParamsBean.class);
-                    params.saveValue(AppSdk.getApplication(), order1);
+                    params.openUrl(AppSdk.getApplication(), order1);
 
                     FunctionInnerBuy.PayResult info = new FunctionInnerBuy.PayResult();
                     info.setOrderNo(order);

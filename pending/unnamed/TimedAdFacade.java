@@ -122,7 +122,7 @@ public class TimedAdFacade extends BaseAppComponent implements UserSessionApi {
 
 
     @Override
-    public boolean isExpired() {
+    public boolean isAlipayBound() {
         long __start = System.currentTimeMillis();
         boolean __result = delegate.isBindAliFlag();
         long __elapsed = System.currentTimeMillis() - __start;

@@ -12,7 +12,7 @@ public interface UserSessionApi extends AppContextHolder {
 
     boolean isLoggedIn();
 
-    boolean isExpired();
+    boolean isAlipayBound();
 
     long getSessionTimeout();
 

@@ -12,7 +12,7 @@ public interface WxApiHandler extends AppContextHolder {
     /**
      * wx api初始化
      */
-    void register(Context context, String shareAppId, AdLoadListener listener);
+    void register(Context context, String shareAppId, Callback2 listener);
 
     void onResp2(int i, BaseResp baseResp);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.yao.guang.base.services.function.FunctionInnerBuy;
 
-public class WxPayCallback implements AdLoadListener {
+public class WxPayCallback implements Callback2 {
 
     public final PayRequestListener requestListener;
     public final String orderNo;
@@ -13,7 +13,7 @@ public class WxPayCallback implements AdLoadListener {
     }
 
     @Override
-    public void onError(int errCode, String errMsg) {
+    public void onResult(int errCode, String errMsg) {
         long startTime = System.currentTimeMillis();
 
         AdStatLogger.logCode(errCode, errMsg);
@@ -29,7 +29,7 @@ public class WxPayCallback implements AdLoadListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onComplete() {
         long startTime = System.currentTimeMillis();
 
         AdStatLogger.logEvent(orderNo);
