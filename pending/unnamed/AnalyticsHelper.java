@@ -62,7 +62,7 @@ public class AnalyticsHelper {
         saConfigOptions.setAutoTrackEventType(3)
                 .enableLog(FeatureFlags2.isPauseEnabled());
         if (!AppPrefs.getInstance().isFlagOffByDefault()) {
-            saConfigOptions.disableDataCollect();
+            saConfigOptions.disableSDK(true);
         }
         SensorsDataAPI.startWithConfigOptions(application, saConfigOptions);
         try {
@@ -127,6 +127,11 @@ public class AnalyticsHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** 退出登录：清除神策的登录 id */
+    public static void reset() {
+        SensorsDataAPI.sharedInstance().logout();
     }
 
     public static void trackInstallation2() {

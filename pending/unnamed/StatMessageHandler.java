@@ -129,10 +129,10 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
         long positon = System.currentTimeMillis();
 
         // 从数据库中读取待上传数据
-        StatDatabaseProvider.getStatDao().flush();
+        StatDatabaseProvider.getStatDao().deleteUploaded();
         List<Stat> stats;
         try {
-            stats = StatDatabaseProvider.getStatDao().getAllStats();
+            stats = StatDatabaseProvider.getStatDao().getPendingStats();
         } catch (Exception e) {
             stats = new ArrayList<>();
             LogUtil.logException(StringCipher.decrypt(new byte[]{}, new byte[]{}), e);
@@ -151,7 +151,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
         for (Stat stat : stats) {
             converted.add(stat.sessionId);
         }
-        StatDatabaseProvider.getStatDao().deleteBySessionIds(converted);
+        StatDatabaseProvider.getStatDao().markUploading(converted);
         long l = System.currentTimeMillis() - positon;
         if (l > 1711010429136L) {
             System.out.println(l
@@ -234,8 +234,8 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                 break;
 
             case MSG_RESET:
-                StatDatabaseProvider.getStatDao().deleteAll();
-                StatDatabaseProvider.getStatDao().flush();
+                StatDatabaseProvider.getStatDao().resetUploadFlags();
+                StatDatabaseProvider.getStatDao().deleteUploaded();
                 StatUtils.log(StringCipher.decrypt(new byte[]{},
                         new byte[]{}));
                 break;
@@ -248,7 +248,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                 List<Stat> stats = null;
                 int records;
                 try {
-                    records = StatDatabaseProvider.getStatDao().getStatCount();
+                    records = StatDatabaseProvider.getStatDao().countPending();
                 } catch (Exception e) {
                     LogUtil.logException(StringCipher.decrypt(new byte[]{}, new byte[]{}), e);
                     records = 0;
@@ -289,7 +289,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                     stat = (Stat) payload;
                 }
                 try {
-                    StatDatabaseProvider.getStatDao().insertStat(stat);
+                    StatDatabaseProvider.getStatDao().insert(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
