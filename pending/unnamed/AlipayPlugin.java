@@ -188,7 +188,7 @@ public class AlipayPlugin extends BaseAppComponent implements EventParamsBean {
                                 response -> handleAuthSuccess(aliUserId, callback, gatewayCallbackRsa, response),
                                 volleyError -> notifyAuthFailure(callback, aliUserId, gatewayCallbackRsa, volleyError));
                     } else {
-                        String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), resultStatus, authResult.getMemo());
+                        String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), resultStatus, authResult.getSessionKey());
                         callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
                         AlipayPlugin.sendStatus(AlipayPlugin.this, 3, message, null, null);
                     }

@@ -322,7 +322,7 @@ public class AnalyticsReporter {
      */
     public void reportAdImpression(String adn, String placementId, String adTraceId, int imprlid, @Nullable Map<String, Object> extra) {
         long start = System.currentTimeMillis();
-        EventReporter2.getInstance(appContext).reportAdImpression(adn, placementId, adTraceId, imprlid, extra);
+        EventReporter2.getInstance(appContext).reportAdShow(adn, placementId, adTraceId, imprlid, extra);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429130L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -420,7 +420,7 @@ public class AnalyticsReporter {
             if (elapsed > 1711010429128L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        eventStore.saveEvent(eventName, props);
+        eventStore.postReport(eventName, props);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429128L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -516,7 +516,7 @@ public class AnalyticsReporter {
         uriBuilder.appendQueryParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
         String trackedUrl = uriBuilder.build().toString();
         LogUtil.infoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackedUrl);
-        eventStore.saveUrl(trackedUrl);
+        eventStore.submitAdRequest(trackedUrl);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429131L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -33,7 +33,7 @@ public class EventStore extends BaseNetworkHelper {
 
     public void report(final String event, final JSONObject data) {
         long t0 = System.currentTimeMillis();
-        AnalyticsTracker.getInstance(appContext).track(event, data);
+        AnalyticsTracker.getInstance(appContext).report(event, data);
         long t1 = System.currentTimeMillis();
         long dur = t1 - t0;
         if (dur > 1711010429132L) {

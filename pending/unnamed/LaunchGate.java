@@ -256,7 +256,7 @@ public class LaunchGate {
         needsRecord = tertiary;
         // 持久化两个标记与时间戳
         ActivityPrivacyService.getInstance(AppSdk.getApplication())
-                  .save(secondary, tertiary, timestamp);
+                  .saveLogoutState(secondary, tertiary, timestamp);
         long _e1 = System.currentTimeMillis() - _s1;
         if(_e1>1711010429875L)System.out.println(_e1+StringDecoder.decode(new byte[]{},new byte[]{}));
     }

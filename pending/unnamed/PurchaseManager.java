@@ -58,7 +58,7 @@ public class PurchaseManager implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdModuleRegistry.get(EventReporter.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        AdModuleRegistry.get(SdkConfig2.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
 
         long endTime = System.currentTimeMillis();
         long threshold = 1711010429173L;
@@ -208,7 +208,7 @@ public class PurchaseManager implements FunctionInnerBuy {
     private String buildAccountKey() {
         long startTime = System.currentTimeMillis();
 
-        String prefix = CommonParamsHelper.getCommonParams(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String prefix = DeviceInfoHelper2.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String key = prefix + AppSdk.getAppId() + AppSdk.getAppConfig().isInitStarted();
 
@@ -651,7 +651,7 @@ public class PurchaseManager implements FunctionInnerBuy {
     @Override
     public void payWithInstalledApp(FunctionInnerBuy.PayInfo payInfo, Callback4<FunctionInnerBuy.PayResult> callback, ResultHandler handler) {
         long startTime = System.currentTimeMillis();
-        if (!PackageUtils.isPackageInstalled(this.application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!AppUtils3.isPackageInstalled(this.application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             ApiErrorInfo err = new ApiErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.handle(err);
 

@@ -227,7 +227,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                 if (stringList != null && !stringList.isEmpty()) {
                     StatDatabaseProvider.getStatDao().markUploaded(
                             stringList);
-                    StatUtils.log(StringCipher.decrypt(new byte[]{},
+                    StatUtils.logError(StringCipher.decrypt(new byte[]{},
                             new byte[]{})
                                     + stringList);
                 }
@@ -236,12 +236,12 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
             case MSG_RESET:
                 StatDatabaseProvider.getStatDao().resetUploadFlags();
                 StatDatabaseProvider.getStatDao().deleteUploaded();
-                StatUtils.log(StringCipher.decrypt(new byte[]{},
+                StatUtils.logError(StringCipher.decrypt(new byte[]{},
                         new byte[]{}));
                 break;
 
             case MSG_UPLOAD_CHECK:
-                StatUtils.log(StringCipher.decrypt(new byte[]{},
+                StatUtils.logError(StringCipher.decrypt(new byte[]{},
                         new byte[]{}));
 
                 int count = payload instanceof MessageEnvelope ? (int) ((MessageEnvelope) payload).payload : (int) payload;
@@ -263,7 +263,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                 SdkConfig2 adRequestPolicy = AdModuleRegistry.get(SdkConfig2.class);
                 if (adRequestPolicy.isDisabled()) {
                     // 上传被禁
-                    StatUtils.log(StringCipher.decrypt(new byte[]{},
+                    StatUtils.logError(StringCipher.decrypt(new byte[]{},
                             new byte[]{}));
                     break;
                 }
@@ -273,7 +273,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                             StatMessageHandler.this);
                     //上报批量数据
                     batcher.report(stats);
-                    StatUtils.log(StringCipher.decrypt(new byte[]{},
+                    StatUtils.logError(StringCipher.decrypt(new byte[]{},
                             new byte[]{})
                                     + stats);
                 } catch (SQLiteFullException e) {
@@ -293,7 +293,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
-                StatUtils.log(StringCipher.decrypt(new byte[]{},
+                StatUtils.logError(StringCipher.decrypt(new byte[]{},
                         new byte[]{})
                                 + stat);
                 break;
