@@ -1,0 +1,24 @@
+package com.syvetor.basis.statistics
+
+import com.android.volley.VolleyError
+import org.json.JSONObject
+import unnamed.EventTracker2
+
+/**
+ * 统计数值上报到 SDK 后台（经 EventTracker2 发送，带结果回调）
+ */
+class StatisticNetModel private constructor() {
+
+    companion object II1l1Ilii {
+        private val instance = StatisticNetModel()
+
+        @JvmStatic
+        fun iIiil1(): StatisticNetModel = instance
+    }
+
+    fun iiI1lIllI(value: Int, success: (JSONObject) -> Unit, error: (VolleyError) -> Unit) {
+        val json = JSONObject()
+        json.put("value", value)
+        EventTracker2.getInstance().trackWithCallbacks(json, { success(it) }, { error(it) })
+    }
+}
