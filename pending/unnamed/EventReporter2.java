@@ -25,7 +25,7 @@ public class EventReporter2 {
         sender = new EventSender(context.getApplicationContext());
     }
 
-    private void reportTimed(String token, String contentId, String moduleName, int source, int adType, AdCallbackHolder callbackHolder, Map<String, Object> slotParams) {
+    private void reportTimed(String token, String contentId, String moduleName, int source, int adType, SessionToken callbackHolder, Map<String, Object> slotParams) {
         long s = System.currentTimeMillis();
         buildAndSend(token, contentId, moduleName, source, adType, callbackHolder, slotParams, null);
         long cost = System.currentTimeMillis() - s;
@@ -34,7 +34,7 @@ public class EventReporter2 {
         }
     }
 
-    private void buildAndSend(String eventKey, String positionCode, String result, int source, int eventType, AdCallbackHolder callbackHolder, Map<String, Object> slotParams, Map<String, Object> extraParams) {
+    private void buildAndSend(String eventKey, String positionCode, String result, int source, int eventType, SessionToken callbackHolder, Map<String, Object> slotParams, Map<String, Object> extraParams) {
         long s = System.currentTimeMillis();
 
         JSONObject data = new JSONObject();
@@ -62,18 +62,18 @@ public class EventReporter2 {
                 targetParams = extraParams;
             }
 
-            UserInfo userInfo = ServiceLocator.get(UserService.class).getUserInfo();
+            UserInfo userInfo = AdModuleRegistry.get(UserSessionApi.class).getUserInfo();
             String currentCity = userInfo != null ? userInfo.getCurrentCity() : null;
             targetParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
 
             JSONObject successParams = new JSONObject(targetParams);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), successParams);
-            InterstitialLoader adLoader = ServiceLocator.get(InterstitialLoader.class);
-            int cachedCount = adLoader.getCachedCount(appContext);
+            InterstitialLoader adLoader = AdModuleRegistry.get(InterstitialLoader.class);
+            int cachedCount = adLoader.getPriority(appContext);
             if (cachedCount > 0) {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedCount);
             }
-            int pendingCount = adLoader.getPendingCount(appContext);
+            int pendingCount = adLoader.getFlags(appContext);
             if (pendingCount > 0) {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pendingCount);
             }
@@ -157,7 +157,7 @@ public class EventReporter2 {
         }
     }
 
-    public void reportAdDetail(AdCallbackHolder callbackHolder, String contentId, String moduleName, int adType, Map<String, Object> slotParams, Map<String, Object> extraParams) {
+    public void reportAdDetail(SessionToken callbackHolder, String contentId, String moduleName, int adType, Map<String, Object> slotParams, Map<String, Object> extraParams) {
         long s = System.currentTimeMillis();
         buildAndSend(callbackHolder.getToken(), contentId, moduleName, adType, 6, callbackHolder, slotParams, extraParams);
         long cost = System.currentTimeMillis() - s;
@@ -166,7 +166,7 @@ public class EventReporter2 {
         }
     }
 
-    public void reportAdEvent(AdCallbackHolder callbackHolder, String contentId, String moduleName, int adType, Map<String, Object> slotParams, Map<String, Object> extraParams) {
+    public void reportAdEvent(SessionToken callbackHolder, String contentId, String moduleName, int adType, Map<String, Object> slotParams, Map<String, Object> extraParams) {
         long s = System.currentTimeMillis();
         buildAndSend(callbackHolder.getToken(), contentId, moduleName, adType, 1, callbackHolder, slotParams, extraParams);
         long cost = System.currentTimeMillis() - s;
@@ -184,7 +184,7 @@ public class EventReporter2 {
         }
     }
 
-    public void reportAdClick(AdCallbackHolder callbackHolder, String contentId, String moduleName, int adType, Map<String, Object> slotParams) {
+    public void reportAdClick(SessionToken callbackHolder, String contentId, String moduleName, int adType, Map<String, Object> slotParams) {
         long s = System.currentTimeMillis();
         reportTimed(callbackHolder.getToken(), contentId, moduleName, adType, 1, callbackHolder, slotParams);
         long cost = System.currentTimeMillis() - s;
@@ -225,7 +225,7 @@ public class EventReporter2 {
         }
     }
 
-    public void reportAdLoad(AdCallbackHolder callbackHolder, String contentId, String moduleName, int adType, Map<String, Object> slotParams, Map<String, Object> extraParams) {
+    public void reportAdLoad(SessionToken callbackHolder, String contentId, String moduleName, int adType, Map<String, Object> slotParams, Map<String, Object> extraParams) {
         long s = System.currentTimeMillis();
         buildAndSend(callbackHolder.getToken(), contentId, moduleName, adType, 0, callbackHolder, slotParams, extraParams);
         long cost = System.currentTimeMillis() - s;
@@ -234,7 +234,7 @@ public class EventReporter2 {
         }
     }
 
-    public void reportAdFailure(AdCallbackHolder callbackHolder, String contentId, String positionCode, int adType, Map<String, Object> slotParams) {
+    public void reportAdFailure(SessionToken callbackHolder, String contentId, String positionCode, int adType, Map<String, Object> slotParams) {
         long s = System.currentTimeMillis();
         reportTimed(callbackHolder.getToken(), contentId, positionCode, adType, 0, callbackHolder, slotParams);
         long cost = System.currentTimeMillis() - s;

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 
 public interface InterstitialLoader extends AppContextHolder {
-    int getMinVersion(Context context);
+    int getPriority(Context context);
 
-    int getTargetVersion(Context context);
+    int getFlags(Context context);
 
-    String getAppVersion();
+    String getCurrentCity();
 
-    void checkPermission(Context context, ResultCallback5<Boolean> callback);
+    void requestAuthorization(Context context, ResultCallback5<Boolean> callback);
 }
