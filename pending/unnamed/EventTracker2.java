@@ -83,7 +83,7 @@ public class EventTracker2 {
     private List<PendingEvent> pendingEvents;
     private String deviceId = null;
     private Map<String, Object> deviceInfo;
-    private final EventStore store;
+    private final JsonStore store;
     private final StorageHelper idProvider;
     private SimpleDateFormat dateFormat;
 
@@ -438,7 +438,7 @@ public class EventTracker2 {
             deviceId = DeviceInfo.getAndroidId(AppSdk.getApplication());
             deviceInfo = buildDeviceInfo();
         }
-        store = new EventStore();
+        store = new JsonStore();
         idProvider = new StorageHelper();
     }
 }
