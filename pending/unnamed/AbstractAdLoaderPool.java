@@ -61,7 +61,7 @@ public abstract class AbstractAdLoaderPool implements AdChannel {
         final long startTime = System.currentTimeMillis();
         final int count = count();
         if (count >= maxSize) {
-            String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
             reportLoad(adLoader, msg);
             final long duration = System.currentTimeMillis() - startTime;
             if (duration > 1711010429810L) {
@@ -82,7 +82,7 @@ public abstract class AbstractAdLoaderPool implements AdChannel {
                 throw e;
             }
             lock.writeLock().unlock();
-            String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
             reportLoad(adLoader, msg);
             final long duration = System.currentTimeMillis() - startTime;
             if (duration > 1711010429810L) {
@@ -100,8 +100,8 @@ public abstract class AbstractAdLoaderPool implements AdChannel {
         Iterator<AdLoader> iterator = loaders.iterator();
         while (iterator.hasNext()) {
             AdLoader next = iterator.next();
-            if (next.getSourceKey().equals(adLoader.getSourceKey())
-                    && next.getLoaderId().equals(adLoader.getLoaderId())) {
+            if (next.getSourceName().equals(adLoader.getSourceName())
+                    && next.getLoaderKey().equals(adLoader.getLoaderKey())) {
                 iterator.remove();
                 break;
             }
@@ -127,7 +127,7 @@ public abstract class AbstractAdLoaderPool implements AdChannel {
     public void reportLoad(final AdLoader adLoader, final String msg) {
         final long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(cacheKey)) {
-            cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLogTag();
+            cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName();
         }
         LogUtil.debugChunked(cacheKey, msg);
         final long duration = System.currentTimeMillis() - startTime;

@@ -73,16 +73,16 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
         while (current != null) {
             if (current != currentLoader) {
-                if (current.isBidAd() && current.isLoading() && (result == null && current.ecpm != null || current.ecpm != null && current.ecpm > result.ecpm)) {
+                if (current.isBidding() && current.isLoading() && (result == null && current.price != null || current.price != null && current.price > result.price)) {
                     break;
                 }
 
-                if (current.loadFinished && current.loadSucceeded && (result == null && current.ecpm != null || current.ecpm != null && current.ecpm > result.ecpm)) {
+                if (current.loadFinished && current.loadSucceeded && (result == null && current.price != null || current.price != null && current.price > result.price)) {
                     result = current;
                 }
             }
 
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         if (current == null) {
             current = result;
@@ -99,7 +99,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         AdLoader current = headLoader;
 
         while (current != null) {
-            if (current.isBidAd() && current.isLoading() && current.isPending()) {
+            if (current.isBidding() && current.isLoading() && current.isPending()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429754L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 return false;
             }
 
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429754L) {
@@ -159,8 +159,8 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 }
                 if (currentLoader.findLoader() != null) {
                     currentLoader.findLoader().cacheLoader(adUnitId, currentLoader);
-                    if (currentLoader.getRequest() != null) {
-                        currentLoader.getRequest().dispatchAd(adUnitId);
+                    if (currentLoader.getRequestController() != null) {
+                        currentLoader.getRequestController().dispatchAd(adUnitId);
                     }
                 }
             }
@@ -189,7 +189,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + attemptLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + attemptLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + attemptLoader.getEcpm());
         }
         //未挂载时，候选加载器需要与记录中的加载器比价
@@ -201,11 +201,11 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 AdLoaderPair record = delegate.getRecord();
                 AdLoader attemptHead = record.fallbackLoader;
                 AdLoader currentTail = record.primaryLoader;
-                double loadedAttempt = attemptLoader.getBiddingEcpm();
+                double loadedAttempt = attemptLoader.getEcpm();
                 if (attemptHead != null) {
-                    double loadedHead = attemptHead.getBiddingEcpm();
+                    double loadedHead = attemptHead.getEcpm();
                     LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + attemptHead.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + attemptHead.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loadedHead);
                     if (loadedAttempt >= loadedHead) {
                         LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,9 +216,9 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                             LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             goon = true;
                         } else {
-                            double loadedTail = currentTail.getBiddingEcpm();
+                            double loadedTail = currentTail.getEcpm();
                             LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + currentTail.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + currentTail.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + loadedTail);
                             if (loadedAttempt >= loadedTail) {
                                 LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,9 +228,9 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                         }
                     }
                 } else if (currentTail != null) {
-                    double loadedTail = currentTail.getBiddingEcpm();
+                    double loadedTail = currentTail.getEcpm();
                     LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + currentTail.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + currentTail.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loadedTail);
                     if (loadedAttempt >= loadedTail) {
                         LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                                 parent.markWinner(attemptLoader);
                             }
                         }
-                        parent = parent.getNextLoader();
+                        parent = parent.getNext();
                     }
                     clearLoaders(false);
                     keepCurrent = true;
@@ -305,7 +305,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                         LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
                         keepCurrent = true;
                         if (request.isClosed() && request.getBidLimitEcpm() != null
-                                && attemptLoader.getBiddingEcpm() >= request.getBidLimitEcpm()) {
+                                && attemptLoader.getEcpm() >= request.getBidLimitEcpm()) {
                             LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + request.getBidLimitEcpm(), logFlag);
                             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -392,7 +392,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 isFirstLoad = true;
                 mainHandler.postDelayed(() -> startLoading(), timeoutMillis);
                 ((BaseAdLoader) cachedLoader).startLoad();
-                cachedLoader.loadStats.setLoadStartTime(SystemClock.uptimeMillis());
+                cachedLoader.getStatistics().setLoadStartTime(SystemClock.uptimeMillis());
                 long end2 = System.currentTimeMillis();
                 if (end2 - start > 1711010429755L) {//越界时间检测
                     System.out.println(end2 - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,8 +409,8 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         }
         loadNextAd();
         final String s = firstLoader != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getLoaderTag()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getSourceId()
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + s, logFlag);
@@ -418,8 +418,8 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         tryFill(firstLoader);
         AdLoader newFirstLoader = takeFirst();
         final String s2 = newFirstLoader != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + newFirstLoader.getLoaderTag()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + newFirstLoader.getSourceId()
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + newFirstLoader.getName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + newFirstLoader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newFirstLoader.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + s2, logFlag);
@@ -495,16 +495,16 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             useCurrent = false;
         } else {
             boolean hasSecondary = secondaryLoader != null;
-            useCurrent = hasSecondary && !hasFallbackLoader && this.currentLoader.getCacheEcpm() > secondaryLoader.getEcpm();
+            useCurrent = hasSecondary && !hasFallbackLoader && this.currentLoader.getEcpm() > secondaryLoader.getEcpm();
             if (useCurrent) {
-                LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getCacheEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
+                LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             } else if (!hasSecondary) {
                 LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             priceReached = false;
         }
         if (useCurrent) {
-            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getCacheEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
+            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             completed = true;
             AdRequestChain detachedChain = this.currentLoader.startLoading();
             if (detachedChain != null) {
@@ -513,7 +513,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             }
             moveToHead(this.currentLoader);
         } else if (priceReached) {
-            if (bestLoader.isCacheSupported() && bestLoader.isCacheValid()) {
+            if (bestLoader.isCacheSupported() && bestLoader.isReady()) {
                 isDestroyed = true;
             }
             moveToHead(bestLoader);
@@ -530,7 +530,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
                 if (attached && hasFallbackLoader) {
                     LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
-                    if (bestLoader.isCacheSupported() && bestLoader.isCacheValid()) {
+                    if (bestLoader.isCacheSupported() && bestLoader.isReady()) {
                         isDestroyed = true;
                     }
                     moveToHead(bestLoader);
@@ -538,7 +538,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                     LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm(), prepared);
                     if (bestLoader.getEcpm() >= this.currentLoader.getEcpm()) {
                         LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
-                        if (bestLoader.isCacheSupported() && bestLoader.isCacheValid()) {
+                        if (bestLoader.isCacheSupported() && bestLoader.isReady()) {
                             isDestroyed = true;
                         }
                         moveToHead(bestLoader);
@@ -583,7 +583,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (isDestroyed) {
             completed = findBestLoader() != null;
             AdLoader nextLoader = findNextLoader();
-            if (nextLoader instanceof BaseAdLoader && nextLoader.isCacheSupported() && nextLoader.isCacheValid()) {
+            if (nextLoader instanceof BaseAdLoader && nextLoader.isCacheSupported() && nextLoader.isReady()) {
                 cachedLoader = nextLoader;
             }
         }
@@ -653,14 +653,14 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             request.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.Il1lI().II1l1Ilii());
             this.request.appendLog(StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.IIli1lI1());
+                    new byte[]{}) + loader.getLoadInfo());
             this.request.appendLog(StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.Il1l1lliII());
+                    new byte[]{}) + loader.getLoadState());
             this.request.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.request.isLoaded2());
-            this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+            this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
         }
-        String type = loader != null ? loader.i1ii1iI() : "";
+        String type = loader != null ? loader.getPositionId() : "";
         LogUtil.info(this.logKey,
                 this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
@@ -742,8 +742,8 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
         while (source != null && count > 0) {
             // 如果Source未准备就绪，停止往后去设置
-            if (source.Iilllli) {
-                if (source.iilli) {
+            if (source.loadFinished) {
+                if (source.loadSucceeded) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1711010429754L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -752,7 +752,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                     return false;
                 }
                 count--;
-                source = source.iIili();
+                source = source.getNext();
             } else {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1711010429754L) {
@@ -779,7 +779,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
     private void notifyLoaderLoaded(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtil.info(this.logKey,
-                this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI()
+                this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
         AdListener listener = this.handler;
         if (listener != null) {
@@ -810,14 +810,14 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             request.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.Il1lI().II1l1Ilii());
             this.request.appendLog(StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.IIli1lI1());
+                    new byte[]{}) + loader.getLoadInfo());
             this.request.appendLog(StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.Il1l1lliII());
+                    new byte[]{}) + loader.getLoadState());
             this.request.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.request.isLoaded2());
-            this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+            this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
         }
-        String type = loader != null ? loader.i1ii1iI() : "";
+        String type = loader != null ? loader.getPositionId() : "";
         LogUtil.info(this.logKey,
                 this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
@@ -869,15 +869,15 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         // 遍历广告源链，把选中的源交给其余的源
         AdLoader loader = this.headLoader;
         while (loader != null) {
-            if (loader != source && loader.lllIl11()) {
-                if (loader.lI11()) {
+            if (loader != source && loader.isPreferred()) {
+                if (loader.isLazyLoad()) {
                     loader.ill1l(source);
-                } else if (loader.Iilllli && loader.iilli) {
+                } else if (loader.loadFinished && loader.loadSucceeded) {
                     loader.ill1l(source);
                 }
             }
 
-            loader = loader.iIili();
+            loader = loader.getNext();
         }
         this.clearLoaders(false);
         this.moveToHead(source);
@@ -895,7 +895,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         long startTime = System.currentTimeMillis();
         AdLoader takeFirst = takeFirst();
         if (takeFirst != null) {
-            if (takeFirst.isCached() || takeFirst.isPreloaded()) {
+            if (takeFirst.isCached() || takeFirst.isPreload()) {
                 onLoaderChanged(takeFirst, this.currentLoader);
             }
             takeFirst.markShown();
@@ -987,10 +987,10 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         AdLoader bestLoader = null;
         AdLoader loader = head;
         while (loader != null) {
-            if (isLoaderUsable(loader) && ((bestLoader == null && loader.bidEcpm != null) || ((loader.bidEcpm != null && loader.bidEcpm > bestLoader.bidEcpm)))) {
+            if (isLoaderUsable(loader) && ((bestLoader == null && loader.price != null) || ((loader.price != null && loader.price > bestLoader.price)))) {
                 bestLoader = loader;
             }
-            loader = loader.getNextLoader();
+            loader = loader.getNext();
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1086,7 +1086,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (this.request != null) {
             AdLoader first = this.takeFirst();
             if (first != null) {
-                this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getSource().getSourceType());
+                this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getAdSource().getSourceType());
                 this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getLoadInfo());
                 this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getLoadState());
                 this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.request.isLoaded2());
@@ -1124,11 +1124,11 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         int mask = 0;
 
         // Loader already succeeded: decide whether to cache it directly
-        if (loader.loadSuccess) {
+        if (loader.loadSucceeded) {
             if (loader.isPreload() && Boolean.TRUE.equals(state)) {
                 this.loaderFlags.remove(loader);
                 mask = 1;
-            } else if (!loader.isBidding() && !loader.isServerBidding() || !this.bidding) {
+            } else if (!loader.isBidding() && !loader.isBidding() || !this.bidding) {
             } else {
                 mask = 1;
             }
@@ -1155,14 +1155,14 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             if (!this.bidding) {
                 break useBranch;
             }
-            if (loader.isPreload() && loader.hasTimedOut() && !this.loaderFlags.containsKey(loader)) {
+            if (loader.isPreload() && loader.isTimedOut() && !this.loaderFlags.containsKey(loader)) {
                 long now = SystemClock.uptimeMillis();
-                loader.getStatBean().setFinishTime(now);
+                loader.getStatistics().setFinishTime(now);
                 if (loader.isPreload()) {
-                    loader.getStatBean().setPreloadFinishTime(now);
+                    loader.getStatistics().setPreloadFinishTime(now);
                 }
                 LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
-                ReportUploader.reportError(loader.getStatBean(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ReportUploader.reportError(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
             }
@@ -1179,7 +1179,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             Double price = this.request.getBidLimitEcpm();
             if (loader.getEcpm() < price) {
                 loader.loadFailed = true;
-                loader.loadSuccess = false;
+                loader.loadSucceeded = false;
                 loader.priceFiltered = true;
             }
         }
@@ -1195,18 +1195,18 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 && loader instanceof BaseAdLoader
                 && loader.isBidding()
                 && loader.isPreload()
-                && !loader.loadSuccess
+                && !loader.loadSucceeded
                 && !loader.priceFiltered) {
             this.loaderFlags.put(loader, Boolean.FALSE);
             this.scheduleLoadTimeout(loader);
             LogUtil.debugChunked(this.logKey, this.logTag
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loader.getAdPlatform()
+                    + loader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BaseAdLoader) loader).startLoad();
-            loader.loadTiming.setStartTime(SystemClock.uptimeMillis());
+            loader.getStatistics().setStartTime(SystemClock.uptimeMillis());
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1711010429754L) {
                 System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1217,7 +1217,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         // Otherwise drop the loader's pending timeout and flag
         LogUtil.debugChunked(this.logKey, this.logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader.getAdPlatform()
+                + loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1225,7 +1225,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         this.loaderFlags.remove(loader);
 
         if (this.isLoaderUsable(loader)) {
-            if (loader.loadSuccess) {
+            if (loader.loadSucceeded) {
                 this.removeFromCache(loader);
                 this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.detachLoader(loader, false);
@@ -1247,7 +1247,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 this.mainHandler.removeCallbacksAndMessages(null);
                 if (best != null) {
                     this.completed = true;
-                    LogUtil.info(this.logKey, this.logTag + best.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getStatusText(), this.prepared);
+                    LogUtil.info(this.logKey, this.logTag + best.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getName(), this.prepared);
                 }
                 this.loadAsync();
                 long t1 = System.currentTimeMillis();
@@ -1486,7 +1486,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
             //过滤一下
             if (isLoaderUsable(loader)) {
-                if (loader.loadDone && loader.loadSuccess) {
+                if (loader.loadFinished && loader.loadSucceeded) {
                     //一旦found过，后面需要确保found的更好
                     if (bestLoader == null) {
                         // 没有价格的不参与
@@ -1627,7 +1627,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         }
         AdLoader popped = pollLoader(false);
         if (popped != null) {
-            LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + popped.getDescription(), prepared);
+            LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + popped.getName(), prepared);
             moveToHead(popped);
             AdLoader loader = takeFirst();
             //END 性能
@@ -1656,7 +1656,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
             Boolean isReady = loaderFlags.get(loader);
             if (!loader.isReady() || !Boolean.TRUE.equals(isReady)) {
-                if (!loader.loadDone) {
+                if (!loader.loadFinished) {
                     //END 性能
                     long t;
                     if ((t = System.currentTimeMillis()- t1) > 1711010429754L) {
@@ -1691,7 +1691,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
-        } else if (loader.loadDone && loader.loadSuccess) {
+        } else if (loader.loadFinished && loader.loadSucceeded) {
             //END 性能
             long t;
             if ((t = System.currentTimeMillis()- t1) > 1711010429754L) {
@@ -1714,7 +1714,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
     @Override
     public void onLoadStart(AdLoader loader) {
         long currentTime = System.currentTimeMillis();
-        LogUtil.info(logKey, String.format(StringCipher.decrypt(new byte[]{}, new byte[]{}), logTag, loader.getIndex(), loader.requestIndex, loader.getPositionId(), loader.getSource().getSourceType()), prepared);
+        LogUtil.info(logKey, String.format(StringCipher.decrypt(new byte[]{}, new byte[]{}), logTag, loader.getIndex(), loader.requestIndex, loader.getPositionId(), loader.getAdSource().getSourceType()), prepared);
         debugLog.append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(loader.getLoadState()).append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
         if (enabled) {
             handleLoader(loader);
@@ -1845,7 +1845,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         }
 
         if (bidding) {
-            if (loader.isBidding() && loader.isTimeout() && !loader.resultReported) {
+            if (loader.isBidding() && loader.isTimedOut() && !loader.resultReported) {
                 long nano = SystemClock.uptimeMillis();
                 loader.getStatistics().setFinishTime(nano);
                 if (loader.isBidding()) {
@@ -1890,7 +1890,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 mainHandler.removeCallbacksAndMessages(null);
                 if (loaderTmp != null) {
                     completed = true;
-                    LogUtil.info(logKey, logTag + loaderTmp.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loaderTmp.getSource().getSourceType(), prepared);
+                    LogUtil.info(logKey, logTag + loaderTmp.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loaderTmp.getAdSource().getSourceType(), prepared);
                 }
                 scheduleNextShow();
             } else {

@@ -43,11 +43,11 @@ public class AdCacheManager {
             }
             return null; // 缓存配置为空，禁用缓存
         }
-        String adPositionId = String.valueOf(adLoader.getAdPositionId());
+        String adPositionId = String.valueOf(adLoader.getPositionId());
         String platform = adLoader.getAdSource().getPlatform();
 
         // 获取当前广告是否为竞价
-        boolean hasBidding = adLoader.isBidding() || adLoader.isServerBidding();
+        boolean hasBidding = adLoader.isBidding() || adLoader.isBidding();
 
         // 检查当前广告位是否有缓存配置
         Map<String, AdConfigResponse.PlatformLimit> platformConfigs = configMap.get(adPositionId);
@@ -95,7 +95,7 @@ public class AdCacheManager {
         Long loadTime = loadTimes.get(adLoader.getAdId());
         if (loadTime == null) {
             // 时间记录不存在，广告无效
-            LogUtil.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         Integer ios = getExpireSeconds(adLoader, true);
@@ -105,7 +105,7 @@ public class AdCacheManager {
         long currentTime = SystemClock.elapsedRealtime();
         long timeElapsedSinceLoad = currentTime - loadTime;
         boolean isValid = timeElapsedSinceLoad <= expireDurationMs;
-        LogUtil.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeElapsedSinceLoad + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireDurationMs + StringDecoder.decode(new byte[]{}, new byte[]{}) + isValid);
+        LogUtil.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeElapsedSinceLoad + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireDurationMs + StringDecoder.decode(new byte[]{}, new byte[]{}) + isValid);
 
         return isValid;
     }

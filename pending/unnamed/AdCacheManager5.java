@@ -53,7 +53,7 @@ public class AdCacheManager5 {
                 AdLoader loader = entry != null ? entry.loader : null;
                 if (loader != null) {
                     String adSource = loader.isPrimaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : loader.isSecondaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{});
-                    LogUtil.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adSource + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getEcpm());
+                    LogUtil.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adSource + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getEcpm());
                 }
             }
         } else {
@@ -340,7 +340,7 @@ public class AdCacheManager5 {
                         if (expired != null) {
                             AdLoader loader = expired.loader;
                             String adSource = loader.isPrimaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : loader.isSecondaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{});
-                            LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + adSource + StringDecoder.decode(new byte[]{},new byte[]{}) + i + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}));
+                            LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + adSource + StringDecoder.decode(new byte[]{},new byte[]{}) + i + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}));
                         }
                     }
                 }

@@ -145,7 +145,7 @@ public class AdChainBuilder {
         adLoader.setPositionConfig(positionConfigBean);
 
         // 高优先时跳过不支持 Bidding 的适配器
-        if (currentIsBid && !adLoader.supportsBidding()) {
+        if (currentIsBid && !adLoader.isBidding()) {
             adLoader.setBidEnabled(false);
             ReportUploader.reportError(adLoader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.reason = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
@@ -380,7 +380,7 @@ public class AdChainBuilder {
             Logger.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 步骤2：加入竞价链
-            if (adLoader.isBidLoader()) {
+            if (adLoader.isBidding()) {
                 AdCallback nextNode = new AdCallback();
                 nextNode.setParent(localeInfo);
                 nextNode.setLevel(0);
@@ -400,7 +400,7 @@ public class AdChainBuilder {
                 nextNode.setEnabled(isBid);
 
                 if (currentIsBid) {
-                    if (adLoader.supportsBidding()) {
+                    if (adLoader.isBidding()) {
                         if (bidChain == null) {
                             bidChain = new BidAdChain(nextNode);
                             bidChain.setOverTime(filterTime);

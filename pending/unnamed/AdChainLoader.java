@@ -39,10 +39,10 @@ public class AdChainLoader extends AdRequestChain {
             }
             return;
         }
-        if (loader.loadSucceed) {
+        if (loader.loadSucceeded) {
             completed = true;
             AdLoader firstLoader = takeFirst();
-            final String format = firstLoader != null ? StringDecoder.consumeString(new byte[]{}, new byte[]{}) + firstLoader.getSourceType()
+            final String format = firstLoader != null ? StringDecoder.consumeString(new byte[]{}, new byte[]{}) + firstLoader.getAdSourceType()
                     + StringDecoder.consumeString(new byte[]{}, new byte[]{})
                     + firstLoader.getPositionId()
                     + StringDecoder.consumeString(new byte[]{}, new byte[]{})
@@ -159,7 +159,7 @@ public class AdChainLoader extends AdRequestChain {
 
         AdLoader loader = takeFirst();
         if (loader != null) {
-            if ((loader.isCache() || loader.isPreload() || loader.isBidding())
+            if ((loader.isCached() || loader.isPreload() || loader.isBidding())
                     && (loader.isExpired() || CachedAd.checkExpired(loader))) {
                 AdLoader nextLoader = pollLoader(loader.isBidding());
                 if (nextLoader != null) {
@@ -286,7 +286,7 @@ public class AdChainLoader extends AdRequestChain {
                     debugLog.append(StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                     discardLoader(loader);
                     moveToHead(selectedLoader);
-                    if (!loader.isCache()) {
+                    if (!loader.isCached()) {
                         cacheLoader(adUnitId, loader);
                         getAdRequest().dispatchAd(adUnitId);
                     }
@@ -294,11 +294,11 @@ public class AdChainLoader extends AdRequestChain {
                 } else if (AdCacheManager.isAdValid(loader)) {
                     StringDecoder.consumeString(new byte[]{}, new byte[]{});
                     LogUtil.warn(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
-                    if (loader.isCache()) {
+                    if (loader.isCached()) {
                         LogUtil.debugChunked(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                         loader.removeCache();
                     }
-                    ReportUploader.reportEventWithCode(loader.getStatisticsParams(), 1);
+                    ReportUploader.reportEventWithCode(loader.getStatistics(), 1);
                     completed = false;
                     if (handler != null) {
                         handler.onAdError(new LabeledId(-500, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
@@ -319,28 +319,28 @@ public class AdChainLoader extends AdRequestChain {
                 selectedLoader = selectedLoaders[0];
                 AdLoader adLoader = selectedLoaders[1];
                 if (selectedLoader != null) {
-                    if (loader.isCache()) {
+                    if (loader.isCached()) {
                         loader.removeCache();
                     }
                     debugLog.append(StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                     discardLoader(loader);
                     moveToHead(selectedLoader);
-                    if (!loader.isCache()) {
+                    if (!loader.isCached()) {
                         cacheLoader(adUnitId, loader);
                         getAdRequest().dispatchAd(adUnitId);
                     }
                     if (AdCacheManager.isAdValid(loader)) {
-                        ReportUploader.reportEventWithCode(loader.getStatisticsParams(), 1);
+                        ReportUploader.reportEventWithCode(loader.getStatistics(), 1);
                     }
                     LogUtil.debugChunked(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + selectedLoader.getEcpm() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                 } else if (AdCacheManager.isAdValid(loader)) {
                     StringDecoder.consumeString(new byte[]{}, new byte[]{});
                     LogUtil.warn(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
-                    if (loader.isCache()) {
+                    if (loader.isCached()) {
                         LogUtil.debugChunked(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                         loader.removeCache();
                     }
-                    ReportUploader.reportEventWithCode(loader.getStatisticsParams(), 1);
+                    ReportUploader.reportEventWithCode(loader.getStatistics(), 1);
                     completed = false;
                     if (handler != null) {
                         handler.onAdError(new LabeledId(-500, StringDecoder.consumeString(new byte[]{}, new byte[]{})));

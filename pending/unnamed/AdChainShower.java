@@ -36,15 +36,15 @@ public class AdChainShower extends AbstractAdSlot {
         long startTs = System.currentTimeMillis();
         final AdLoader loader = findLoader(true);
         if (loader != null) {
-            if (!loader.isFailed() && !loader.isShown() && !loader.isStale()
-                    || !loader.isOverdue() && !CachedAd.checkExpired(loader)) {
+            if (!loader.isFailed() && !loader.isShown() && !loader.isExpired()
+                    || !loader.isExpired() && !CachedAd.checkExpired(loader)) {
                 long elapsed = System.currentTimeMillis() - startTs;
                 if (elapsed > 1711010429771L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
-            final AdLoader nextLoader = pollLoader(loader.isStale());
+            final AdLoader nextLoader = pollLoader(loader.isExpired());
             if (nextLoader != null) {
                 LogUtil.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdId(), logEnabled);
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -36,10 +36,10 @@ public class AdChainTracker {
         try {
             // 检查加载器是否有效
             if (adLoader == null) return;
-            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getSourceInfo().getSourceType())) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSource().getSourceType())) {
                 if (adSource == null) {
                     // 首次赋值广告源key
-                    adSource = adLoader.getSourceKey();
+                    adSource = adLoader.getSourceName();
                     LogUtil.d(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequenceNumber + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource);
                 }
                 // 写入广告源和流水号
@@ -68,12 +68,12 @@ public class AdChainTracker {
             }
             // 遍历链表，批量写入广告源及流水号
             while (head != null) {
-                String source = head.getSourceInfo() != null ? head.getSourceInfo().getSourceType() : null;
+                String source = head.getAdSource() != null ? head.getAdSource().getSourceType() : null;
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) {
                     head.chainSourceKey = adSource;
                     head.chainSequence = sequenceNumber;
                 }
-                head = head.getNextLoader();
+                head = head.getNext();
             }
         } finally {
             logMethodTime(startTimeMs);

@@ -48,7 +48,7 @@ public class AdCountTracker implements AdLoadStrategy {
                 try {
                     // 计数值自增
                     count++;
-                    String sourceKey = loader.getSourceKey();
+                    String sourceKey = loader.getSourceName();
                     LogUtil.d(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey);
                     LogUtil.d(logTag,

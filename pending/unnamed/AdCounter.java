@@ -289,7 +289,7 @@ public class AdCounter {
         }
         todayTypeShowCounts.put(adType, count1);
         // 排除特定来源之后的广告展示次数
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdConfig().getPath())) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getPath())) {
             int filteredCount;
             if (todayFilteredTypeShowCounts.isEmpty() || !todayFilteredTypeShowCounts.containsKey(adType)) {
                 filteredCount = 1;
@@ -312,7 +312,7 @@ public class AdCounter {
         LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + count2);
         AdConfigHolder.saveTypeShowCounts(intCounter);
         // 按广告来源统计
-        AdConfig scope = loader.getAdConfig();
+        AdConfig scope = loader.getAdSource();
         if (scope != null) {
             String path = scope.getPath();
             AdConfigHolder.SourceShowCounts stringCounter = getStringCounter();

@@ -212,17 +212,17 @@ public class AdLoadController {
 
                 // -99 matches any ad position type
                 if (!param.getAdPosTypes().contains(-99)
-                        && !param.getAdPosTypes().contains(adLoader.getAdPosType())) {
+                        && !param.getAdPosTypes().contains(adLoader.getPositionType())) {
                     LogUtil.infoSimple(
                             IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adLoader.getAdPosType()
+                            IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adLoader.getPositionType()
                     );
                     continue;
                 }
-                if (param.getEcpm() >= adLoader.getEcpmFloor()) {
+                if (param.getEcpm() >= adLoader.getEcpm()) {
                     LogUtil.infoSimple(
                             IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adLoader.getEcpmFloor() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + param.getEcpm()
+                            IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + param.getEcpm()
                     );
                     continue;
                 }
@@ -234,7 +234,7 @@ public class AdLoadController {
                     );
                     continue;
                 }
-                String loaderKey = TextUtils.isEmpty(adLoader.getPriceKey()) ? adLoader.getLoaderKey() : adLoader.getPriceKey();
+                String loaderKey = TextUtils.isEmpty(adLoader.getLoaderKey()) ? adLoader.getLoaderKey() : adLoader.getLoaderKey();
                 LogUtil.infoSimple(
                         IiIIii.iIiil1(new byte[]{}, new byte[]{}),
                         IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loaderKey
@@ -258,7 +258,7 @@ public class AdLoadController {
             }
             return false;
         }
-        AdRequestController controller = loader.getController();
+        AdRequestController controller = loader.getRequestController();
         if (controller == null) {
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {

@@ -19,9 +19,9 @@ public class AdLoadHandler implements AdLoadStrategy {
             return;
         }
         // 仅处理类型为5的加载器
-        if (loader.getType() == 5) {
-            final String adUnitId = loader.getUnitId();
-            WalletService.getInstance().fetchBalance(loader.getScore(), data -> {
+        if (loader.getAdType() == 5) {
+            final String adUnitId = loader.getAdId();
+            WalletService.getInstance().fetchBalance(loader.getEcpm(), data -> {
                 long callbackStart = System.currentTimeMillis();
                 LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
 

@@ -28,7 +28,7 @@ public class AdLoadHelper {
             showAd = forceShowAd;
         }
 
-        if (loadAd.isAdValid()) {
+        if (loadAd.isValid()) {
             // 广告有效，交给加载器处理
             loadAd.dispatchLoad(showAd);
             LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class AdLoadHelper {
             tarAdLoader = showAether;
         }
 
-        if (showAether.isAdValid()) {
+        if (showAether.isValid()) {
             // 广告有效，交给加载器展示
             showAether.dispatchShow(tarAdLoader);
             LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));

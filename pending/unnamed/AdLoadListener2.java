@@ -3,6 +3,6 @@ package unnamed;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public interface AdLoadListener2 {
-    void onAdLoad(AdItemState adItemState, AdLoader adLoader);
+    void onAdLoad(AdPositionConfig adItemState, AdLoader adLoader);
 
 }

@@ -56,7 +56,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         this.completed = false;
         AdLoader findLoader2 = getCachedLoader(this.adUnitId, 0);
         AdLoader currentAd = this.request.getCurrentAd();
-        if (currentAd != null && currentAd.getPlacementId().equals(this.placementId)) {
+        if (currentAd != null && currentAd.getAdId().equals(this.placementId)) {
             LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
             findLoader = currentAd;
         } else {
@@ -148,7 +148,7 @@ public abstract class AdLoadManager extends AdRequestChain {
     public void addLoader(AdLoader adLoader) {
         long findPartStart = System.currentTimeMillis();
         if (adLoader != null) {
-            LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName(), this.prepared);
+            LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName(), this.prepared);
             this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(adLoader);
             cacheLoader(this.adUnitId, adLoader);
@@ -273,7 +273,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         long findPartStart = System.currentTimeMillis();
         if (isEmpty()) {
             LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
-            if (adLoader.loaded && !adLoader.isExpired()) {
+            if (adLoader.loadFinished && !adLoader.isExpired()) {
                 discardLoader(adLoader);
                 cacheLoader(this.adUnitId, adLoader);
                 if (hasCache()) {
@@ -292,7 +292,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.debugLog.append(adLoader.getPrice());
         this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (adLoader.loaded) {
+        if (adLoader.loadFinished) {
             recordLoaded(adLoader);
             this.priceInfo.increment();
             if (this.logEnabled) {
@@ -321,7 +321,7 @@ public abstract class AdLoadManager extends AdRequestChain {
                 discardLoader(adLoader);
                 cacheLoader(this.adUnitId, adLoader);
                 moveToHead(adLoader);
-                LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName(), this.prepared);
+                LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName(), this.prepared);
                 this.currentLoader = adLoader;
                 notifyLoaderReady(adLoader);
                 this.reloadSuppressed = true;
@@ -331,7 +331,7 @@ public abstract class AdLoadManager extends AdRequestChain {
                 if (adLoader2 == null || isHigherPriced(adLoader2, adLoader)) {
                     this.currentLoader = adLoader;
                 }
-                LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName(), this.prepared);
+                LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName(), this.prepared);
                 this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(adLoader);
                 cacheLoader(this.adUnitId, adLoader);
@@ -343,7 +343,7 @@ public abstract class AdLoadManager extends AdRequestChain {
             }
             return;
         }
-        LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName(), this.prepared);
+        LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName(), this.prepared);
         LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount());
         if (this.logEnabled) {
             LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
@@ -365,7 +365,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         if (this.completed) {
             AdLoader adLoader = this.headLoader;
             if (adLoader != null) {
-                AdLoader cachedNext = adLoader.getCachedNext();
+                AdLoader cachedNext = adLoader.getNext();
                 long findPartEnd = System.currentTimeMillis();
                 if (findPartEnd - findPartStart > 1711010429757L) {
                     System.out.println((findPartEnd - findPartStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +429,7 @@ public abstract class AdLoadManager extends AdRequestChain {
             AdLoaderPair selection = this.loaderSelection;
             AdLoader fallBack = selection.fallbackLoader;
             if (fallBack != null) {
-                if (!fallBack.loaded && !current.isFailed()) {
+                if (!fallBack.loadFinished && !current.isFailed()) {
                     this.loaderSelection.fallbackLoader = current;
                 }
             } else {
@@ -583,7 +583,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         } else {
             AdLoader first = takeFirst();
             if (first != null) {
-                first.markUsed();
+                first.markShown();
             }
             tryFill(first);
             LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
@@ -608,7 +608,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         if (current != null && !this.reloadSuppressed && canInsertBefore(current)) {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.completed = true;
-            LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getName(), this.prepared);
+            LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getName(), this.prepared);
             moveToHead(this.currentLoader);
             notifyLoaderReady(this.currentLoader);
             this.reloadSuppressed = true;
@@ -640,10 +640,10 @@ public abstract class AdLoadManager extends AdRequestChain {
     @Override
     public void onLoadStart(AdLoader adLoader) {
         long findPartStart = System.currentTimeMillis();
-        LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm(), this.prepared);
+        LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm(), this.prepared);
         this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         StringBuffer sb = this.debugLog;
-        sb.append(adLoader.getSourceTag());
+        sb.append(adLoader.getSourceName());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(adLoader.getName());
@@ -706,10 +706,10 @@ public abstract class AdLoadManager extends AdRequestChain {
     @Override
     public void onLoaderStarted(AdLoader adLoader) {
         long findPartStart = System.currentTimeMillis();
-        LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
+        LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
         this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         StringBuffer sb = this.debugLog;
-        sb.append(adLoader.getSourceTag());
+        sb.append(adLoader.getSourceName());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(adLoader.getName());
@@ -768,7 +768,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         }
         AdLoader adLoader = this.headLoader;
         while (adLoader != null) {
-            LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfig().getIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
+            LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfig().getIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
             this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader.reset();
             getAdRequest().incrementCount(this.placementId);

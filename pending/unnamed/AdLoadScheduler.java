@@ -109,7 +109,7 @@ public class AdLoadScheduler implements AdLoaderManager {
 
     private void startLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.warn(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
+        LogUtil.warn(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loader.onLoadTimeout();
         this.enqueueLoader(loader, false);
@@ -309,7 +309,7 @@ public class AdLoadScheduler implements AdLoaderManager {
         List<AdSlotHolder> items = this.loadItems;
         int finalEndPosition = Math.min(items.get(items.size() - 1).positionIndex, calculatedEndPosition);
         if (LogUtil.isDebugEnabled()) {
-            LogUtil.debugChunked(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastItem.adLoader.getSourceId()
+            LogUtil.debugChunked(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastItem.adLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastItem.adLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + startPosition
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoadCount
@@ -345,7 +345,7 @@ public class AdLoadScheduler implements AdLoaderManager {
         long startTime = System.currentTimeMillis();
         String logId;
         if (adLoader != null) {
-            logId = adLoader.getSourceId();
+            logId = adLoader.getSourceName();
         } else {
             logId = "";
         }
@@ -391,7 +391,7 @@ public class AdLoadScheduler implements AdLoaderManager {
                             if (this.isLogEnabled()) {
                                 String idInfo = this.getLoaderId(item.adLoader);
                                 LogUtil.debugChunked(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + item.adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPosition
+                                        + item.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPosition
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + idInfo
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
@@ -401,13 +401,13 @@ public class AdLoadScheduler implements AdLoaderManager {
                         if (this.isLogEnabled()) {
                             String idInfo = this.getLoaderId(item.adLoader);
                             LogUtil.debugChunked(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + item.adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPosition
+                                    + item.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPosition
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + idInfo);
                         }
                     } else {
                         if (this.isLogEnabled()) {
                             LogUtil.debugChunked(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + item.adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPosition
+                                    + item.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPosition
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         hasUnfinished = true;
@@ -415,7 +415,7 @@ public class AdLoadScheduler implements AdLoaderManager {
                 } else {
                     if (this.isLogEnabled()) {
                         LogUtil.debugChunked(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + item.adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPosition
+                                + item.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPosition
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     hasUnfinished = true;
@@ -427,7 +427,7 @@ public class AdLoadScheduler implements AdLoaderManager {
                 AdLoader loader = target.adLoader;
                 this.stopped.set(true);
                 LogUtil.debugChunked(this.infoTag, this.logPrefix + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.priority
+                        + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.priority
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -438,7 +438,7 @@ public class AdLoadScheduler implements AdLoaderManager {
                         this.config.stopLoader(next, true);
                         if (this.isLogEnabled()) {
                             LogUtil.debugChunked(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + next.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.priority
+                                    + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.priority
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
@@ -589,9 +589,9 @@ public class AdLoadScheduler implements AdLoaderManager {
             }
             return;
         }
-        this.loadedKeys.add(loader.getUniqueKey());
+        this.loadedKeys.add(loader.getLoaderKey());
         this.getChannel(loader).loadAd(loader, isBackground);
-        this.handler.obtainMessage(MSG_TRY_LOAD, isBackground ? MODE_FORCED : MODE_NORMAL, loader.priority, loader.getSourceId()).sendToTarget();
+        this.handler.obtainMessage(MSG_TRY_LOAD, isBackground ? MODE_FORCED : MODE_NORMAL, loader.priority, loader.getSourceName()).sendToTarget();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711010429785L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -673,7 +673,7 @@ public class AdLoadScheduler implements AdLoaderManager {
 
     public boolean isRequested(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        boolean contains = this.loadedKeys.contains(adLoader.getUniqueKey());
+        boolean contains = this.loadedKeys.contains(adLoader.getLoaderKey());
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711010429785L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -720,7 +720,7 @@ public class AdLoadScheduler implements AdLoaderManager {
                     if (LogUtil.isDebugEnabled()) {
                         String state = this.getLoaderId(item.adLoader);
                         LogUtil.debugChunked(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + item.adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.positionIndex
+                                + item.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.positionIndex
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + state
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -732,13 +732,13 @@ public class AdLoadScheduler implements AdLoaderManager {
                     item.loading.set(true);
                     this.scheduleLoader(item.adLoader);
                     LogUtil.infoSimple(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + item.adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.positionIndex
+                            + item.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.positionIndex
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel.getChannelName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 LogUtil.debugChunked(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + item.adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.positionIndex
+                        + item.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.positionIndex
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel.getChannelName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -70,7 +70,7 @@ public class AdLoadScheduler2 implements TaskController {
         Map<String, Double> prices = new HashMap<>();
         AdLoader head = config.headLoader;
         while (head != null) {
-            if (head.isLoaded() || head.isLoadFailed()) {
+            if (head.isLoaded() || head.isFailed()) {
                 String adSourceId = head.getAdSource().getSourceId();
                 boolean ok = head.hasPrice();
                 double maxPrice = (ok || head.priceAvailable) ? head.getPrice() : -1.0;

@@ -143,7 +143,7 @@ public class AdLoadStrategy2 extends AbstractAdManager {
 
     private boolean isLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean ready = loader != null && (loader.isLoadSucceed() || loader.isCacheValid());
+        boolean ready = loader != null && (loader.isLoadSucceeded() || loader.isReady());
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ready;

@@ -498,7 +498,7 @@ public abstract class AdLoaderCache2 {
             }
             return;
         }
-        AdPositionConfig positionConfig = loader.getPositionConfig();
+        AdPositionConfig positionConfig = loader.getStatistics();
         String slotId;
         if (loader.getRequestController() != null) {
             slotId = loader.getRequestController().getSlotId();
@@ -665,9 +665,9 @@ public abstract class AdLoaderCache2 {
                             AdLoader entryLoader = entry.loader;
                             boolean attachedToReference = referenceLoader.getRequestController() != null
                                     && referenceLoader.getRequestController().canAttachLoader(entryLoader);
-                            boolean attachedToParent = entryLoader.getParentController() != null
-                                    && entryLoader.getParentController().canAttachLoader(entryLoader);
-                            if (!attachedToReference && !attachedToParent && entryLoader.getAttachCount() <= 0) {
+                            boolean attachedToParent = entryLoader.getRequestController() != null
+                                    && entryLoader.getRequestController().canAttachLoader(entryLoader);
+                            if (!attachedToReference && !attachedToParent && entryLoader.getShowCount() <= 0) {
                                 boolean removed = set.remove(entry);
                                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
@@ -744,7 +744,7 @@ public abstract class AdLoaderCache2 {
         long startTime = System.currentTimeMillis();
         boolean eligible = false;
         if (type == 1) {
-            if (loader.isBidding() || loader.isServerBidding()) {
+            if (loader.isBidding() || loader.isBidding()) {
                 eligible = true;
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -754,7 +754,7 @@ public abstract class AdLoaderCache2 {
             }
             return eligible;
         }
-        if (!loader.isBidding() && !loader.isServerBidding()) {
+        if (!loader.isBidding() && !loader.isBidding()) {
             eligible = true;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -888,7 +888,7 @@ public abstract class AdLoaderCache2 {
         for (CachedAd entry : set) {
             if (!entry.isExpired()) {
                 AdLoader loader = entry.loader;
-                if (loader != null && !loader.isConsumed() && cacheKey.equals(loader.getCacheKey())
+                if (loader != null && !loader.isConsumed() && cacheKey.equals(loader.getLoaderKey())
                         && isEligible(loader, type)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711010429795L) {
@@ -1428,17 +1428,17 @@ public abstract class AdLoaderCache2 {
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + selectedLoader.getPlatform()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + selectedLoader.getCacheKey() + StringDecoder.decode(new byte[]{},
+                                        + selectedLoader.getLoaderKey() + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (currentLoader != null && selectedLoader == currentLoader) {
                                     currentLoaderSkipped = true;
                                     continue;
                                 }
-                                ReportUploader.reportEventWithCode(selectedLoader.getPositionConfig(), 1);
+                                ReportUploader.reportEventWithCode(selectedLoader.getStatistics(), 1);
                                 continue;
                             }
                             if (currentLoaderSkipped && selectedLoader != currentLoader) {
-                                ReportUploader.reportEventWithCode(currentLoader.getPositionConfig(), 1);
+                                ReportUploader.reportEventWithCode(currentLoader.getStatistics(), 1);
                             }
                             if (DebugUtil.isDebugBuild()) {
                                 if (preload) {
@@ -1477,7 +1477,7 @@ public abstract class AdLoaderCache2 {
                             if (!preload) {
                                 selectedLoader.markConsumed();
                             }
-                            selectedLoader.getPositionConfig().setThreshold2(-1.0);
+                            selectedLoader.getStatistics().setThreshold2(-1.0);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1711010429795L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -1785,7 +1785,7 @@ public abstract class AdLoaderCache2 {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + entryLoader.getRequestId() + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + entryLoader.getPlatform()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getCacheKey()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getLoaderKey()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader != null && entryLoader == currentLoader) {
                             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
@@ -1796,7 +1796,7 @@ public abstract class AdLoaderCache2 {
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         } else {
-                            ReportUploader.reportEventWithCode(entryLoader.getPositionConfig(), 1);
+                            ReportUploader.reportEventWithCode(entryLoader.getStatistics(), 1);
                         }
                     } else {
                         if (DebugUtil.isDebugBuild()) {
@@ -1833,7 +1833,7 @@ public abstract class AdLoaderCache2 {
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + set.toString());
                         }
-                        entryLoader.getPositionConfig().setThreshold2(-1.0);
+                        entryLoader.getStatistics().setThreshold2(-1.0);
                         count = index + 1;
                         loaders[index] = entryLoader;
                         index = count;

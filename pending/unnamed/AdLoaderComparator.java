@@ -9,9 +9,9 @@ public class AdLoaderComparator extends DoubleComparator implements Comparator {
     public int compareLoaders(AdLoader l1, AdLoader l2) {
         long currentTimeMillis = System.currentTimeMillis();
         double v2 = -1.0;
-        double v1 = l1 != null ? l1.getScore() : -1.0;
+        double v1 = l1 != null ? l1.getEcpm() : -1.0;
         if (l2 != null) {
-            v2 = l2.getScore();
+            v2 = l2.getEcpm();
         }
         if (l1 == l2) {
             long l = System.currentTimeMillis() - currentTimeMillis;

@@ -89,7 +89,7 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAd loader : adLoaderSet) {
-                sb.append(loader.loader.getDebugInfo()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(loader.loader.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String finalResult = sb.toString();

@@ -55,7 +55,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
             }
 
             for (CachedAd loader : usableLoaders) {
-                AdRequestController2 controller = loader.loader.getController();
+                AdRequestController2 controller = loader.loader.getRequestController();
                 if (controller != null && controller.getEffectiveSlotId().equals(requestId)) {
                     long timeSpent = System.currentTimeMillis() - start;
                     if (timeSpent > 1711010429794L) {

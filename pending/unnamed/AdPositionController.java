@@ -447,8 +447,8 @@ public class AdPositionController {
             // 检查记录是否有效且配置是否启用
             if (adLoader != null) {
                 // 设置广告加载器信息到广告记录中
-                record.setWeight(adLoader.getPositionConfig().getScore2());
-                record.setRatio(adLoader.getPositionConfig().getRatioValue());
+                record.setWeight(adLoader.getStatistics().getScore2());
+                record.setRatio(adLoader.getStatistics().getRatioValue());
             }
 
             record.setVisible(false);
@@ -554,8 +554,8 @@ public class AdPositionController {
         }
         if (adLoader != null) {
             // 设置广告加载器信息到广告记录中
-            record.setWeight(adLoader.getPositionConfig().getScore2());
-            record.setRatio(adLoader.getPositionConfig().getRatioValue());
+            record.setWeight(adLoader.getStatistics().getScore2());
+            record.setRatio(adLoader.getStatistics().getRatioValue());
         }
 
         record.setVisible(true);

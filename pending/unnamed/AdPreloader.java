@@ -323,15 +323,15 @@ public class AdPreloader {
                     }
                 }
                 if (loader != null) {
-                    LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il1l1lili());
+                    LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     AdRequestController2 clone = AdRequestController2.cloneController(adRequest);
                     SdkInfo sdkInfo = new SdkInfo();
-                    sdkInfo.setAppKey(loader.i1ii1iI());
+                    sdkInfo.setAppKey(loader.getPositionId());
                     sdkInfo.setPlacementId(loader.Il1lI().II1l1Ilii());
-                    sdkInfo.setPrice(loader.il1l1lili());
-                    sdkInfo.setAppName(loader.ii1lI().ili111IIi());
-                    sdkInfo.setExpireTime(loader.llli());
-                    LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il1l1lili());
+                    sdkInfo.setPrice(loader.getEcpm());
+                    sdkInfo.setAppName(loader.getStatistics().ili111IIi());
+                    sdkInfo.setExpireTime(loader.getLoadTime());
+                    LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     clone.setReporter(sdkInfo);
                 } else {
                     long elapsed = System.currentTimeMillis() - start;

@@ -103,7 +103,7 @@ public abstract class AdRequestChain {
         loader.loadStarted = true;
         onLoadStart(loader);
         if (logEnabled)
-            BidRecordCache.getInstance().putRecord(false, loader.getPositionConfig().getPositionId(), loader.getSessionId(), loader.getPositionConfig().getPositionName(), loader.getSourceId(), loader.getSourceType(), loader.getPositionConfig().getStrategyId(), loader.getPositionConfig().getStrategyName(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().putRecord(false, loader.getStatistics().getPositionId(), loader.getRequestId(), loader.getStatistics().getPositionName(), loader.getSourceName(), loader.getAdSourceType(), loader.getStatistics().getStrategyId(), loader.getStatistics().getStrategyName(), false, System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429759L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -115,7 +115,7 @@ public abstract class AdRequestChain {
             if (elapsed > 1711010429758L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        AdRequestChain adRequestChain = loader.getChain();
+        AdRequestChain adRequestChain = loader.getOwnerChain();
         if (adRequestChain == this) {
             AdLoader found = headLoader;
             if (loader != found) {
@@ -186,7 +186,7 @@ public abstract class AdRequestChain {
             }
             AdLoader cacheLoader = AdLoaderCache2.getQueue().findLoader(request.getPriorityText(), request.getPositionId(), request.getCacheKey(), false);
             if (cacheLoader != null) {
-                if (cacheLoader.getRequest() != request) {
+                if (cacheLoader.getRequestController() != request) {
                     LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
                         cacheLoader = AdLoaderCache2.getQueue().takeLoader(request.getPriorityText(), request.getPositionId(), request.getCacheKey());
@@ -208,8 +208,8 @@ public abstract class AdRequestChain {
                             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             discardLoader(loader);
                             cacheLoader(adUnitId, loader);
-                            if (loader.getRequest() != null)
-                                loader.getRequest().removeCachedLoader(loader.getCacheKey(), loader);
+                            if (loader.getRequestController() != null)
+                                loader.getRequestController().removeCachedLoader(loader.getLoaderKey(), loader);
                             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setHead(cacheLoader);
                             long elapsed = System.currentTimeMillis() - start;
@@ -228,7 +228,7 @@ public abstract class AdRequestChain {
                     LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cacheLoader = AdLoaderCache2.getTracker().pollLoader(request.getStartTimeText());
                     if (cacheLoader != null) {
-                        LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceName());
+                        LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceName());
                         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         setHead(cacheLoader);
                         completed = true;
@@ -300,7 +300,7 @@ public abstract class AdRequestChain {
     public void logChain(AdLoader loader, AdLoader replacementLoader) {
         long start = System.currentTimeMillis();
         while (loader != null) {
-            debugLog.append(loader.getSourceId());
+            debugLog.append(loader.getSourceName());
             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (loader == replacementLoader) loader = null;
             else loader = loader.getNext();
@@ -312,7 +312,7 @@ public abstract class AdRequestChain {
     public void appendLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getSourceId())
+                .append(loader.getSourceName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +323,7 @@ public abstract class AdRequestChain {
             loader.setPrev(tailLoader);
         }
         tailLoader = loader;
-        loader.setChain(this);
+        loader.setOwnerChain(this);
         loader.setIndex(indexOf(loader));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429758L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public abstract class AdRequestChain {
             return null;
         }
         for (AdLoader loader : loaderList)
-            if (loader.loadSucceed)
+            if (loader.loadSucceeded)
                 if ((adLoader == null) || (adLoader.getEcpm() < loader.getEcpm()) || ((adLoader.getEcpm() == loader.getEcpm()) && (adLoader.getWeight() < loader.getWeight())) || ((adLoader.getEcpm() == loader.getEcpm()) && (adLoader.getWeight() == loader.getWeight()) && (adLoader.getPriority() < loader.getPriority())))
                     adLoader = loader;
 
@@ -498,7 +498,7 @@ public abstract class AdRequestChain {
             }
             if (priority == 0)
                 for (AdLoader loader = headLoader; loader != null; loader = loader.getNext()) {
-                    RegionLookup.RegionInfo regionInfo2 = regionMap.get(loader.getSource().getKey());
+                    RegionLookup.RegionInfo regionInfo2 = regionMap.get(loader.getAdSource().getKey());
                     if (regionInfo2 == null) {
                         regionInfo2 = RegionLookup.RegionInfo.create(bidKey, maxPrice, average, maxKey);
                     }
@@ -589,7 +589,7 @@ public abstract class AdRequestChain {
                 if (elapsed > 1711010429758L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
-            if (adLoader.loadSucceed) {
+            if (adLoader.loadSucceeded) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1711010429758L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
@@ -685,7 +685,7 @@ public abstract class AdRequestChain {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
-            if ((loader1.loadSucceed) && (!loader1.consumed)) {
+            if ((loader1.loadSucceeded) && (!loader1.consumed)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1711010429758L)
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -743,7 +743,7 @@ public abstract class AdRequestChain {
 
     public void detachLoader(AdLoader loader, boolean recycle) {
         long start = System.currentTimeMillis();
-        debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         removeLoader(loader, recycle);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429758L)
@@ -771,12 +771,12 @@ public abstract class AdRequestChain {
         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         headLoader = loader;
         tailLoader = headLoader;
-        if (loader.getChain() == null) {
+        if (loader.getOwnerChain() == null) {
             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(loader);
             headLoader = loader;
             tailLoader = loader;
-            loader.setChain(this);
+            loader.setOwnerChain(this);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429758L)
@@ -825,7 +825,7 @@ public abstract class AdRequestChain {
 
     public void moveToHead(AdLoader loader) {
         long start = System.currentTimeMillis();
-        debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(StringDecoder.decode(new byte[]{},
+        debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (loader == headLoader) {
             long elapsed = System.currentTimeMillis() - start;
@@ -845,7 +845,7 @@ public abstract class AdRequestChain {
             tailLoader = loader;
         }
         headLoader = loader;
-        loader.setChain(this);
+        loader.setOwnerChain(this);
         loader.setIndex(indexOf(loader));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429758L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -906,7 +906,7 @@ public abstract class AdRequestChain {
             if (elapsed > 1711010429759L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        AdPositionConfig positionConfig = loader.getPositionConfig();
+        AdPositionConfig positionConfig = loader.getStatistics();
         AdStageCounter stats = request != null ? request.getStats() : null;
         ReportUploader.reportRequest(positionConfig, stats, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;

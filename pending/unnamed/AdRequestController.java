@@ -77,7 +77,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
         while(current != null) {
             if (current.isRequestStarted() || current.isRequestFinished()) {
                 String key = current.getAdSource().getSourceType();
-                boolean completed = current.isAdLoaded() || current.adCached;
+                boolean completed = current.isLoadSucceeded() || current.adCached;
                 double price = completed ? current.getEcpm() : -1.0;
                 if (!bidMap.containsKey(key)) {
                     bidMap.put(key, price);
@@ -95,7 +95,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
                 }
             }
 
-            current = current.getNextLoader();
+            current = current.getNext();
         }
 
         this.reportWinner(topPrice, winnerKey, this.adContext.adPositionTypeName);

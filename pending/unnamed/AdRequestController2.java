@@ -102,7 +102,7 @@ public class AdRequestController2 {
     private String sessionId;
     private List<RequestObserver> observers = new CopyOnWriteArrayList<>();
 
-    private void applyLoadType(AdStatRecord record, AdSourceInfo source) {
+    private void applyLoadType(AdPositionConfig record, AdPositionConfig source) {
         long currentTimeMillis = System.currentTimeMillis();
         record.setSourceId(source.getSourceId());
         if (isHighEcpmRequest()) {
@@ -140,13 +140,13 @@ public class AdRequestController2 {
         }
         if (loader != null) {
             AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag);
         }
         String backupPositionId = getBackupPositionId();
@@ -156,25 +156,25 @@ public class AdRequestController2 {
             primaryLoader = findCachedLoader(backupPositionId, logTag, 0);
             if (primaryLoader != null) {
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getSourceType()
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getAdSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getAdSource()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPriority()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getEcpm()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getWeight()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getSessionId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getRequestId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag);
             }
             cachedLoader = findCachedLoader(backupPositionId, logTag, 1);
             if (cachedLoader != null) {
                 AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getSourceType()
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdSource()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPriority()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpm()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getWeight()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getSessionId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getRequestId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag);
             }
         } else {
@@ -368,13 +368,13 @@ public class AdRequestController2 {
             itemRecord.setCaption(key.getStgId());
             itemRecord.setIndex(key.getAdPositionType());
             itemRecord.setLevel(loader.getTypeCode() == 0 ? 0 : 1);
-            itemRecord.setAlias(loader.getAlias());
+            itemRecord.setAlias(loader.getName());
 
             adChain = AdChainLoader.createChain(itemRecord, loader);
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + loader.getSource().getSourceName());
+            ) + loader.getAdSource().getSourceName());
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -390,7 +390,7 @@ public class AdRequestController2 {
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + loader.getLoaderId());
+            ) + loader.getLoaderKey());
 
                 adManager.applyStrategyConfigOff(key);
                 adChain.onDestroy();
@@ -416,7 +416,7 @@ public class AdRequestController2 {
             itemRecord.setIndex(key.getAdPositionType());
             itemRecord.setAlias(initialKey);
             itemRecord.setLevel(loader.getTypeCode() == 0 ? 0 : 1);
-            AdRequestController2 requestController = loader.getController();
+            AdRequestController2 requestController = loader.getRequestController();
             if(requestController != null){
                 requestController.bidEnabled = true;
                 if(!requestController.isPaused() && !requestController.isClosed()){
@@ -449,7 +449,7 @@ public class AdRequestController2 {
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + loader.getSource().getSourceName());
+            ) + loader.getAdSource().getSourceName());
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -465,7 +465,7 @@ public class AdRequestController2 {
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + loader.getLoaderId());
+            ) + loader.getLoaderKey());
 
             adManager.applyStrategyConfigOn(key);
             adChain.onDestroy();
@@ -517,7 +517,7 @@ public class AdRequestController2 {
                 LogUtil.infoSimple(logTag,StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-                ) + keyLoader.getLoaderId());
+                ) + keyLoader.getLoaderKey());
                 LogUtil.infoSimple(logTag,StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -551,7 +551,7 @@ public class AdRequestController2 {
             LogUtil.infoSimple(logTag, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + queueLoader.getLoaderId());
+            ) + queueLoader.getLoaderKey());
             LogUtil.infoSimple(logTag, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -575,7 +575,7 @@ public class AdRequestController2 {
                 LogUtil.infoSimple(logTag,StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-                ) + cacheLoader.getLoaderId());
+                ) + cacheLoader.getLoaderKey());
                 LogUtil.infoSimple(logTag,StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -615,14 +615,14 @@ public class AdRequestController2 {
             LogUtil.infoSimple(logTag, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + bestLoader.getLoaderId());
+            ) + bestLoader.getLoaderKey());
             if (!skipConsume) {
                 bestLoader.markConsumed();
             }
-            if(bestLoader.isPreloaded()){
+            if(bestLoader.isPreload()){
                 slotId = requestKey;
             }
-            if(bestLoader.isFromQueue()){
+            if(bestLoader.isCached()){
                 slotId = queueKey;
             }
             slotId = slotKey;
@@ -1214,11 +1214,11 @@ public class AdRequestController2 {
             AdLoader bestLoader = selectBestLoader();
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader);
             if (bestLoader != null && !bestLoader.isExpired() && !isPriceBelowLimit(positionConfig, bestLoader)) {
-                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.isCached() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadTime() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey);
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.isCached() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadTime() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey);
                 if (bestLoader.isCached()) {
                     bestLoader = bestLoader.copyForRequest(activity, this, loadCallback, adPositionKey, adListener);
                     if (bestLoader != null && adChain != null) {
-                        bestLoader.setRequestChain(adChain);
+                        bestLoader.setOwnerChain(adChain);
                     }
                 }
 
@@ -1419,7 +1419,7 @@ public class AdRequestController2 {
 
     public boolean isLoaded() {
         long startNs = System.currentTimeMillis();
-        boolean result = getCurrentLoader() != null && getCurrentLoader().isAdLoaded();
+        boolean result = getCurrentLoader() != null && getCurrentLoader().isLoadSucceeded();
         long elapsed = System.currentTimeMillis() - startNs;
         if (elapsed > 1711010429830L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -1946,8 +1946,8 @@ public class AdRequestController2 {
     public void copyAdInfo(String label, AdLoader loader) {
         long ts9990 = System.currentTimeMillis();
         ScheduleConfig config = getEntry(label);
-        AdSourceInfo source = loader.getSourceInfo();
-        AdSourceInfo listener = config.getListener();
+        AdPositionConfig source = loader.getAdSource();
+        AdPositionConfig listener = config.getListener();
         if (listener != null) {
             listener.setLegacyId(source.getLegacyId());
             listener.setOwner(source.getCategory3());
@@ -2038,7 +2038,7 @@ public class AdRequestController2 {
         AdLoader adLoader = getCurrentLoader();
         ContentLoader info = null;
         if (adLoader != null) {
-            info = adLoader.getContentLoader();
+            info = adLoader.getAdSource();
         }
         long cost9990 = System.currentTimeMillis() - ts9990;
         if (cost9990 > 1711010429829L) {
@@ -2192,16 +2192,16 @@ public class AdRequestController2 {
          long expiresAt = adInfo.getExpiresAt();
          long uptimeMillis = SystemClock.uptimeMillis();
          AdLoader cachedLoader = this.activeLoader;
-         if (cachedLoader != null && cachedLoader.i1IIiIliiI().equals(requestSlotId)
-               && (loader == null || loader.il1l1lili() < this.activeLoader.il1l1lili())) {
+         if (cachedLoader != null && cachedLoader.getLoaderKey().equals(requestSlotId)
+               && (loader == null || loader.getEcpm() < this.activeLoader.getEcpm())) {
             loader = this.activeLoader;
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId,
-                  StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+                  StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
          }
 
          if (loader != null) {
             AdPositionConfig resultInfo;
-            if (loader.ii1IilI() && !loader.i1IIiIliiI().equals(requestSlotId)) {
+            if (loader.isCached() && !loader.getLoaderKey().equals(requestSlotId)) {
                StringDecoder.decode(new byte[]{},
                      new byte[]{});
                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId,
@@ -2216,14 +2216,14 @@ public class AdRequestController2 {
                }
                resultInfo = adInfo;
             } else {
-               resultInfo = loader.ii1lI();
-               resultInfo.setMimeType(loader.i1ii1iI());
+               resultInfo = loader.getStatistics();
+               resultInfo.setMimeType(loader.getPositionId());
                if (this.isPaused()) {
-                  resultInfo.setUserName(loader.i1ii1iI());
+                  resultInfo.setUserName(loader.getPositionId());
                   resultInfo.setHost(loader.Il1lI().II1l1Ilii());
-                  resultInfo.setDefaultEcpmB(loader.il1l1lili());
-                  resultInfo.setTitle2(loader.ii1lI().getCode());
-                  resultInfo.setLocalTimeMillis(loader.llli() - this.adCache2.getExpireTime());
+                  resultInfo.setDefaultEcpmB(loader.getEcpm());
+                  resultInfo.setTitle2(loader.getStatistics().getCode());
+                  resultInfo.setLocalTimeMillis(loader.getLoadTime() - this.adCache2.getExpireTime());
                }
             }
 
@@ -2289,9 +2289,9 @@ public class AdRequestController2 {
                this.adManager.cacheAds(this.adChain);
             }
 
-            AdPositionConfig loaderInfo = loader.ii1lI();
+            AdPositionConfig loaderInfo = loader.getStatistics();
             BidRecordCache.getInstance()
-                  .putRecord(true, loaderInfo.getPositionId(), loader.iIl1(), loaderInfo.getAdSource(), loader.i1ii1iI(), loader.IlililI(),
+                  .putRecord(true, loaderInfo.getPositionId(), loader.getRequestId(), loaderInfo.getAdSource(), loader.getPositionId(), loader.IlililI(),
                   loaderInfo.getSourceType(), loaderInfo.getTitle(), false, System.currentTimeMillis());
          } else {
             this.recordLoadStatus(adInfo, this.getStats());
@@ -2464,7 +2464,7 @@ public class AdRequestController2 {
 		if (loader != null) {
 			// 打印日志
 			LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
-					StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag() +
+					StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() +
 					StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
 					StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() +
 					StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdStyle() +
@@ -3588,7 +3588,7 @@ public class AdRequestController2 {
         AdLoader loader = this.activeLoader;
         AdRequestChain chain;
         if (loader != null && (chain = this.adChain) != null) {
-            loader.setAdChain(chain);
+            loader.setOwnerChain(chain);
             if (this.activeLoader.getLinkedLoader() != null) {
                 AdLoader adLoader = this.activeLoader;
                 adLoader.setLoadState(adLoader.getLinkedLoader().getLoadState());

@@ -119,7 +119,7 @@ public class AdSnapshot {
 
     public AdSnapshot(AdLoader loader) {
         this.ecpm = loader.getEcpm();
-        this.platformName = loader.getPlatformName();
+        this.platformName = loader.getSourceName();
         this.requestId = loader.getRequestId();
         if (loader.isLoading()) {
             state = STATE_LOADING;

@@ -137,13 +137,13 @@ public class AdSourceTypeMapping {
 
         AdSourceType sourceType = null;
 
-        if (adLoader.getContentLoader() != null
-                && !(adLoader.getContentLoader() instanceof NoOpInterceptor)) {
+        if (adLoader.getAdSource() != null
+                && !(adLoader.getAdSource() instanceof NoOpInterceptor)) {
 
-            Map<Integer, AdSourceType> tableMap = SOURCE_TYPE_MAP.get(adLoader.getContentLoader().getPath());
+            Map<Integer, AdSourceType> tableMap = SOURCE_TYPE_MAP.get(adLoader.getAdSource().getPath());
 
             if (tableMap != null) {
-                sourceType = tableMap.get(adLoader.getSourceId());
+                sourceType = tableMap.get(adLoader.getSourceName());
             }
 
         }

@@ -64,13 +64,13 @@ public abstract class AdWaterfall extends AdLoadManager {
                 LogUtil.logBanner(getDefaultTag(), logTag +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.price + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId);
-                loader = loader.next();
+                loader = loader.getNext();
             }
             
             if (currentLoader != null) {
                 LogUtil.info(getDefaultTag(), logTag +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.price + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.price + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             
             LogUtil.logBanner(getDefaultTag(), logTag +

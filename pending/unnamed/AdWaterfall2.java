@@ -143,7 +143,7 @@ public class AdWaterfall2 implements AdListProcessor {
 
         if (LogUtil.isDebugEnabled() && list.size() > 0) {
             for (AdSlotHolder rewardHolderEntry : list) {
-                LogUtil.infoSimple(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.adLoader.positionIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.adLoader.positionIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 

@@ -141,7 +141,7 @@ public class CachedAd implements Comparable {
             return 0;
         }
         // 1. 同类竞价广告按价格从高到低，价格相同时先缓存的在前
-        if ((a.isClientBidding() && b.isClientBidding()) || (a.isServerBidding() && b.isServerBidding()) || (a.isMultiBidding() && b.isMultiBidding())) {
+        if ((a.isBidding() && b.isBidding()) || (a.isBidding() && b.isBidding()) || (a.isBidding() && b.isBidding())) {
             if (a.getEcpm() > b.getEcpm()) {
                 long duration = System.currentTimeMillis() - timestampMillis;
                 if (duration > 1711010429800L) {
@@ -311,13 +311,13 @@ public class CachedAd implements Comparable {
                 || controller.isClosed()
                 || controller.isShown()
                 || controller.isCanceled()) {
-                shouldUseRefresh = loader.getOriginRequestController() != null && loader.getOriginRequestController().isRefreshEnabled(loader);
+                shouldUseRefresh = loader.getRequestController() != null && loader.getRequestController().isRefreshEnabled(loader);
                 LogUtils.debugChunked(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + shouldUseRefresh
                 );
             } else {
-                AdRequestController2 ctrl = loader.getOriginRequestController() != null ? loader.getOriginRequestController() : loader.getRequestController();
+                AdRequestController2 ctrl = loader.getRequestController() != null ? loader.getRequestController() : loader.getRequestController();
                 shouldUseRefresh = ctrl != null && ctrl.isRefreshEnabled(loader);
                 LogUtils.debugChunked(
                     tag,
@@ -413,7 +413,7 @@ public class CachedAd implements Comparable {
         long timestampMillis = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(loader.getAdName());
+        builder.append(loader.getName());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(loader.getPriority());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

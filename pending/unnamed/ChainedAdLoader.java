@@ -17,7 +17,7 @@ public class ChainedAdLoader extends BaseAdPosition {
         long startTime = System.currentTimeMillis();
         AdLoader child = findLoader(true);
         if (child != null) {
-            if (child.hasShown() || child.hasClicked() || child.hasCompleted()) {
+            if (child.isShown() || child.hasClicked() || child.hasCompleted()) {
                 if (!child.isConsumed() && !CachedAd.checkExpired(child)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711010429771L) {
@@ -27,7 +27,7 @@ public class ChainedAdLoader extends BaseAdPosition {
                 } else {
                     AdLoader nextAdLoader = findNextLoader(child.hasCompleted());
                     if (nextAdLoader != null) {
-                        LogUtil.info(tag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getLoaderName(), verboseLog);
+                        LogUtil.info(tag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getName(), verboseLog);
                         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         discardLoader(child);
                         moveToHead(nextAdLoader);

@@ -32,7 +32,7 @@ public class EcpmComparableAd implements Comparable {
 
     @Override
     public String toString() {
-        return StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdName()
+        return StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getName()
                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdType()
                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdSource()
                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getConfig().getPlacementId()

@@ -10,7 +10,7 @@ public class LoaderCycleFinder {
 
         long start = System.currentTimeMillis();
 
-        if (root == null || root.getNextLoader() == null) {
+        if (root == null || root.getNext() == null) {
             long end = System.currentTimeMillis();
             long duration = end - start;
             if(duration>1711010429941L){
@@ -20,24 +20,24 @@ public class LoaderCycleFinder {
         }
 
         AdLoader slow = root;
-        AdLoader nextSlow = root.getNextLoader();
-        AdLoader fast = root.getNextLoader().getNextLoader();
+        AdLoader nextSlow = root.getNext();
+        AdLoader fast = root.getNext().getNextLoader();
 
         // 快慢指针判断是否有环
         while (true) {
             // 上一个慢节点
             AdLoader preSlow = slow;
             slow = nextSlow;
-            if (fast == null || fast.getNextLoader() == null) {
+            if (fast == null || fast.getNext() == null) {
                 break;
             }
-            if (fast.getNextLoader() != slow && fast != slow) {
-                nextSlow = slow.getNextLoader();
-                fast = fast.getNextLoader().getNextLoader();
+            if (fast.getNext() != slow && fast != slow) {
+                nextSlow = slow.getNext();
+                fast = fast.getNext().getNextLoader();
                 continue;
             }
 
-            if (fast.getNextLoader() == slow) {
+            if (fast.getNext() == slow) {
                 // 快节点的下一个节点即慢节点
                 AdLoader[] cycleLoaders = new AdLoader[2];
                 cycleLoaders[0] = fast;

@@ -447,7 +447,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         super.onBeaten(bestAdLoader);
         if (isBidding() && !isAvailable()) {
-            String priceText = bestAdLoader.getPlatformAdapter().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
+            String priceText = bestAdLoader.getAdSource().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) :
                     StringDecoder.decode(new byte[]{}, new byte[]{});
             showAd(priceText, bidPrice);

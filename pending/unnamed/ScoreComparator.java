@@ -23,7 +23,7 @@ public class ScoreComparator implements Comparator {
     public int compareByScore(CachedAd p1, CachedAd p2) {
         long start = System.currentTimeMillis();
         // 按加载器分数从高到低排序
-        int main = Double.compare(p2.loader.getScore(), p1.loader.getScore());
+        int main = Double.compare(p2.loader.getEcpm(), p1.loader.getEcpm());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429638L) {
             System.out.println("" + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

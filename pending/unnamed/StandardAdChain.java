@@ -32,12 +32,12 @@ public class StandardAdChain extends AdChainNode {
                 newLoader.getOwnerChain().removeLoader(newLoader);
             }
 
-            if (!newLoader.isFromCache()) {
+            if (!newLoader.isCached()) {
                 // 缓存新的
                 cacheLoader(adUnitId, newLoader);
             }
         }
-        if (!oldLoader.isFromCache()) {
+        if (!oldLoader.isCached()) {
             debugLog.append(StringDecoder.decode(new byte[]{},
                                                  new byte[]{}));
             discardLoader(oldLoader);
@@ -58,8 +58,8 @@ public class StandardAdChain extends AdChainNode {
         final long start = System.currentTimeMillis();
         AdLoader loader = takeFirst();
         if (loader != null) {
-            if ((loader.isFromCache() || loader.isLoadSucceeded() || loader.isPreload()) &&
-                    (loader.hasShown() ||
+            if ((loader.isCached() || loader.isLoadSucceeded() || loader.isPreload()) &&
+                    (loader.isShown() ||
                             CachedAd.checkExpired(loader))) {
                 // 已展示或已过期，尝试换一个
                 AdLoader newLoader = pollLoader(loader.isPreload());
@@ -68,7 +68,7 @@ public class StandardAdChain extends AdChainNode {
                                  logPrefix + StringDecoder.decode(
                                          new byte[]{},
                                          new byte[]{}) +
-                                         newLoader.getDescription(), prepared);
+                                         newLoader.getName(), prepared);
                     debugLog.append(StringDecoder.decode(new byte[]{},
                                                          new byte[]{}));
                     // 新的替换旧的
@@ -156,7 +156,7 @@ public class StandardAdChain extends AdChainNode {
                          logPrefix + StringDecoder.decode(new byte[]{},
                                                           new byte[]{}),
                          prepared);
-            boolean beenShown = loader.hasShown();
+            boolean beenShown = loader.isShown();
             boolean expired = CachedAd.checkExpired(loader);
             if (beenShown || expired) {
                 // 当前广告已经展示过或已过期，重新找一个
@@ -173,13 +173,13 @@ public class StandardAdChain extends AdChainNode {
                                      StringDecoder.decode(
                                              new byte[]{},
                                              new byte[]{}) +
-                                     loader.getDescription(), prepared);
+                                     loader.getName(), prepared);
                 if (topLoader != null) {
                     // 使用自己链条里的
                     LogUtil.info(logTag,
                                  logPrefix + StringDecoder.decode(new byte[]{},
                                                                   new byte[]{}) +
-                                         topLoader.getDescription(), prepared);
+                                         topLoader.getName(), prepared);
                 } else {
                     // 从大池子里面去取
                     discardLoader(loader);
@@ -194,7 +194,7 @@ public class StandardAdChain extends AdChainNode {
                                      logPrefix + StringDecoder.
                                              decode(new byte[]{},
                                                     new byte[]{}) +
-                                             topLoader.getDescription(), prepared);
+                                             topLoader.getName(), prepared);
                     }
                 }
 
@@ -227,7 +227,7 @@ public class StandardAdChain extends AdChainNode {
             LogUtil.debugChunked(logTag,
                                  logPrefix + StringDecoder.decode(new byte[]{},
                                                                   new byte[]{}) +
-                                         loader.getDescription());
+                                         loader.getName());
 
             boolean cached = LoaderStates.isCached(loader);
             AdLoader finalLoader;
@@ -246,7 +246,7 @@ public class StandardAdChain extends AdChainNode {
                                                          new byte[]{}));
                     discardLoader(loader);
                     moveToHead(finalLoader);
-                    if (!loader.isFromCache()) {
+                    if (!loader.isCached()) {
                         cacheLoader(adUnitId, loader);
                         getAdRequest().dispatchAd(adUnitId);
                     }
@@ -275,7 +275,7 @@ public class StandardAdChain extends AdChainNode {
                         completed = false;
                         AdEventReporter.
                                 reportEventWithCode(loader.getPositionId(), 1);
-                        if (!loader.isFromCache()) {
+                        if (!loader.isCached()) {
                             cacheLoader(adUnitId, loader);
                             getAdRequest().dispatchAd(adUnitId);
                         } else {
@@ -317,14 +317,14 @@ public class StandardAdChain extends AdChainNode {
                 finalLoader = loaders[0];
                 AdLoader nearestLoader = loaders[1];
                 if (finalLoader != null) {
-                    if (loader.isFromCache()) {
+                    if (loader.isCached()) {
                         loader.cancelLoad();
                     }
                     debugLog.append(StringDecoder.decode(new byte[]{},
                                                          new byte[]{}));
                     discardLoader(loader);
                     moveToHead(finalLoader);
-                    if (!loader.isFromCache()) {
+                    if (!loader.isCached()) {
                         cacheLoader(adUnitId, loader);
                         getAdRequest().dispatchAd(adUnitId);
                     }
@@ -356,7 +356,7 @@ public class StandardAdChain extends AdChainNode {
                         completed = false;
                         AdEventReporter.
                                 reportEventWithCode(loader.getPositionId(), 1);
-                        if (!loader.isFromCache()) {
+                        if (!loader.isCached()) {
                             cacheLoader(adUnitId, loader);
                             getAdRequest().dispatchAd(adUnitId);
                         } else {

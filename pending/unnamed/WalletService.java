@@ -156,7 +156,7 @@ public class WalletService implements AdLoadStrategy {
     @Override
     public void load(AdLoader loader, LoadCallback callback) {
         if (loader == null) return;
-        trackRevenue(loader.getProviderName(), loader.getEcpmPrice(), callback);
+        trackRevenue(loader.getSourceName(), loader.getEcpm(), callback);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class WaterfallAdChain extends AdLoadManager {
             }
         }
         if (match != null) {
-            match.setManager(requestChain);
+            match.setOwnerChain(requestChain);
             LogUtil.infoSimple(requestChain.logKey,
                     requestChain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean adShown = match.isShown();
@@ -88,12 +88,12 @@ public class WaterfallAdChain extends AdLoadManager {
                 }
                 LogUtil.infoSimple(requestChain.logKey,
                         requestChain.logTag + reasonStr + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + match.getLogInfo());
+                        new byte[]{}) + match.getName());
                 if (nextBackupLoader != null) {
                     requestChain.loaderList.remove(nextBackupLoader);
                     LogUtil.info(requestChain.logKey,
                             requestChain.logTag + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + nextBackupLoader.getLogInfo(), requestChain.prepared);
+                            new byte[]{}) + nextBackupLoader.getName(), requestChain.prepared);
                 } else {
                     requestChain.discardLoader(match);
                     nextBackupLoader = requestChain.findNextLoader(match.isBidding(), true);
@@ -103,12 +103,12 @@ public class WaterfallAdChain extends AdLoadManager {
                     if (nextBackupLoader != null) {
                         LogUtil.info(requestChain.logKey,
                                 requestChain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + nextBackupLoader.getLogInfo(), requestChain.prepared);
+                                + nextBackupLoader.getName(), requestChain.prepared);
                     }
                 }
                 if (nextBackupLoader != null) {
                     LogUtil.infoSimple(requestChain.logKey,
-                            requestChain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextBackupLoader.getLogInfo());
+                            requestChain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextBackupLoader.getName());
                     requestChain.debugLog.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     requestChain.detachLoader(match, false);
@@ -133,7 +133,7 @@ public class WaterfallAdChain extends AdLoadManager {
             }
             LogUtil.debugChunked(requestChain.logKey,
                     requestChain.logTag + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + match.getLogInfo());
+                    new byte[]{}) + match.getName());
             boolean betsCached = AdCacheManager.isCached(match);
             AdLoader newLoader;
             if (!requestChain.enabled) {
@@ -143,7 +143,7 @@ public class WaterfallAdChain extends AdLoadManager {
                             new byte[]{}));
                     requestChain.discardLoader(match);
                     requestChain.setCurrentLoader(newLoader);
-                    if (!match.isFromCache()) {
+                    if (!match.isCached()) {
                         requestChain.cacheLoader(requestChain.adUnitId, match);
                         requestChain.getAdRequest().refreshCache(requestChain.adUnitId);
                     }
@@ -160,8 +160,8 @@ public class WaterfallAdChain extends AdLoadManager {
                         LogUtil.warn(requestChain.logKey,
                                 requestChain.logTag + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                        ReportUploader.reportEventWithCode(match.getReportData(), 1);
-                        if (!match.isFromCache()) {
+                        ReportUploader.reportEventWithCode(match.getStatistics(), 1);
+                        if (!match.isCached()) {
                             requestChain.debugLog.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             requestChain.discardLoader(match);
@@ -196,19 +196,19 @@ public class WaterfallAdChain extends AdLoadManager {
                 newLoader = numArr[0];
                 AdLoader nextLoader2 = numArr[1];
                 if (newLoader != null) {
-                    if (match.isFromCache()) {
+                    if (match.isCached()) {
                         match.reset();
                     }
                     requestChain.debugLog.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     requestChain.discardLoader(match);
                     requestChain.setCurrentLoader(newLoader);
-                    if (!match.isFromCache()) {
+                    if (!match.isCached()) {
                         requestChain.cacheLoader(requestChain.adUnitId, match);
                         requestChain.getAdRequest().refreshCache(requestChain.adUnitId);
                     }
                     if (AdCacheManager.isAdValid(match)) {
-                        ReportUploader.reportEventWithCode(match.getReportData(), 1);
+                        ReportUploader.reportEventWithCode(match.getStatistics(), 1);
                     }
                     LogUtil.debugChunked(requestChain.logKey,
                             requestChain.logTag + StringDecoder.decode(new byte[]{},
@@ -223,8 +223,8 @@ public class WaterfallAdChain extends AdLoadManager {
                         LogUtil.warn(requestChain.logKey,
                                 requestChain.logTag + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                        ReportUploader.reportEventWithCode(match.getReportData(), 1);
-                        if (!match.isFromCache()) {
+                        ReportUploader.reportEventWithCode(match.getStatistics(), 1);
+                        if (!match.isCached()) {
                             requestChain.debugLog.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             requestChain.discardLoader(match);
@@ -261,7 +261,7 @@ public class WaterfallAdChain extends AdLoadManager {
             if (requestChain.getAdRequest() != null && !requestChain.getAdRequest().checkLoader(null, newLoader)) {
                 AdLoader showLoader = newLoader.createShowLoader(requestChain.context, requestChain.getAdRequest(),
                         requestChain.loadParams, requestChain.placementId, requestChain.handler);
-                showLoader.setManager(requestChain);
+                showLoader.setOwnerChain(requestChain);
                 showLoader.show(act, orientation);
             } else {
                 requestChain.showLoader(newLoader);
@@ -301,7 +301,7 @@ public class WaterfallAdChain extends AdLoadManager {
         long ts1 = System.currentTimeMillis();
         AdLoader loader = findLoader(true);
         if (loader != null) {
-            if (!loader.isFromCache() && !loader.isPreloaded() && !loader.isBidding()
+            if (!loader.isCached() && !loader.isPreload() && !loader.isBidding()
                     || !loader.isShown() && !CachedAd.checkExpired(loader)) {
                 long costTime = System.currentTimeMillis() - ts1;
                 if (costTime > 1711010429775L) {
@@ -314,7 +314,7 @@ public class WaterfallAdChain extends AdLoadManager {
             if (nextLoader != null) {
                 LogUtil.info(logKey,
                         logTag + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + nextLoader.getLogInfo(), prepared);
+                        new byte[]{}) + nextLoader.getName(), prepared);
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(loader);
                 setCurrentLoader(nextLoader);

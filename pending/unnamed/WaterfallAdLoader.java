@@ -64,7 +64,7 @@ public class WaterfallAdLoader extends AdWaterfall2 {
     public void bindLoader(AdSlotHolder loader, AdLoader adLoader) {
         long monitor = System.currentTimeMillis();
         super.bindLoader(loader, adLoader);
-        adLoader.l1lI1(loader.loadCallback, loader.config);
+        adLoader.setRegionInfo(loader.loadCallback, loader.config);
         long cost = System.currentTimeMillis() - monitor;
         if (cost > 1711010429780L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

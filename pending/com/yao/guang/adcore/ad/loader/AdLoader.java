@@ -7,11 +7,16 @@ import android.os.SystemClock;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
+import unnamed.AdEventListener;
 import unnamed.AdEventListener2;
+import unnamed.AdLoadInfo;
+import unnamed.AdPositionConfig;
 import unnamed.AdRequestChain;
+import unnamed.AdRequestController2;
 import unnamed.AdRequestState;
 import unnamed.CachedAd;
 import unnamed.ContentLoader;
+import unnamed.SessionToken;
 
 /**
  * 广告源加载器基类：一个请求链中一个广告网络的一个广告单元
@@ -66,6 +71,21 @@ public abstract class AdLoader {
     public boolean bidEnabled;
     public boolean recordShowCount = true;
 
+    public boolean preload;
+    public boolean preferred;
+    public boolean timedOut;
+    public boolean locked;
+    public int showCount;
+    /** 同一平台在请求链中的标记 */
+    public String chainSourceKey;
+    public int chainSequence;
+
+    /** 所属的广告请求 */
+    private AdRequestController2 requestController;
+    private SessionToken sessionToken;
+    /** 统计数据 */
+    private final AdPositionConfig statistics = new AdPositionConfig();
+    private int loadState = AdLoadInfo.LoadState.IDLE;
     /** 所在的请求链 */
     private AdRequestChain ownerChain;
     private AdLoader next;
@@ -110,7 +130,22 @@ public abstract class AdLoader {
 
     public void startLoad() {
         startTime = SystemClock.uptimeMillis();
+        loadState = AdLoadInfo.LoadState.LOADING;
         loadAd();
+    }
+
+    /**
+     * 把已加载的广告交给另一个请求展示：换成新请求的回调与参数
+     */
+    public AdLoader createShowLoader(Context context, AdRequestController2 request, AdRequestState state, String positionId, AdEventListener2 listener) {
+        this.context = context;
+        this.requestController = request;
+        if (state != null) {
+            this.requestState = state;
+        }
+        this.positionId = positionId;
+        this.outerListener = listener;
+        return this;
     }
 
     public void show(Activity activity, int orientation) {
@@ -172,6 +207,7 @@ public abstract class AdLoader {
         loadFailed = !success;
         errorMsg = msg;
         loadTime = SystemClock.uptimeMillis();
+        loadState = success ? 2 : AdLoadInfo.LoadState.FAILED; // 2: 加载成功
         if (ownerChain != null) {
             ownerChain.onLoadStart(this);
         }
@@ -267,6 +303,37 @@ public abstract class AdLoader {
 
     public void markConsumed() {
         consumed = true;
+    }
+
+    public boolean isTimedOut() {
+        return timedOut;
+    }
+
+    /** 加载超时：结果按失败处理 */
+    public void onLoadTimeout() {
+        timedOut = true;
+        onLoadResult(false, "timeout");
+    }
+
+    public boolean isPreferred() {
+        return preferred;
+    }
+
+    public void markPreferred() {
+        preferred = true;
+    }
+
+    /** 延迟加载：竞价广告先取价格，胜出后才真正加载 */
+    public boolean isLazyLoad() {
+        return isBidding() && !loadStarted;
+    }
+
+    public void markShown() {
+        shown = true;
+    }
+
+    public boolean isInvalid() {
+        return !isValid();
     }
 
     public boolean isShown() {
@@ -452,6 +519,81 @@ public abstract class AdLoader {
 
     public void setCacheTime(long cacheTime) {
         this.cacheTime = cacheTime;
+    }
+
+    public AdRequestController2 getRequestController() {
+        return requestController;
+    }
+
+    public void setAdRequest(AdRequestController2 request, String adKey) {
+        this.requestController = request;
+        this.adKey = adKey;
+    }
+
+    public SessionToken getSessionToken() {
+        return sessionToken;
+    }
+
+    public void setCallbackHolder(SessionToken sessionToken) {
+        this.sessionToken = sessionToken;
+    }
+
+    /** 本次请求的 ID */
+    public String getRequestId() {
+        return sessionToken != null ? sessionToken.getTokenText() : null;
+    }
+
+    /** 唯一标识：平台 + 广告单元 */
+    public String getLoaderKey() {
+        return getSourceName() + "_" + adUnitId;
+    }
+
+    public String getName() {
+        return getSourceName() + " " + adUnitId;
+    }
+
+    public AdPositionConfig getStatistics() {
+        return statistics;
+    }
+
+    public int getLoadState() {
+        return loadState;
+    }
+
+    public void setLoadState(int loadState) {
+        this.loadState = loadState;
+    }
+
+    public AdLoadInfo getLoadInfo() {
+        AdLoadInfo info = new AdLoadInfo();
+        info.setSourceType(getAdSourceType());
+        info.setPriority(priority);
+        info.setSlotId(positionId);
+        info.setAdUnitId(adUnitId);
+        info.setAdCode(getSourceName());
+        info.setRequestId(getRequestId());
+        info.setEcpm(getEcpm());
+        return info;
+    }
+
+    public boolean isPreload() {
+        return preload;
+    }
+
+    public void markCached() {
+        adCached = true;
+    }
+
+    public void lock() {
+        locked = true;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public int getShowCount() {
+        return showCount;
     }
 
     // ---------------- 请求链 ----------------
