@@ -99,7 +99,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         AdLoader current = headLoader;
 
         while (current != null) {
-            if (current.isBidding() && current.isLoading() && current.isPending()) {
+            if (current.isBidding() && current.isLoading() && current.isBidPending()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429754L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,8 +157,8 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                     }
                     return;
                 }
-                if (currentLoader.findLoader() != null) {
-                    currentLoader.findLoader().cacheLoader(adUnitId, currentLoader);
+                if (currentLoader.getOwnerChain() != null) {
+                    currentLoader.getOwnerChain().cacheLoader(adUnitId, currentLoader);
                     if (currentLoader.getRequestController() != null) {
                         currentLoader.getRequestController().dispatchAd(adUnitId);
                     }
@@ -273,7 +273,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                     keepCurrent = true;
                     isDestroyed = false;
                     if (currentLoader != null) {
-                        AdRequestChain next = currentLoader.findLoader();
+                        AdRequestChain next = currentLoader.getOwnerChain();
                         if (next != null) {
                             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             next.detachLoader(currentLoader, false);
@@ -325,7 +325,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                             }
                         }
                         if (currentLoader != null) {
-                            AdRequestChain next = currentLoader.findLoader();
+                            AdRequestChain next = currentLoader.getOwnerChain();
                             if (next != null) {
                                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 next.detachLoader(currentLoader, false);
@@ -364,7 +364,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp, logFlag);
             keepCurrent = true;
             if (currentLoader != null) {
-                AdRequestChain next = currentLoader.findLoader();
+                AdRequestChain next = currentLoader.getOwnerChain();
                 if (next != null) {
                     debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     next.detachLoader(currentLoader, false);
@@ -382,7 +382,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                     LogUtil.warn(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                replacement.onSelected();
+                replacement.markPreferred();
             }
             //尚未加载成功的加载器先开始加载，并设置超时
             if (replacement instanceof BaseAdLoader && replacement.isPreferred() && replacement.isLazyLoad()
@@ -402,10 +402,10 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         }
         AdLoader firstLoader = takeFirst();
         if (firstLoader != null) {
-            if (firstLoader.isPreferred() || firstLoader.isFallback()) {
+            if (firstLoader.isPreferred() || firstLoader.isCached()) {
                 onLoaderChanged(firstLoader, currentLoader);
             }
-            firstLoader.onSelected();
+            firstLoader.markPreferred();
         }
         loadNextAd();
         final String s = firstLoader != null
@@ -506,14 +506,14 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (useCurrent) {
             LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             completed = true;
-            AdRequestChain detachedChain = this.currentLoader.startLoading();
+            AdRequestChain detachedChain = this.currentLoader.getOwnerChain();
             if (detachedChain != null) {
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachedChain.detachLoader(this.currentLoader, false);
             }
             moveToHead(this.currentLoader);
         } else if (priceReached) {
-            if (bestLoader.isCacheSupported() && bestLoader.isReady()) {
+            if (bestLoader.isCacheable() && bestLoader.isReady()) {
                 isDestroyed = true;
             }
             moveToHead(bestLoader);
@@ -530,7 +530,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
                 if (attached && hasFallbackLoader) {
                     LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
-                    if (bestLoader.isCacheSupported() && bestLoader.isReady()) {
+                    if (bestLoader.isCacheable() && bestLoader.isReady()) {
                         isDestroyed = true;
                     }
                     moveToHead(bestLoader);
@@ -538,7 +538,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                     LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm(), prepared);
                     if (bestLoader.getEcpm() >= this.currentLoader.getEcpm()) {
                         LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
-                        if (bestLoader.isCacheSupported() && bestLoader.isReady()) {
+                        if (bestLoader.isCacheable() && bestLoader.isReady()) {
                             isDestroyed = true;
                         }
                         moveToHead(bestLoader);
@@ -547,7 +547,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                         completed = true;
                         AdLoader current = this.currentLoader;
                         if (current != null) {
-                            AdRequestChain detachedChain = current.startLoading();
+                            AdRequestChain detachedChain = current.getOwnerChain();
                             if (detachedChain != null) {
                                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 detachedChain.detachLoader(this.currentLoader, false);
@@ -570,7 +570,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 completed = true;
                 AdLoader current = this.currentLoader;
                 if (current != null) {
-                    AdRequestChain detachedChain = current.startLoading();
+                    AdRequestChain detachedChain = current.getOwnerChain();
                     if (detachedChain != null) {
                         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         detachedChain.detachLoader(this.currentLoader, false);
@@ -583,7 +583,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (isDestroyed) {
             completed = findBestLoader() != null;
             AdLoader nextLoader = findNextLoader();
-            if (nextLoader instanceof BaseAdLoader && nextLoader.isCacheSupported() && nextLoader.isReady()) {
+            if (nextLoader instanceof BaseAdLoader && nextLoader.isCacheable() && nextLoader.isReady()) {
                 cachedLoader = nextLoader;
             }
         }
@@ -617,7 +617,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
     private void enableLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.liIii1(true);
+        loader.setLocked(true);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429754L) {
             System.out.println(elapsed
@@ -627,14 +627,14 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
     private void notifyAdFailed() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdRequestConfig request = this.request;
+        AdRequestController2 request = this.request;
         if (request != null) {
             request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         LogUtil.info(this.logKey,
                 this.logTag + StringDecoder.decode(new byte[]{},
                 new byte[]{}), this.prepared);
-        AdListener listener = this.handler;
+        AdEventListener listener = this.handler;
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -648,10 +648,10 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
     private void notifyAdLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader loader = getCurrentLoader();
-        AdRequestConfig request = this.request;
+        AdRequestController2 request = this.request;
         if (request != null && loader != null) {
             request.appendLog(StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.Il1lI().II1l1Ilii());
+                    new byte[]{}) + loader.getSourceName());
             this.request.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getLoadInfo());
             this.request.appendLog(StringDecoder.decode(new byte[]{},
@@ -664,7 +664,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         LogUtil.info(this.logKey,
                 this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
-        AdListener listener = this.handler;
+        AdEventListener listener = this.handler;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -781,7 +781,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         LogUtil.info(this.logKey,
                 this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
-        AdListener listener = this.handler;
+        AdEventListener listener = this.handler;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -805,10 +805,10 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
     private void dispatchAdLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader loader = getCurrentLoader();
-        AdRequestConfig request = this.request;
+        AdRequestController2 request = this.request;
         if (request != null && loader != null) {
             request.appendLog(StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.Il1lI().II1l1Ilii());
+                    new byte[]{}) + loader.getSourceName());
             this.request.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getLoadInfo());
             this.request.appendLog(StringDecoder.decode(new byte[]{},
@@ -821,7 +821,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         LogUtil.info(this.logKey,
                 this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
-        AdListener listener = this.handler;
+        AdEventListener listener = this.handler;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -871,9 +871,9 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         while (loader != null) {
             if (loader != source && loader.isPreferred()) {
                 if (loader.isLazyLoad()) {
-                    loader.ill1l(source);
+                    loader.markWinner(source);
                 } else if (loader.loadFinished && loader.loadSucceeded) {
-                    loader.ill1l(source);
+                    loader.markWinner(source);
                 }
             }
 
@@ -1235,7 +1235,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             }
             AdLoader best = this.findBestLoader();
             if (best != null) {
-                best.bindObserver(this);
+                best.setOwnerChain(this);
                 LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getEcpm(), this.prepared);
                 if (!this.isFirstLoad) {
                     this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1530,7 +1530,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         //当前链表需要是完事的状态
         if (completed && headLoader != null) {
             // 获取下一个最好的广告加载器
-            AdLoader result = headLoader.peekReady();
+            AdLoader result = headLoader.getSucceedLoader();
             //END 性能
             long t;
             if ((t = System.currentTimeMillis()- t1) > 1711010429754L) {
@@ -1581,7 +1581,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (bidding) {
             loader.setPrice(0.0);
         }
-        loader.prepareResult();
+        loader.markCached();
         applyLoadResult(loader);
 
         if (useAlternateFlow) {
@@ -1609,7 +1609,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         long t1 = System.currentTimeMillis(); //START 性能
         if (completed && headLoader != null) {
             // 弹出第一个广告加载器
-            AdLoader result = headLoader.popReady();
+            AdLoader result = headLoader.getSucceedLoader();
             //END 性能
             long t;
             if ((t = System.currentTimeMillis()- t1) > 1711010429754L) {
@@ -1790,12 +1790,12 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                         onLoaderChanged(loader, currentLoader);
                         oldLoader = this.takeFirst();
                         LogUtil.info(logKey, logTag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + (oldLoader == null ? "" : StringCipher.decrypt(new byte[]{}, new byte[]{}) + oldLoader.getSourceName() + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                                + oldLoader.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + oldLoader.getLoadMode() + StringCipher.decrypt(new byte[]{}, new byte[]{})), prepared);
+                                + oldLoader.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + oldLoader.getLoadState() + StringCipher.decrypt(new byte[]{}, new byte[]{})), prepared);
                         LogUtil.info(logKey, logTag + StringCipher.decrypt(new byte[]{}, new byte[]{}), prepared);
                         this.tryFill(oldLoader);
                         oldLoader = this.takeFirst();
                         LogUtil.info(logKey, logTag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + (oldLoader == null ? "" : StringCipher.decrypt(new byte[]{}, new byte[]{}) + oldLoader.getSourceName() + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                                + oldLoader.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + oldLoader.getLoadMode() + StringCipher.decrypt(new byte[]{}, new byte[]{})), prepared);
+                                + oldLoader.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + oldLoader.getLoadState() + StringCipher.decrypt(new byte[]{}, new byte[]{})), prepared);
                         ThreadUtils2.run(this::reportAdLoaded2);
                         isFirstLoad = true;
                         if (request != null) {
@@ -1964,10 +1964,10 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                     logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             loader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             loader.isLoading() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            loader.getConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getConfigItem().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             status + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     prepared);
-            loader.consume();
+            loader.markConsumed();
             getAdRequest().track(placementId);
             loader = loader.getNext();
         }

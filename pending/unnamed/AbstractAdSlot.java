@@ -9,13 +9,13 @@ public abstract class AbstractAdSlot extends AdWaterfall {
 
     public final String logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + baseTag;
     public PositionConfigBean positionConfig;
-    public AdCallback context2;
+    public ItemRecord context2;
 
     /**
      * @param context       ad callback
      * @param slotIdentity  position configuration of the slot
      */
-    public AbstractAdSlot(AdCallback context, PositionConfigBean slotIdentity) {
+    public AbstractAdSlot(ItemRecord context, PositionConfigBean slotIdentity) {
         super(context, slotIdentity);
         context2 = context;
         adPool.register(positionId = StringDecoder.decode(new byte[]{}, new byte[]{}));

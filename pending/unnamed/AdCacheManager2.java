@@ -100,7 +100,7 @@ public class AdCacheManager2 {
                     }
                 }
             }
-            AdListenerAdapter listener = new AdLoadListener(request) {
+            NoOpAdListener2 listener = new AdLoadListener(request) {
                 @Override
                 public void onAdLoaded() {
                     pendingKeys.remove(adId);
@@ -137,7 +137,7 @@ public class AdCacheManager2 {
         return null;
     }
 
-    public static class AdLoadListener extends AdListenerAdapter {
+    public static class AdLoadListener extends NoOpAdListener2 {
         public final AdManager2 request;
         public AdLoadListener(AdManager2 request) {
             this.request = request;

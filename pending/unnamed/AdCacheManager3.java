@@ -88,7 +88,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
                         if (loader.isExpired()) {
                             currentLoaders.add(o);
                         } else {
-                            int code = loader.getId();
+                            int code = loader.getIndex();
                             if (loader.isReady() && loader.getPrice() >= ratio) {
                                 //当前价格达到要求的广告，先缓存，然后移除
                                 LogUtil.debugChunked(logTag, loader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio);

@@ -91,7 +91,7 @@ public class AdChainBuilder {
      * @param skipFilter 跳过判定组件
      * @return 加载结果
      */
-    public static LoadResult tryLoadItem(AdRequestParams params, PositionConfigBean.PositionConfigItem item, AdConfig2.PositionConfig slotConfig, @Nullable AdErrorSink skipFilter) {
+    public static LoadResult tryLoadItem(AdRequestParams params, PositionConfigBean.PositionConfigItem item, AdConfigResponse.PositionConfig slotConfig, @Nullable PositionFilter skipFilter) {
         long t0 = System.currentTimeMillis();
         LoadResult result = new LoadResult();
 
@@ -99,11 +99,11 @@ public class AdChainBuilder {
         boolean currentIsBid = params.isHighPriority;
         Context context = params.context;
         PositionConfigBean positionConfigBean = params.positionConfig;
-        AdRequest locator = params.sessionInfo;
+        AdRequestController2 locator = params.sessionInfo;
         String positionId = locator.getPositionId();
-        AdEventSink listener1 = locator.getAdListener();
-        AdCallback4 listener2 = locator.getAdPolicy();
-        AdCallbackHolder listener3 = params.listener;
+        AdEventListener listener1 = locator.getAdListener();
+        AdRequestState listener2 = locator.getAdPolicy();
+        SessionToken listener3 = params.listener;
         long startTime = params.timeout;
 
         int expireTime = slotConfig.expireTime;
@@ -275,18 +275,18 @@ public class AdChainBuilder {
      *
      * @return 构建好的链；存在竞价链时返回竞价链，否则返回普通链表头（可能为 null）
      */
-    public static AdRequest2 buildAdChain(AdRequestParams params) {
+    public static AdRequestChain buildAdChain(AdRequestParams params) {
         long t0 = System.currentTimeMillis();
         String adKey = params.adKey;
         boolean currentIsBid = params.isHighPriority;
         Context context = params.context;
         PositionConfigBean configBean = params.positionConfig;
-        AdRequest localeInfo = params.sessionInfo;
+        AdRequestController2 localeInfo = params.sessionInfo;
         String positionId = localeInfo.getPositionId();
         String scene = params.scene;
-        AdEventSink listener = localeInfo.getAdListener();
-        AdCallback4 policyMgr = localeInfo.getAdPolicy();
-        AdCallbackHolder renderHolder = params.listener;
+        AdEventListener listener = localeInfo.getAdListener();
+        AdRequestState policyMgr = localeInfo.getAdPolicy();
+        SessionToken renderHolder = params.listener;
         long stamp = params.timeout;
         int type = configBean.getAutoStrategyType();
         boolean isAds = configBean.isAutoStrategy();
@@ -303,11 +303,11 @@ public class AdChainBuilder {
         }
 
         String idVal = configBean.getAutoStrategyId();
-        AdCounter counter = new AdCounter(positionId);
+        AdChainTracker counter = new AdChainTracker(positionId);
 
         // 获取广告位配置
         int slotType = configBean.getAdPositionType();
-        AdConfig2.PositionConfig pstConfig = AdManager.getInstance().getSlotConfig(slotType);
+        AdConfigResponse.PositionConfig pstConfig = AdConfigManager.getInstance().getSlotConfig(slotType);
         int timeLimit = pstConfig.expireTime;
         int filterTime = pstConfig.overTime;
 
@@ -320,9 +320,9 @@ public class AdChainBuilder {
             normalConfigs.add(new PositionConfigBean.PositionConfigItem());
         }
 
-        AdErrorSink skipFilter = AppContext.isDebugBuild() ? new PositionItemFilter() : null;
+        PositionFilter skipFilter = AppSdk.isDebugBuild() ? new PositionItemFilter() : null;
 
-        AdCallback.AdConfigItem creation = new AdCallback.AdConfigItem();
+        ItemRecord.Slot creation = new ItemRecord.Slot();
         creation.setHandle(renderHolder);
         creation.setStamp(stamp);
 
@@ -381,7 +381,7 @@ public class AdChainBuilder {
 
             // 步骤2：加入竞价链
             if (adLoader.isBidding()) {
-                AdCallback nextNode = new AdCallback();
+                ItemRecord nextNode = new ItemRecord();
                 nextNode.setParent(localeInfo);
                 nextNode.setLevel(0);
                 nextNode.setIdentifier(positionId);
@@ -404,7 +404,7 @@ public class AdChainBuilder {
                         if (bidChain == null) {
                             bidChain = new BidAdChain(nextNode);
                             bidChain.setOverTime(filterTime);
-                            LoadPolicy loadPolicy = createPolicy(bidChain, isAds, isCustom);
+                            TaskController loadPolicy = createPolicy(bidChain, isAds, isCustom);
                             bidChain.setCallback(loadPolicy);
                         }
                         bidChain.appendLoader(adLoader);
@@ -420,7 +420,7 @@ public class AdChainBuilder {
                     if (nominalChain == null) {
                         nominalChain = new StandardAdChain(nextNode);
                         nominalChain.setOverTime(filterTime);
-                        LoadPolicy loadPolicy = createPolicy(nominalChain, isAds, isCustom);
+                        TaskController loadPolicy = createPolicy(nominalChain, isAds, isCustom);
                         nominalChain.setCallback(loadPolicy);
                     }
                     nominalChain.appendLoader(adLoader);
@@ -431,8 +431,8 @@ public class AdChainBuilder {
 
         ArrayList<PositionConfigBean.PositionConfigItem> configList = normalConfigs;
         int flag = -1; // 当前链节点的优先级
-        AdRequest2 chainHead = null;// 链表头
-        AdRequest2 chainTail = null;// 链表尾
+        AdRequestChain chainHead = null;// 链表头
+        AdRequestChain chainTail = null;// 链表尾
         // 构建链表：相同优先级的配置共用一个链节点
         for (PositionConfigBean.PositionConfigItem item : configList) {
             // 自动策略或竞价配置时不在此创建适配器
@@ -449,10 +449,10 @@ public class AdChainBuilder {
 
             int currFlag = item.getPriorityS();
             if (isFilter) currFlag = 1;
-            AdRequest2 tempItem;
+            AdRequestChain tempItem;
             // 优先级有变化时创建新的链节点
             if (flag != currFlag) {
-                AdCallback obj = new AdCallback();
+                ItemRecord obj = new ItemRecord();
                 obj.setParent(localeInfo);
                 obj.setLevel(currFlag);
                 obj.setIdentifier(positionId);
@@ -522,7 +522,7 @@ public class AdChainBuilder {
             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        AdChainNode parentChain;
+        AdLoadManager parentChain;
         if (currentIsBid) {
             parentChain = bidChain;
         } else {
@@ -560,7 +560,7 @@ public class AdChainBuilder {
      * @param positionId      广告位 ID
      * @return AdLoader 实例，未创建时返回 FallbackAdLoader
      */
-    public static AdLoader createLoader(Context context, AdConfig appConfig, PositionConfigBean.PositionConfigItem bean, AdCallback2 adStatProxyLoad, AdCallback4 parent, String positionId) {
+    public static AdLoader createLoader(Context context, AdConfig appConfig, PositionConfigBean.PositionConfigItem bean, AdEventListener2 adStatProxyLoad, AdRequestState parent, String positionId) {
         long startTime = System.currentTimeMillis();
 
         AdLoader primaryLoader = PrimaryLoaderFactory.createLoader(context, appConfig, bean, adStatProxyLoad, parent, positionId);
@@ -600,15 +600,15 @@ public class AdChainBuilder {
      * @param isCustom 是否是竞价配置
      * @return 对应的LoadPolicy实例
      */
-    private static LoadPolicy createPolicy(AdChainNode parent, boolean isAds, boolean isCustom) {
+    private static TaskController createPolicy(AdLoadManager parent, boolean isAds, boolean isCustom) {
         long t = System.currentTimeMillis();
-        LoadPolicy policy;
+        TaskController policy;
         if (isAds) {
-            policy = new AutoLoadPolicy(parent);
+            policy = new AdLoadScheduler2(parent);
         } else if (isCustom) {
-            policy = new BidLoadPolicy(parent);
+            policy = new AdLoadScheduler2(parent);
         } else {
-            policy = new DefaultLoadPolicy(parent);
+            policy = new AdLoadTask(parent);
         }
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1711010429774L) {
@@ -634,12 +634,12 @@ public class AdChainBuilder {
      * @param expired  过期时间
      * @return AdLoader 实例，失败时返回 null
      */
-    private static AdLoader loadFromPlatform(String adKey, Context context, PositionConfigBean.PositionConfigItem item, AdEventSink listener, AdCallback4 config, AdCallbackHolder handler, long stamp, String posId, AdRequest llParent, int expired) {
+    private static AdLoader loadFromPlatform(String adKey, Context context, PositionConfigBean.PositionConfigItem item, AdEventListener listener, AdRequestState config, SessionToken handler, long stamp, String posId, AdRequestController2 llParent, int expired) {
         long t = System.currentTimeMillis();
         AdLoader base = null;
 
         String platform = item.getAdPlatform();
-        AdConfig appConfig = PlatformRegistry.getInstance().getPlatform(platform);
+        AdConfig appConfig = AdPlatformManager.getInstance().getPlatform(platform);
         if (appConfig == null) {
             // 未注册平台：上报后返回 null
             Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
@@ -685,11 +685,11 @@ public class AdChainBuilder {
     public static final class AdRequestParams {
         public Context context;
         public String scene;
-        public AdCallbackHolder listener;
+        public SessionToken listener;
         public String adKey;
         public boolean isHighPriority;
         public PositionConfigBean positionConfig;
         public long timeout;
-        public AdRequest sessionInfo;
+        public AdRequestController2 sessionInfo;
     }
 }

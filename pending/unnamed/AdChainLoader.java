@@ -256,7 +256,7 @@ public class AdChainLoader extends AdRequestChain {
                 } else {
                     LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
                     if (getAdRequest() != null && getAdRequest().isFailed() && handler != null) {
-                        loader.markShowFailed(StringDecoder.consumeString(new byte[]{}, new byte[]{}));
+                        loader.setShowFailReason(StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                         handler.onAdError(new LabeledId(506, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
 
                         long endTime = System.currentTimeMillis();
@@ -266,7 +266,7 @@ public class AdChainLoader extends AdRequestChain {
                         }
                         return;
                     }
-                    loader.markShowFailed(StringDecoder.consumeString(new byte[]{}, new byte[]{}) + reason);
+                    loader.setShowFailReason(StringDecoder.consumeString(new byte[]{}, new byte[]{}) + reason);
                     sendMessage(new LabeledId(503, reason));
                 }
 

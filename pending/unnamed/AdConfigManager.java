@@ -189,7 +189,7 @@ public class AdConfigManager {
         long _qStart=System.currentTimeMillis();
             AdPositionConfig positionConfig = new AdPositionConfig();
         positionConfig.setUsedQuota(SystemClock.uptimeMillis());
-        ProdPosMappingClient.getInstance(AppSdk.getApplication()).fetchProdPosMapping(new ResultCallback5<List<AdProdID2PosAdIDBean>>() {
+        PositionConfigLoader.getInstance(AppSdk.getApplication()).fetchProdPosMapping(new ResultCallback5<List<AdProdID2PosAdIDBean>>() {
             @Override
             public void onSuccess(List<AdProdID2PosAdIDBean> data) {
                 long _qStart=System.currentTimeMillis();

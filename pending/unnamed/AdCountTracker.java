@@ -41,7 +41,7 @@ public class AdCountTracker implements AdLoadStrategy {
         try {
             // 空值保护，若加载器为空直接返回
             if (loader == null) return;
-            int errorCode = loader.getErrorCode();
+            int errorCode = loader.getStatus();
             if (errorCode == 6 || errorCode == 4) {
                 // 加写锁，保证并发安全
                 lock.writeLock().lock();

@@ -8,15 +8,15 @@ import java.util.AbstractMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class AdCounter {
-    private AdConfigHolder.TypeShowCounts intCounter;
-    private AdConfigHolder.SourceShowCounts stringCounter;
-    private AdConfigHolder.PositionShowCounts stringStats = null;
+    private PositionConfigCache.TypeShowCounts intCounter;
+    private PositionConfigCache.SourceShowCounts stringCounter;
+    private PositionConfigCache.PositionShowCounts stringStats = null;
 
-    private AdConfigHolder.TypeShowCounts getIntCounter() {
+    private PositionConfigCache.TypeShowCounts getIntCounter() {
         long startTime = System.currentTimeMillis();
         //数据未加载则先加载数据
         if (intCounter == null) {
-            intCounter = AdConfigHolder.loadTypeShowCounts();
+            intCounter = PositionConfigCache.loadTypeShowCounts();
         }
         //查询存储的数据是否为当日数据，若不是则将之前数据清空
         long creationTime = intCounter.creationTime;
@@ -26,18 +26,18 @@ public class AdCounter {
             intCounter.todayFilteredTypeShowCounts = new ConcurrentHashMap<>();
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdConfigHolder.TypeShowCounts result = intCounter;
+        PositionConfigCache.TypeShowCounts result = intCounter;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429779L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
-    private AdConfigHolder.SourceShowCounts getStringCounter() {
+    private PositionConfigCache.SourceShowCounts getStringCounter() {
         long startTime = System.currentTimeMillis();
         //数据未加载则先加载数据
         if (stringCounter == null) {
-            stringCounter = AdConfigHolder.loadSourceCounts();
+            stringCounter = PositionConfigCache.loadSourceCounts();
         }
         //查询存储的数据是否为当日数据，若不是则将之前数据清空
         long creationTime = stringCounter.creationTime;
@@ -46,7 +46,7 @@ public class AdCounter {
             stringCounter.todaySourcesShowCounts = new ConcurrentHashMap<>();
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdConfigHolder.SourceShowCounts result = stringCounter;
+        PositionConfigCache.SourceShowCounts result = stringCounter;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429779L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class AdCounter {
         long startTime = System.currentTimeMillis();
         //数据未加载则先加载数据
         if (stringStats == null) {
-            stringStats = AdConfigHolder.loadPositionShowCounts();
+            stringStats = PositionConfigCache.loadPositionShowCounts();
         }
         //查询存储的数据是否为当日数据，若不是则将之前数据清空
         long creationTime = stringStats.creationTime;
@@ -211,7 +211,7 @@ public class AdCounter {
         }
         stringCountMap.put(position, count);
         LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), position + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-        AdConfigHolder.saveAdPositionShowCounts(stringStats);
+        PositionConfigCache.saveAdPositionShowCounts(stringStats);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429779L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class AdCounter {
     public void recordAdLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         int adType = loader.getAdType();
-        AdConfigHolder.TypeShowCounts intCounter = getIntCounter();
+        PositionConfigCache.TypeShowCounts intCounter = getIntCounter();
         // 按广告类型统计
         int count1;
         int count2;
@@ -310,12 +310,12 @@ public class AdCounter {
         totalTypeShowCounts.put(adType, count2);
         LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + count1);
         LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + count2);
-        AdConfigHolder.saveTypeShowCounts(intCounter);
+        PositionConfigCache.saveTypeShowCounts(intCounter);
         // 按广告来源统计
         AdConfig scope = loader.getAdSource();
         if (scope != null) {
             String path = scope.getPath();
-            AdConfigHolder.SourceShowCounts stringCounter = getStringCounter();
+            PositionConfigCache.SourceShowCounts stringCounter = getStringCounter();
             ConcurrentHashMap<String, Integer> todaySourcesShowCounts = stringCounter.todaySourcesShowCounts;
             int count = 1;
             int allCount = 1;
@@ -335,7 +335,7 @@ public class AdCounter {
             todaySourcesShowCounts.put(path, count);
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + allCount);
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-            AdConfigHolder.saveTodaySourceCounts(stringCounter);
+            PositionConfigCache.saveTodaySourceCounts(stringCounter);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429779L)

@@ -13,13 +13,13 @@ import java.util.List;
 import java.util.Map;
 
 public class AdFrequencyLimiter {
-    private static final String logTag = IiIIii.iIiil1(new byte[]{},
+    private static final String logTag = StringDecoder.decode(new byte[]{},
             new byte[]{}) + AdFrequencyLimiter.class.getSimpleName();
-    private static final String logPrefix = IiIIii.iIiil1(new byte[]{},
+    private static final String logPrefix = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String cacheKey = IiIIii.iIiil1(new byte[]{}, new byte[]{});
+    private static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private Map<String, FrequencyRule> rules = null;
-    private final MMKV mmkv = MmkvCache.getInstance().getMmkv(IiIIii.iIiil1(new byte[]{},
+    private final MMKV mmkv = MmkvCache.getInstance().getMmkv(StringDecoder.decode(new byte[]{},
             new byte[]{}));
 
     public static AdFrequencyLimiter getInstance() {
@@ -90,7 +90,7 @@ public class AdFrequencyLimiter {
         public String[] getPlacements() {
             String str = this.userGroup;
             if (str != null) {
-                return str.split(IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                return str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -109,101 +109,101 @@ public class AdFrequencyLimiter {
 
     // dayAndTimes holds a day limit and a launch-count limit; a count limit of -1 means unlimited.
     public boolean shouldShow(String adPlacement) {
-        IiIIii.iIiil1(new byte[]{},
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String checkMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
+        String checkMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});
         Map<String, FrequencyRule> ruleMap = loadRules();
         if (ruleMap == null) {
-            String reasonMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
-            String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
-            IiIIii.iIiil1(new byte[]{},
+            String reasonMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String resultMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return false;
         } else if (ruleMap.isEmpty()) {
-            String reasonMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
-            String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
-            IiIIii.iIiil1(new byte[]{},
+            String reasonMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String resultMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return false;
         } else if (!ruleMap.containsKey(adPlacement)) {
-            String reasonMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+            String reasonMessage = adPlacement + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+            String resultMessage = adPlacement + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            IiIIii.iIiil1(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return false;
         } else {
             FrequencyRule frequencyRule = ruleMap.get(adPlacement);
             if (frequencyRule == null) {
-                String reasonMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                String reasonMessage = adPlacement + StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
-                IiIIii.iIiil1(new byte[]{},
+                String resultMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return false;
             }
-            String errorMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+            String errorMessage = adPlacement + StringDecoder.decode(new byte[]{},
                     new byte[]{});
             String dayAndTimes = frequencyRule.dayAndTimes;
             try {
-                String[] parts = dayAndTimes.split(IiIIii.iIiil1(new byte[]{},
+                String[] parts = dayAndTimes.split(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 int dayLimit = Integer.parseInt(parts[0]);
                 int countLimit = Integer.parseInt(parts[1]);
-                String dayLimitMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                String dayLimitMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + dayLimit;
-                String countLimitMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                String countLimitMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + countLimit;
                 UserInfo userInfo = ComponentManager.Companion.getInstance().getUserProvider().getUserInfo();
                 long startTime = userInfo == null ? System.currentTimeMillis() : userInfo.registerTime;
                 long currentTimeMillis = System.currentTimeMillis();
                 long calendarDaysBetween = DateUtils4.calendarDaysBetween(startTime, currentTimeMillis);
-                String daysMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                String daysMessage = adPlacement + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + calendarDaysBetween
-                        + IiIIii.iIiil1(new byte[]{},
+                        + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 if (calendarDaysBetween < dayLimit) {
-                    String withinDaysMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                    String withinDaysMessage = adPlacement + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + calendarDaysBetween;
                     if (countLimit == -1) {
-                        String unlimitedMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                        String unlimitedMessage = adPlacement + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + countLimit;
-                        String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
-                        IiIIii.iIiil1(new byte[]{},
+                        String resultMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{},
                                 new byte[]{});
                         return true;
                     }
                     long launchCount = AppPrefs.getLaunchCount();
-                    String launchCountMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                    String launchCountMessage = adPlacement + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + launchCount
-                            + IiIIii.iIiil1(new byte[]{},
+                            + StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     if (launchCount <= countLimit) {
-                        String withinCountMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                        String withinCountMessage = adPlacement + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + countLimit;
-                        String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
-                        IiIIii.iIiil1(new byte[]{},
+                        String resultMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{},
                                 new byte[]{});
                         return true;
                     }
-                    String overCountMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                    String overCountMessage = adPlacement + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + calendarDaysBetween;
-                    String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
-                    IiIIii.iIiil1(new byte[]{},
+                    String resultMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     return false;
                 }
-                String overDaysMessage = adPlacement + IiIIii.iIiil1(new byte[]{},
+                String overDaysMessage = adPlacement + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + calendarDaysBetween;
-                String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
-                IiIIii.iIiil1(new byte[]{},
+                String resultMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return false;
             } catch (Exception e) {
-                String exceptionMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + e.toString();
-                String resultMessage = adPlacement + IiIIii.iIiil1(new byte[]{}, new byte[]{});
-                IiIIii.iIiil1(new byte[]{},
+                String exceptionMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.toString();
+                String resultMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return false;
             }

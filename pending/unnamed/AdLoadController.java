@@ -25,10 +25,10 @@ public class AdLoadController {
         long time$logic$start = System.currentTimeMillis();
         String url = UrlBuilder.buildUrl(
                 AdModuleRegistry.get(SdkConfig.class).getStatus() == 0
-                        ? IiIIii.iIiil1(new byte[]{}, new byte[]{})
-                        : IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                        ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                        : StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{})
         );
         ((RequestBuilder) RequestBuilder.create(AppSdk.getApplication())
                 .setUrl(url)
@@ -38,8 +38,8 @@ public class AdLoadController {
                     if (response != null) {
                         if(AppSdk.isDebugBuild()){
                             LogUtil.infoSimple(
-                                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + response.toString());
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + response.toString());
                         }
                         AbnormalParamResp resp = JSON.parseObject(response.toString(), AbnormalParamResp.class);
                         if (resp != null) {
@@ -51,7 +51,7 @@ public class AdLoadController {
                     }
                     long cost$time$start2 = System.currentTimeMillis() - time$logic$start1;
                     if (cost$time$start2 > 1711010429792L) {
-                        System.out.println(cost$time$start2 + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                        System.out.println(cost$time$start2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).onError(error -> {
                     long time$logic$start1 = System.currentTimeMillis();
@@ -61,7 +61,7 @@ public class AdLoadController {
                     }
                     long cost$time$start1 = System.currentTimeMillis() - time$logic$start1;
                     if (cost$time$start1 > 1711010429792L) {
-                        System.out.println(cost$time$start1 + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                        System.out.println(cost$time$start1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setMethod(1)
@@ -69,7 +69,7 @@ public class AdLoadController {
                 .build()).execute();
         long cost$time$start = System.currentTimeMillis() - time$logic$start;
         if (cost$time$start > 1711010429792L) {
-            System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -78,38 +78,38 @@ public class AdLoadController {
         // Only one run at a time
         if (loadInProgress.get()) {
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         loadInProgress.set(true);
         LogUtil.infoSimple(
-                IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{})
         );
         double riskPrice = 500;
         AdConfigResponse.RiskEcpmConfig slot = AdConfigManager.getInstance().getDefaultSlot();
         if (slot != null) {
             riskPrice = slot.riskEcpm;
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + riskPrice
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + riskPrice
             );
         }
         if (thresholdPrice < riskPrice) {
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + thresholdPrice + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + riskPrice
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + thresholdPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + riskPrice
             );
             loadInProgress.set(false);
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -117,42 +117,42 @@ public class AdLoadController {
             long time$logic$start1 = System.currentTimeMillis();
             if (params == null || params.size() < 1) {
                 LogUtil.infoSimple(
-                        IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                        IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
                 loadInProgress.set(false);
                 long cost$time$start1 = System.currentTimeMillis() - time$logic$start1;
                 if (cost$time$start1 > 1711010429792L) {
-                    System.out.println(cost$time$start1 + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println(cost$time$start1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             ArrayMap<String, AbnormalParamResp.AbnormalParam> platformMap = toPlatformMap(params);
             if(AppSdk.isDebugBuild()) {
                 LogUtil.infoSimple(
-                        IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                        IiIIii.iIiil1(new byte[]{}, new byte[]{}) + JSON.toJSONString(platformMap)
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(platformMap)
                 );
             }
             ArrayMap<String, AdLoader> reserveMap = new ArrayMap<>();
-            filterAndMark(AdLoaderCache.getCache().getSets(), platformMap, reserveMap, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
-            filterAndMark(AdLoaderCache.getKeyFactory().getSets(), platformMap, reserveMap, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
-            filterAndMark(AdLoaderCache.getQueue().getSets(), platformMap, reserveMap, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
-            filterAndMark(AdLoaderCache.getTracker().getSets(), platformMap, reserveMap, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache.getCache().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache.getKeyFactory().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache.getQueue().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache.getTracker().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadEach(context, reserveMap);
             loadInProgress.set(false);
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             long cost$time$start1 = System.currentTimeMillis() - time$logic$start1;
             if (cost$time$start1 > 1711010429792L) {
-                System.out.println(cost$time$start1 + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long cost$time$start = System.currentTimeMillis() - time$logic$start;
         if (cost$time$start > 1711010429792L) {
-            System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -164,12 +164,12 @@ public class AdLoadController {
         long time$logic$start = System.currentTimeMillis();
         if (cacheMap == null || cacheMap.isEmpty()) {
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheType + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -186,14 +186,14 @@ public class AdLoadController {
                     continue;
                 }
                 LogUtil.infoSimple(
-                        IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                        IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + entry.toString()
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheType + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.toString()
                 );
-                String platform = adLoader.getAdInfo() != null ? adLoader.getAdInfo().getPlatform() : IiIIii.iIiil1(new byte[]{}, new byte[]{});
+                String platform = adLoader.getAdInfo() != null ? adLoader.getSourceName() : StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (!platformMap.containsKey(platform.toLowerCase())) {
                     LogUtil.infoSimple(
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + platform + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + platformMap.keySet().toString()
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheType + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformMap.keySet().toString()
                     );
                     continue;
                 }
@@ -201,11 +201,11 @@ public class AdLoadController {
                 if (param == null) {
                     continue;
                 }
-                if (!param.getAdIds().contains(IiIIii.iIiil1(new byte[]{}, new byte[]{}))
+                if (!param.getAdIds().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         && !param.getAdIds().contains(adLoader.getAdId())) {
                     LogUtil.infoSimple(
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheType + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                     );
                     continue;
                 }
@@ -214,38 +214,38 @@ public class AdLoadController {
                 if (!param.getAdPosTypes().contains(-99)
                         && !param.getAdPosTypes().contains(adLoader.getPositionType())) {
                     LogUtil.infoSimple(
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adLoader.getPositionType()
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheType + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionType()
                     );
                     continue;
                 }
                 if (param.getEcpm() >= adLoader.getEcpm()) {
                     LogUtil.infoSimple(
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + param.getEcpm()
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheType + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + param.getEcpm()
                     );
                     continue;
                 }
                 if (!param.isIncludeBid()
                         && (adLoader.isBidding() || adLoader.isBidPending())) {
                     LogUtil.infoSimple(
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                            IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheType + StringDecoder.decode(new byte[]{}, new byte[]{})
                     );
                     continue;
                 }
                 String loaderKey = TextUtils.isEmpty(adLoader.getLoaderKey()) ? adLoader.getLoaderKey() : adLoader.getLoaderKey();
                 LogUtil.infoSimple(
-                        IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                        IiIIii.iIiil1(new byte[]{}, new byte[]{}) + cacheType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loaderKey
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheType + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey
                 );
-                adLoader.setReserved(true);
+                adLoader.setLocked(true);
                 reserveMap.put(loaderKey, adLoader);
             }
         }
         long cost$time$start = System.currentTimeMillis() - time$logic$start;
         if (cost$time$start > 1711010429792L) {
-            System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -254,7 +254,7 @@ public class AdLoadController {
         if (loader == null) {
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -262,53 +262,53 @@ public class AdLoadController {
         if (controller == null) {
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (controller.isClosed()) {
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdId() + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         boolean preferred = controller.isPreferredMode();
         if (preferred) {
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdId() + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         if (controller.isFlag256Set()) {
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdId() + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (AdLoaderCache.getCache().get(controller.getEffectiveSlotId()) != null) {
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdId() + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -316,40 +316,40 @@ public class AdLoadController {
         boolean preChain = adPolicy != null && adPolicy.isEnabled();
         if (!preChain && AdLoaderCache.getKeyFactory().findLoader(controller.getRequestCount(), true) != null) {
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdId() + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (AdLoaderCache.getQueue().findInQueue(controller.getPriorityText(), controller.getPositionId(), controller.getCacheKey(), true) != null) {
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdId() + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (AdLoaderCache.getTracker().findByStartTime(controller.getStartTimeText()) != null) {
             LogUtil.infoSimple(
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdId() + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long cost$time$start = System.currentTimeMillis() - time$logic$start;
         if (cost$time$start > 1711010429792L) {
-            System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -359,20 +359,20 @@ public class AdLoadController {
         if (context == null || loader == null) {
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         LogUtil.infoSimple(
-                IiIIii.iIiil1(new byte[]{}, new byte[]{}),
-                IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + IiIIii.iIiil1(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
         );
         SessionToken token = new SessionToken(loader.getLoaderKey());
         AdRequestController controller = new AdRequestController(context, token);
         controller.reloadAll();
         long cost$time$start = System.currentTimeMillis() - time$logic$start;
         if (cost$time$start > 1711010429792L) {
-            System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -381,7 +381,7 @@ public class AdLoadController {
         if (reserveMap == null || reserveMap.isEmpty()) {
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
-                System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -400,7 +400,7 @@ public class AdLoadController {
         }
         long cost$time$start = System.currentTimeMillis() - time$logic$start;
         if (cost$time$start > 1711010429792L) {
-            System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -412,7 +412,7 @@ public class AdLoadController {
         }
         long cost$time$start = System.currentTimeMillis() - time$logic$start;
         if (cost$time$start > 1711010429792L) {
-            System.out.println(cost$time$start + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost$time$start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }

@@ -109,7 +109,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         AdLoader adLoader;
         long findPartStart = System.currentTimeMillis();
         if (!(this.request == null || (adLoader = takeFirst()) == null)) {
-            this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfig().getIdentifier());
+            this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigItem().getAdId());
             this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority);
             this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice());
             this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.request.getStatus());
@@ -425,7 +425,7 @@ public abstract class AdLoadManager extends AdRequestChain {
     public void updateSelection() {
         long findPartStart = System.currentTimeMillis();
         AdLoader current = this.headLoader;
-        while (current != null && current.active) {
+        while (current != null && current.loadStarted) {
             AdLoaderPair selection = this.loaderSelection;
             AdLoader fallBack = selection.fallbackLoader;
             if (fallBack != null) {
@@ -768,7 +768,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         }
         AdLoader adLoader = this.headLoader;
         while (adLoader != null) {
-            LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfig().getIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
+            LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
             this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader.reset();
             getAdRequest().incrementCount(this.placementId);

@@ -73,7 +73,7 @@ public class AdLoadScheduler2 implements TaskController {
             if (head.isLoaded() || head.isFailed()) {
                 String adSourceId = head.getAdSource().getSourceId();
                 boolean ok = head.hasPrice();
-                double maxPrice = (ok || head.priceAvailable) ? head.getPrice() : -1.0;
+                double maxPrice = (ok || head.hasPrice()) ? head.getPrice() : -1.0;
                 if (!prices.containsKey(adSourceId)) {
                     prices.put(adSourceId, maxPrice);
                 } else {

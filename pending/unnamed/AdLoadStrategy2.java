@@ -110,7 +110,7 @@ public class AdLoadStrategy2 extends AbstractAdManager {
                 } else if (AdSettings2.isDynamicPriceEnabled()) {
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtil.infoSimple(tag, logPrefix +
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.sourceId +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

@@ -251,7 +251,7 @@ public class AdLoaderCache {
                     }
                     AdLoader adLoader = this.slot.getAdLoader();
                     if (adLoader != null) {
-                        adLoader.prepareShare();
+                        adLoader.lock();
                         Iterator it = waitingLoaders.iterator();
                         while (it.hasNext()) {
                             adLoader.countShare();

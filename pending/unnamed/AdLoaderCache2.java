@@ -71,7 +71,7 @@ public abstract class AdLoaderCache2 {
             return;
         }
         for (CachedAd entry : set) {
-            entry.loader.setRank(startRank);
+            entry.loader.setIndex(startRank);
             startRank++;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -133,7 +133,7 @@ public abstract class AdLoaderCache2 {
             builder.append(entry.loader.getRequestId());
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            builder.append(entry.loader.getAdInfo().getId());
+            builder.append(entry.loader.getAdId());
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             builder.append(entry.loader.getPrice());
@@ -423,7 +423,7 @@ public abstract class AdLoaderCache2 {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdInfo().getId()
+                    new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getAdId() + " " + loader.getRequestId() + " " + loader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -445,7 +445,7 @@ public abstract class AdLoaderCache2 {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdInfo().getId()
+                    new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getAdId() + " "
                     + loader.getRequestId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
@@ -461,7 +461,7 @@ public abstract class AdLoaderCache2 {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdInfo().getId()
+                    new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getAdId() + " "
                     + loader.getRequestId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
@@ -476,7 +476,7 @@ public abstract class AdLoaderCache2 {
         LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}) + loader.getAdInfo().getId()
+                new byte[]{}) + loader.getAdId()
                 + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getAdId() + " " + loader.getRequestId()
                 + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
@@ -702,7 +702,7 @@ public abstract class AdLoaderCache2 {
                     set.clear();
                     set.addAll(keptSet);
                 }
-                if (DebugUtil.isDebugBuild()) {
+                if (AppSdk.isDebugBuild()) {
                     for (CachedAd entry : set) {
                         AdLoader entryLoader = entry.loader;
                         LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
@@ -844,7 +844,7 @@ public abstract class AdLoaderCache2 {
             ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null) {
                 set.clear();
-                if (DebugUtil.isDebugBuild()) {
+                if (AppSdk.isDebugBuild()) {
                     LogUtil.infoSimple(logTag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
@@ -990,7 +990,7 @@ public abstract class AdLoaderCache2 {
         boolean loadSucceeded = loader.isLoadSucceeded();
         String emptySlotId = "";
         if (!loadSucceeded) {
-            if (DebugUtil.isDebugBuild()) {
+            if (AppSdk.isDebugBuild()) {
                 LogUtil.infoSimple(logTag,
                         new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{},
@@ -1010,7 +1010,7 @@ public abstract class AdLoaderCache2 {
             return;
         }
         if (loader.isConsumed()) {
-            if (DebugUtil.isDebugBuild()) {
+            if (AppSdk.isDebugBuild()) {
                 LogUtil.infoSimple(logTag,
                         new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{},
@@ -1034,7 +1034,7 @@ public abstract class AdLoaderCache2 {
         if (controller != null) {
             if (!controller.isFlag32Set() && !controller.isLoadable()) {
                 if (controller.isClosed()) {
-                    loader.markClosed();
+                    loader.markConsumed();
                     needTrim = false;
                 } else if (!controller.isPreferredMode()) {
                     needTrim = true;
@@ -1043,13 +1043,13 @@ public abstract class AdLoaderCache2 {
                     needTrim = false;
                 }
             } else {
-                loader.markLoadable();
+                loader.reset();
                 needTrim = true;
             }
         } else {
             needTrim = true;
         }
-        AdLoader realLoader = loader.getRealLoader();
+        AdLoader realLoader = loader.getBackupLoader();
         ConcurrentSkipListSet<CachedAd> set;
         if (slots.containsKey(key)) {
             set = slots.get(key);
@@ -1061,7 +1061,7 @@ public abstract class AdLoaderCache2 {
             slots.put(key, set);
         }
         set.add(CachedAd.createNow(realLoader));
-        if (DebugUtil.isDebugBuild()) {
+        if (AppSdk.isDebugBuild()) {
             LogUtil.infoSimple(logTag,
                     new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{},
@@ -1080,7 +1080,7 @@ public abstract class AdLoaderCache2 {
         }
         assignRanks(set, controller != null && controller.isLoading() && loader.getBackupLoader() != null ? 1 : 0);
         slots.put(key, set);
-        if (DebugUtil.isDebugBuild()) {
+        if (AppSdk.isDebugBuild()) {
             LogUtil.infoSimple(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
@@ -1136,7 +1136,7 @@ public abstract class AdLoaderCache2 {
         int platform = -1;
         for (CachedAd entry : set) {
             AdLoader loader = entry.loader;
-            platform = loader.getPlatform();
+            platform = loader.getSourceName();
             if (entry.isExpired()) {
                 reportLoaderEvent(loader, 1);
                 CachedAd fallback = findFallbackLoader(entry);
@@ -1254,7 +1254,7 @@ public abstract class AdLoaderCache2 {
         }
         if (slots.containsKey(key)) {
             ConcurrentSkipListSet<CachedAd> set = slots.get(key);
-            if (DebugUtil.isDebugBuild()) {
+            if (AppSdk.isDebugBuild()) {
                 LogUtil.infoSimple(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                         + StringDecoder.decode(new byte[]{},
@@ -1278,7 +1278,7 @@ public abstract class AdLoaderCache2 {
                             .append(loader.getRequestController() == null ? "" : loader.getRequestController().getEffectiveSlotId())
                             .append(StringDecoder.decode(new byte[]{},
                             new byte[]{})).toString());
-                    if (DebugUtil.isDebugBuild()) {
+                    if (AppSdk.isDebugBuild()) {
                         LogUtil.infoSimple(logTag,
                                 StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + key
@@ -1287,7 +1287,7 @@ public abstract class AdLoaderCache2 {
                     }
                 } else {
                     removeFromSlot(key, set, entry);
-                    if (DebugUtil.isDebugBuild()) {
+                    if (AppSdk.isDebugBuild()) {
                         LogUtil.infoSimple(logTag,
                                 StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + key
@@ -1346,13 +1346,13 @@ public abstract class AdLoaderCache2 {
             while (iterator.hasNext()) {
                 CachedAd entry = iterator.next();
                 AdLoader entryLoader = entry.loader;
-                platform = entryLoader.getPlatform();
+                platform = entryLoader.getSourceName();
                 if (!denied || (!TextUtils.isEmpty(entryLoader.getAdId()) && entryLoader.getAdId().equals(adId)
                         || !TextUtils.isEmpty(entryLoader.getPositionId()) && entryLoader.getPositionId().equals(positionId))) {
                     boolean expired = entry.isExpired();
                     String slotId = "";
                     if (expired) {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 String tag = this.logTag;
                                 StringBuilder builder = new StringBuilder()
@@ -1426,7 +1426,7 @@ public abstract class AdLoaderCache2 {
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + selectedLoader.getRequestId()
                                         + StringDecoder.decode(new byte[]{},
-                                        new byte[]{}) + selectedLoader.getPlatform()
+                                        new byte[]{}) + selectedLoader.getSourceName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + selectedLoader.getLoaderKey() + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
@@ -1440,7 +1440,7 @@ public abstract class AdLoaderCache2 {
                             if (currentLoaderSkipped && selectedLoader != currentLoader) {
                                 ReportUploader.reportEventWithCode(currentLoader.getStatistics(), 1);
                             }
-                            if (DebugUtil.isDebugBuild()) {
+                            if (AppSdk.isDebugBuild()) {
                                 if (preload) {
                                     LogUtil.infoSimple(this.logTag,
                                             new StringBuilder()
@@ -1467,7 +1467,7 @@ public abstract class AdLoaderCache2 {
                                             new byte[]{})).toString());
                                 }
                             }
-                            if (DebugUtil.isDebugBuild()) {
+                            if (AppSdk.isDebugBuild()) {
                                 LogUtil.infoSimple(this.logTag,
                                         StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + key
@@ -1485,7 +1485,7 @@ public abstract class AdLoaderCache2 {
                             }
                             return selectedLoader;
                         }
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 String tag = this.logTag;
                                 StringBuilder builder = new StringBuilder()
@@ -1717,7 +1717,7 @@ public abstract class AdLoaderCache2 {
                 if (!denied || (!TextUtils.isEmpty(entryLoader.getAdId()) && entryLoader.getAdId().equals(adId)
                         || !TextUtils.isEmpty(entryLoader.getPositionId()) && entryLoader.getPositionId().equals(positionId))) {
                     if (entry.isExpired()) {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 LogUtil.infoSimple(this.logTag,
                                         new StringBuilder()
@@ -1748,7 +1748,7 @@ public abstract class AdLoaderCache2 {
                         iterator.remove();
                         reportSwap(entryLoader, null);
                     } else if (entryLoader.isConsumed()) {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 LogUtil.infoSimple(this.logTag,
                                         new StringBuilder()
@@ -1784,7 +1784,7 @@ public abstract class AdLoaderCache2 {
                                 new byte[]{}) + key
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + entryLoader.getRequestId() + StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + entryLoader.getPlatform()
+                                new byte[]{}) + entryLoader.getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getLoaderKey()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader != null && entryLoader == currentLoader) {
@@ -1799,7 +1799,7 @@ public abstract class AdLoaderCache2 {
                             ReportUploader.reportEventWithCode(entryLoader.getStatistics(), 1);
                         }
                     } else {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 LogUtil.infoSimple(this.logTag,
                                         new StringBuilder()
@@ -1826,7 +1826,7 @@ public abstract class AdLoaderCache2 {
                                         new byte[]{})).toString());
                             }
                         }
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             LogUtil.infoSimple(this.logTag,
                                     StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + key

@@ -241,7 +241,7 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
     @Override
     public void setLoader(final String sceneType, final AdLoader adLoader) {
         long l1 = System.currentTimeMillis();
-        adLoader.prepareForCache();
+        adLoader.markCached();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneType;
         storeLoader(key, adLoader);
         long TRAFFIC_DELTA_THRESHOLD = System.currentTimeMillis() - l1;

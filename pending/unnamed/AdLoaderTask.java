@@ -25,7 +25,7 @@ public class AdLoaderTask extends AbstractAdSlot {
     @Override
     public void appendLoader(final AdLoader adLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        if (!adLoader.canAppend()) {
+        if (!adLoader.isReady()) {
             LogUtil.infoSimple(this.logTag, this.logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long n = System.currentTimeMillis() - currentTimeMillis;
             if (n > 1711010429771L) {

@@ -40,7 +40,7 @@ public class AdPlatformManager {
         initPlatforms();
     }
 
-    private void dispatchCallback(@Nullable AdLoadCallback3 callback, boolean success, String message) {
+    private void dispatchCallback(@Nullable ResultCallback7 callback, boolean success, String message) {
         if (callback == null) {
             return;
         }
@@ -90,7 +90,7 @@ public class AdPlatformManager {
         return true;
     }
 
-    public static void notifyCallback(AdPlatformManager aThis,AdLoadCallback3 callback, boolean b, String message) {
+    public static void notifyCallback(AdPlatformManager aThis,ResultCallback7 callback, boolean b, String message) {
         aThis.dispatchCallback(callback, b, message);
     }
 
@@ -318,7 +318,7 @@ public class AdPlatformManager {
         }
     }
 
-    public void initPlatformAsync(String platformId, @Nullable AdLoadCallback3 callback) {
+    public void initPlatformAsync(String platformId, @Nullable ResultCallback7 callback) {
         ContentLoader platform = getPlatform(platformId);
         if (platform == null) {
             dispatchCallback(callback, false, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -262,7 +262,7 @@ public class AdPositionController {
                             } else {
                                 AdLoader availableSlot = item.getFirstAvailable();
                                 if (availableSlot != null) {
-                                    status = availableSlot.getLoadPriority();
+                                    status = availableSlot.getPriority();
                                 }
                                 LogUtil.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
                                 break;

@@ -26,7 +26,7 @@ public class AdPositionLoader extends BaseAdPosition {
     @Override
     public void loadAd(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (!loader.isSupported()) {
+        if (!loader.isLoadable()) {
             // 不支持时跳过加载
             LogUtil.infoSimple(tag, logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;

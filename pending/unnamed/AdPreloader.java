@@ -323,11 +323,11 @@ public class AdPreloader {
                     }
                 }
                 if (loader != null) {
-                    LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                    LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     AdRequestController2 clone = AdRequestController2.cloneController(adRequest);
                     SdkInfo sdkInfo = new SdkInfo();
                     sdkInfo.setAppKey(loader.getPositionId());
-                    sdkInfo.setPlacementId(loader.Il1lI().II1l1Ilii());
+                    sdkInfo.setPlacementId(loader.getSourceName());
                     sdkInfo.setPrice(loader.getEcpm());
                     sdkInfo.setAppName(loader.getStatistics().ili111IIi());
                     sdkInfo.setExpireTime(loader.getLoadTime());

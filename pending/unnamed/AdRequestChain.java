@@ -791,9 +791,9 @@ public abstract class AdRequestChain {
         return loader;
     }
 
-    public AdRecord getRecord() {
+    public AdLoaderPair getRecord() {
         long start = System.currentTimeMillis();
-        AdRecord record = null;
+        AdLoaderPair record = null;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429758L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return record;

@@ -75,7 +75,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
         double topPrice = 0.0;
 
         while(current != null) {
-            if (current.isRequestStarted() || current.isRequestFinished()) {
+            if (current.loadStarted || current.loadFinished) {
                 String key = current.getAdSource().getSourceType();
                 boolean completed = current.isLoadSucceeded() || current.adCached;
                 double price = completed ? current.getEcpm() : -1.0;

@@ -131,7 +131,7 @@ public class AdRequestController2 {
      */
     private AdLoader selectBestLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] loaders = AdLoaderPool.findLoaders(positionId, this, null, true, false);
+        AdLoader[] loaders = AdLoaderSelector.selectBestLoaders(positionId, this, null, true, false);
         AdLoader loader;
         if (loaders != null && loaders.length > 0) {
             loader = loaders[0];
@@ -295,7 +295,7 @@ public class AdRequestController2 {
     private void deliverHighEcpmResult() {
         long currentTimeMillis = System.currentTimeMillis();
         if (highEcpmItem != null) {
-            String requestId = RequestIdGenerator.next();
+            String requestId = IdGenerator.createUniqueId();
             getScheduleConfig(requestId).setRequestTime(requestStartTime);
             if (highEcpmItem.isSuccess()) {
                 new AdFailureCallback(this, requestId).onConfigLoaded(highEcpmItem);
@@ -367,7 +367,7 @@ public class AdRequestController2 {
             itemRecord.setHost(loadCallback);
             itemRecord.setCaption(key.getStgId());
             itemRecord.setIndex(key.getAdPositionType());
-            itemRecord.setLevel(loader.getTypeCode() == 0 ? 0 : 1);
+            itemRecord.setLevel(loader.getPriority() == 0 ? 0 : 1);
             itemRecord.setAlias(loader.getName());
 
             adChain = AdChainLoader.createChain(itemRecord, loader);
@@ -378,11 +378,11 @@ public class AdRequestController2 {
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + loader.getTypeCode());
+            ) + loader.getPriority());
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + loader.getState());
+            ) + loader.getLoadState());
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -415,7 +415,7 @@ public class AdRequestController2 {
             itemRecord.setCaption(key.getStgId());
             itemRecord.setIndex(key.getAdPositionType());
             itemRecord.setAlias(initialKey);
-            itemRecord.setLevel(loader.getTypeCode() == 0 ? 0 : 1);
+            itemRecord.setLevel(loader.getPriority() == 0 ? 0 : 1);
             AdRequestController2 requestController = loader.getRequestController();
             if(requestController != null){
                 requestController.bidEnabled = true;
@@ -453,11 +453,11 @@ public class AdRequestController2 {
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + loader.getTypeCode());
+            ) + loader.getPriority());
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + loader.getState());
+            ) + loader.getLoadState());
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -675,7 +675,7 @@ public class AdRequestController2 {
         long endMillis = System.currentTimeMillis();
         long offset = endMillis - beginMillis;
         if (offset > 1711010429829L) {
-            System.out.println(offset + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(offset + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
     }
 
@@ -685,7 +685,7 @@ public class AdRequestController2 {
         long endMillis = System.currentTimeMillis();
         long offset = endMillis - beginMillis;
         if (offset > 1711010429829L) {
-            System.out.println(offset + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(offset + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
     }
 
@@ -695,7 +695,7 @@ public class AdRequestController2 {
         long endtMillis = System.currentTimeMillis();
         long offset = endtMillis - beginMillis;
         if (offset > 1711010429830L) {
-            System.out.println(offset + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(offset + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
         return retryCount;
     }
@@ -706,7 +706,7 @@ public class AdRequestController2 {
         long endMillis = System.currentTimeMillis();
         long durationMillis = endMillis - beginMillis;
         if (durationMillis > 1711010429829L) {
-            System.out.println(durationMillis + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(durationMillis + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
     }
 
@@ -716,7 +716,7 @@ public class AdRequestController2 {
         long endMillis = System.currentTimeMillis();
         long elapsedMillis = endMillis - beginMillis;
         if (elapsedMillis > 1711010429830L) {
-            System.out.println(elapsedMillis + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(elapsedMillis + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
         return string;
     }
@@ -725,13 +725,13 @@ public class AdRequestController2 {
         long startTime = System.currentTimeMillis();
         adManager.loadAds(this);
         if (loading.get()) {
-            LabeledId param = new LabeledId(500,StringUtils.decode(new byte[] {},new byte[] {}));
+            LabeledId param = new LabeledId(500,StringDecoder.decode(new byte[] {},new byte[] {}));
             runOnWorker(param);
         }
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
         if (durationTime > 1711010429830L) {
-            System.out.println(durationTime + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(durationTime + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
     }
 
@@ -741,7 +741,7 @@ public class AdRequestController2 {
         long endMillis = System.currentTimeMillis();
         long duration = endMillis - beginMillis;
         if (duration > 1711010429830L) {
-            System.out.println(duration + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(duration + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
         return adLoader;
     }
@@ -756,7 +756,7 @@ public class AdRequestController2 {
         long endMillis = System.currentTimeMillis();
         long offset = endMillis - beginMillis;
         if (offset > 1711010429830L) {
-            System.out.println(offset + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(offset + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
     }
 
@@ -766,7 +766,7 @@ public class AdRequestController2 {
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
         if (durationTime > 1711010429830L) {
-            System.out.println(durationTime + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(durationTime + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
     }
 
@@ -776,7 +776,7 @@ public class AdRequestController2 {
         long endMillis = System.currentTimeMillis();
         long offset = endMillis - beginMillis;
         if (offset > 1711010429830L) {
-            System.out.println(offset + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(offset + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
     }
 
@@ -786,7 +786,7 @@ public class AdRequestController2 {
         long endMillis = System.currentTimeMillis();
         long offset = endMillis - beginMillis;
         if (offset > 1711010429830L) {
-            System.out.println(offset + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(offset + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
         return adRequestState;
     }
@@ -797,7 +797,7 @@ public class AdRequestController2 {
         long endMillis = System.currentTimeMillis();
         long offset = endMillis - beginMillis;
         if (offset > 1711010429830L) {
-            System.out.println(offset + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(offset + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
         return name;
     }
@@ -823,15 +823,15 @@ public class AdRequestController2 {
         final String name;
         if (hasDeep) {
             if (singleton) {
-                name = StringUtils.decode(new byte[] {},new byte[] {});
+                name = StringDecoder.decode(new byte[] {},new byte[] {});
             } else {
-                name = StringUtils.decode(new byte[] {},new byte[] {});
+                name = StringDecoder.decode(new byte[] {},new byte[] {});
             }
         } else {
             if (singleton) {
-                name = StringUtils.decode(new byte[] {},new byte[] {});
+                name = StringDecoder.decode(new byte[] {},new byte[] {});
             } else {
-                name = StringUtils.decode(new byte[] {},new byte[] {});
+                name = StringDecoder.decode(new byte[] {},new byte[] {});
             }
         }
         ScheduleConfig config = getEntry(key);
@@ -839,7 +839,7 @@ public class AdRequestController2 {
         long endMillis = System.currentTimeMillis();
         long offset = endMillis - beginMillis;
         if (offset > 1711010429829L) {
-            System.out.println(offset + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(offset + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
     }
 
@@ -865,9 +865,9 @@ public class AdRequestController2 {
             log.setAdPosName(insertBean.getAdPosName());
             log.setAdPositionType(insertBean.getAdPositionType());
             log.setAdPositionTypeName(insertBean.getAdPositionTypeName());
-            log.setSummary2(StringUtils.decode(new byte[] {},new byte[] {}));
+            log.setSummary2(StringDecoder.decode(new byte[] {},new byte[] {}));
             log.setDescription(String.valueOf(num));
-            log.setTag2(StringUtils.decode(new byte[] {},new byte[] {}));
+            log.setTag2(StringDecoder.decode(new byte[] {},new byte[] {}));
             log.setPath2(insertBean.getStgId());
             log.setType(insertBean.getStgName());
             log.setSubject(insertBean.getCrowdId());
@@ -876,11 +876,11 @@ public class AdRequestController2 {
             log.setCeiling(insertBean.getEcpmLimit());
             log.setAdPositionKey(adPositionKey);
         }
-        ReportUploader.reportRequest(log, getStats(), 701, StringUtils.decode(new byte[] {},new byte[] {}));
+        ReportUploader.reportRequest(log, getStats(), 701, StringDecoder.decode(new byte[] {},new byte[] {}));
         long endMillis = System.currentTimeMillis();
         long offset = endMillis - beginMillis;
         if (offset > 1711010429830L) {
-            System.out.println(offset + StringUtils.decode(new byte[] {},new byte[] {}));
+            System.out.println(offset + StringDecoder.decode(new byte[] {},new byte[] {}));
         }
     }
 
@@ -1216,7 +1216,7 @@ public class AdRequestController2 {
             if (bestLoader != null && !bestLoader.isExpired() && !isPriceBelowLimit(positionConfig, bestLoader)) {
                 LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.isCached() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadTime() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionKey);
                 if (bestLoader.isCached()) {
-                    bestLoader = bestLoader.copyForRequest(activity, this, loadCallback, adPositionKey, adListener);
+                    bestLoader = bestLoader.createShowLoader(activity, this, loadCallback, adPositionKey, adListener);
                     if (bestLoader != null && adChain != null) {
                         bestLoader.setOwnerChain(adChain);
                     }
@@ -1545,7 +1545,7 @@ public class AdRequestController2 {
             } else {
                 positionConfig.setRetries(2);
             }
-            StatCatalog.Group stat = info.config;
+            Catalog.Group stat = info.config;
             if (stat != null) {
                 positionConfig.setPredictLevel(stat.getCapacity());
                 positionConfig.setCombined(info.config.getTotal(),
@@ -2220,7 +2220,7 @@ public class AdRequestController2 {
                resultInfo.setMimeType(loader.getPositionId());
                if (this.isPaused()) {
                   resultInfo.setUserName(loader.getPositionId());
-                  resultInfo.setHost(loader.Il1lI().II1l1Ilii());
+                  resultInfo.setHost(loader.getSourceName());
                   resultInfo.setDefaultEcpmB(loader.getEcpm());
                   resultInfo.setTitle2(loader.getStatistics().getCode());
                   resultInfo.setLocalTimeMillis(loader.getLoadTime() - this.adCache2.getExpireTime());
@@ -2251,8 +2251,8 @@ public class AdRequestController2 {
                resultInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            if (loader.IlI1Illl() != null) {
-               resultInfo.setIndex(loader.IlI1Illl().hashCode());
+            if (loader.getOwnerChain() != null) {
+               resultInfo.setIndex(loader.getOwnerChain().hashCode());
             }
 
             resultInfo.setForced(adInfo.isForced());
@@ -2291,7 +2291,7 @@ public class AdRequestController2 {
 
             AdPositionConfig loaderInfo = loader.getStatistics();
             BidRecordCache.getInstance()
-                  .putRecord(true, loaderInfo.getPositionId(), loader.getRequestId(), loaderInfo.getAdSource(), loader.getPositionId(), loader.IlililI(),
+                  .putRecord(true, loaderInfo.getPositionId(), loader.getRequestId(), loaderInfo.getAdSource(), loader.getPositionId(), loader.getAdType(),
                   loaderInfo.getSourceType(), loaderInfo.getTitle(), false, System.currentTimeMillis());
          } else {
             this.recordLoadStatus(adInfo, this.getStats());
@@ -3563,7 +3563,7 @@ public class AdRequestController2 {
             }
         }
 
-        public void addCallback(AdStrategy.RegionInfo stats) {
+        public void addCallback(RegionLookup.RegionInfo stats) {
             long startNs = System.currentTimeMillis();
             try {
                 AdRequestController2.getEventReporter(owner).updateStrategyId(stats);
@@ -3589,9 +3589,9 @@ public class AdRequestController2 {
         AdRequestChain chain;
         if (loader != null && (chain = this.adChain) != null) {
             loader.setOwnerChain(chain);
-            if (this.activeLoader.getLinkedLoader() != null) {
+            if (this.activeLoader.getBackupLoader() != null) {
                 AdLoader adLoader = this.activeLoader;
-                adLoader.setLoadState(adLoader.getLinkedLoader().getLoadState());
+                adLoader.setLoadState(adLoader.getBackupLoader().getLoadState());
             } else {
                 LogUtil.infoSimple(StringDecoder.decode(new byte[]{},
                         new byte[]{}),

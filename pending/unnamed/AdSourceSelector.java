@@ -16,7 +16,7 @@ public class AdSourceSelector {
         long startTime = System.currentTimeMillis();
 
         AdChannel result;
-        String posID = loader.getAdInfo().getPositionId();
+        String posID = loader.getPositionId();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(posID)) {
             if (loader3 == null) {
                 SlotFiveSelector SlotFiveSelector = new SlotFiveSelector();

@@ -336,7 +336,7 @@ public class AdStatLogger {
             }
 
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + queueId + StringDecoder.decode(new byte[]{}, new byte[]{});
-            PositionConfigBean config = AdConfigHolder.getPositionConfig(queueId);
+            PositionConfigBean config = PositionConfigCache.getPositionConfig(queueId);
             if (config != null) {
                 msg += StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getStgId();
             }

@@ -10,7 +10,7 @@ public abstract class AdWaterfall extends AdLoadManager {
     public String positionId;
     public List<AdSlotHolder> loadedAds;
     public final AdLoaderManager adPool;
-    public AdSlotRequester adRequester;
+    public AdListProcessor adRequester;
 
     public AdWaterfall(ItemRecord logKey, PositionConfigBean config) {
         super(logKey);

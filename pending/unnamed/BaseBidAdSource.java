@@ -56,7 +56,7 @@ public abstract class BaseBidAdSource extends BaseAdLoader {
             AdLoader bidLoader = this.bidLoader;
             String str;
             if (bidLoader != null) {
-                String name = bidLoader.getWinningSource().getName();
+                String name = bidLoader.getName();
                 // Match the winning source name by hash first, then by the exact string
                 int index = -1;
                 switch (name.hashCode()) {

@@ -237,7 +237,7 @@ public abstract class BidAdBase extends BaseAdLoader {
         if (null != slotId) {
             String adVender = "";
             if (bidLoader != null) {
-                adVender = bidLoader.getSlotInfo().getCode();
+                adVender = bidLoader.getSourceName();
             }
             int code = !adVender.equals(StringDecoder.decode(new byte[] {}, new byte[] {})) ? TYPE_BIDDING : TYPE_DEFAULT;
 

@@ -272,8 +272,8 @@ public class CachedAd implements Comparable {
         if (readyFlag) {
             ConfigManager controller2 = ConfigManager.getInstance();
             if (controller2.isKillSwitchOn()) {
-                timeoutMinutes = ShowCountStrategies.loadSourceShowCounts() != null
-                    ? ShowCountStrategies.loadSourceShowCounts().cacheMinutes
+                timeoutMinutes = PositionConfigCache.loadSourceShowCounts() != null
+                    ? PositionConfigCache.loadSourceShowCounts().cacheMinutes
                     : loader.getCacheMinutes();
             } else {
                 timeoutMinutes = loader.getCacheMinutes();

@@ -35,7 +35,7 @@ public class EcpmComparableAd implements Comparable {
         return StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getName()
                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdType()
                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdSource()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getConfig().getPlacementId()
+                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getConfigItem().getAdId()
                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getPriority()
                 + "}";
     }

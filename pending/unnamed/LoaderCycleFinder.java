@@ -21,7 +21,7 @@ public class LoaderCycleFinder {
 
         AdLoader slow = root;
         AdLoader nextSlow = root.getNext();
-        AdLoader fast = root.getNext().getNextLoader();
+        AdLoader fast = root.getNext().getNext();
 
         // 快慢指针判断是否有环
         while (true) {
@@ -33,7 +33,7 @@ public class LoaderCycleFinder {
             }
             if (fast.getNext() != slow && fast != slow) {
                 nextSlow = slow.getNext();
-                fast = fast.getNext().getNextLoader();
+                fast = fast.getNext().getNext();
                 continue;
             }
 

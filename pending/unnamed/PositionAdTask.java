@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class PositionAdTask extends AdPlatformLoader {
 
-    public PositionAdTask(Context context, ContentLoader2 contentLoader,
+    public PositionAdTask(Context context, ContentLoader contentLoader,
                           PositionConfigBean.PositionConfigItem configBean,
                           AdEventListener2 eventListener, AdRequestState requestState, String scene) {
         super(context, contentLoader, configBean, eventListener, requestState, scene);

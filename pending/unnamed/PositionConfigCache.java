@@ -524,7 +524,7 @@ public class PositionConfigCache {
             try {
                 MMKV mmkv = MmkvProvider.getMmkv(cacheStoreId);
                 // stored decoded, as the JSON array read by loadAdSourceIdConfigs
-                mmkv.encode(adSourceIdConfigKey, ConfigDecoder.decode(str));
+                mmkv.encode(adSourceIdConfigKey, AdConfigClient.decryptData(str));
             } catch (Exception unused) {
             }
         }

@@ -7,9 +7,9 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 /**
  * 标准广告链，覆写了各种内部事件方法.
  */
-public class StandardAdChain extends AdChainNode {
+public class StandardAdChain extends AdLoadManager {
 
-    public StandardAdChain(AdCallback callback) {
+    public StandardAdChain(ItemRecord callback) {
         super(callback);
         logPrefix = StringDecoder.decode(new byte[]{},
                                          new byte[]{}) +
@@ -229,7 +229,7 @@ public class StandardAdChain extends AdChainNode {
                                                                   new byte[]{}) +
                                          loader.getName());
 
-            boolean cached = LoaderStates.isCached(loader);
+            boolean cached = AdCacheManager.isCached(loader);
             AdLoader finalLoader;
             if (!enabled) {
                 if (compareLoaders(loader, topLoader) < 0) {
@@ -264,7 +264,7 @@ public class StandardAdChain extends AdChainNode {
                                                          new byte[]{},
                                                          new byte[]{}));
                 } else { // 没有可替换的，就用原来的
-                    if (LoaderStates.isAdValid(loader)) {
+                    if (AdCacheManager.isAdValid(loader)) {
                         StringDecoder.decode(new byte[]{},
                                              new byte[]{});
                         LogUtil.warn(logTag,
@@ -328,7 +328,7 @@ public class StandardAdChain extends AdChainNode {
                         cacheLoader(adUnitId, loader);
                         getAdRequest().dispatchAd(adUnitId);
                     }
-                    if (LoaderStates.isAdValid(loader)) {
+                    if (AdCacheManager.isAdValid(loader)) {
                         AdEventReporter.
                                 reportEventWithCode(loader.getPositionId(), 1);
                     }
@@ -346,7 +346,7 @@ public class StandardAdChain extends AdChainNode {
                                                          new byte[]{},
                                                          new byte[]{}));
                 } else { // 没有可替换的，就用原来的
-                    if (LoaderStates.isAdValid(loader)) {
+                    if (AdCacheManager.isAdValid(loader)) {
                         StringDecoder.decode(new byte[]{},
                                              new byte[]{});
                         LogUtil.warn(logTag,

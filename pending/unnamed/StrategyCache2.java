@@ -222,7 +222,7 @@ public class StrategyCache2 {
         if (adAutoStrategy != null && adAutoStrategy.getAdAutoStrategyTablesList() != null && adAutoStrategy.getAdAutoStrategyTablesList().size() > 0) {
             Catalog.Record record = AdAutoStrategyMapper.convertAutoStrategy(adAutoStrategy);
             record.setNote(url);
-            AppConfigStore.saveConfigDirect(record);
+            PositionConfigCache.saveConfigDirect(record);
         } else {
             LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tab);
             listener.saveStrategy(tab, url);
@@ -307,7 +307,7 @@ public class StrategyCache2 {
         List<Catalog.Record> resultLink = new ArrayList<>();
         List<Catalog.Record> missingLink = new ArrayList<>();
 
-        Catalog appConfig = AppConfigStore.loadAppConfig();
+        Catalog appConfig = PositionConfigCache.loadAppConfig();
 
         for (int i = 0; i < persistentRecords.size(); i++) {
             Catalog.Record record = persistentRecords.get(i);
@@ -355,7 +355,7 @@ public class StrategyCache2 {
         List<Catalog.Record> resultLink = new ArrayList<>();
         List<Catalog.Record> missingLink = new ArrayList<>();
 
-        Catalog appConfig = AppConfigStore.loadAppConfig();
+        Catalog appConfig = PositionConfigCache.loadAppConfig();
 
         for (int i = 0; i < persistentRecords.length(); i++) {
             Catalog.Record record = JSON.parseObject(persistentRecords.optJSONObject(i).toString(), Catalog.Record.class);
@@ -388,7 +388,7 @@ public class StrategyCache2 {
 
     public void saveTable(Catalog.Record record) {
         long start = System.currentTimeMillis();
-        AppConfigStore.saveAppConfig(record);
+        PositionConfigCache.saveAppConfig(record);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429641L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public class StrategyFactory {
         AdLoadListener2 result;
         if (loader.usesFallbackLoad()) {
             result = new FallbackLoadStrategy(config, tag);
-        } else if (loader.usesCacheLoad()) {
+        } else if (loader.isCached()) {
             result = new CacheLoadStrategy(config, tag);
         } else if (loader.usesNetworkLoad()) {
             result = new NetworkLoadStrategy(config, tag);

@@ -117,7 +117,7 @@ public class WaterfallAdChain extends AdLoadManager {
                 } else {
                     LogUtil.infoSimple(requestChain.logKey,
                             requestChain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    match.recordFailure(StringDecoder.decode(new byte[]{},
+                    match.setShowFailReason(StringDecoder.decode(new byte[]{},
                             new byte[]{}) + reasonStr);
                     AdEventListener adEventListener = requestChain.handler;
                     if (adEventListener != null) {

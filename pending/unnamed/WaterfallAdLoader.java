@@ -85,10 +85,10 @@ public class WaterfallAdLoader extends AdWaterfall2 {
         if (configItemList != null && configItemList.size() > 0) {
             for (PositionConfigBean.PositionConfigItem configItem : configItemList) {
                 double ecpmPrice = configItem.getEcpmPrice();
-                SynchronousQueue.RegionInfo regionLocationBean = findPlatform(configItem.getAdPlatform());
+                RegionLookup.RegionInfo regionLocationBean = findPlatform(configItem.getAdPlatform());
                 Catalog.Measurements position = null;
                 if (regionLocationBean != null) {
-                    position = SystemProperties.matchOffsetRange(ecpmPrice, regionLocationBean);
+                    position = RegionLookup.matchOffsetRange(ecpmPrice, regionLocationBean);
                 }
                 // 判断是否有广告位
                 if (position != null) {
@@ -141,9 +141,9 @@ public class WaterfallAdLoader extends AdWaterfall2 {
      * @param channelName 渠道名
      * @return 返回广告位信息
      */
-    public SynchronousQueue.RegionInfo findPlatform(String channelName) {
+    public RegionLookup.RegionInfo findPlatform(String channelName) {
         long monitor = System.currentTimeMillis();
-        SynchronousQueue.RegionInfo regionLocationBean;
+        RegionLookup.RegionInfo regionLocationBean;
         if (!adManager.regionsByPlatform.containsKey(channelName)) {
             channelName = StringDecoder.decode(new byte[]{}, new byte[]{});
         }

@@ -332,6 +332,54 @@ public abstract class AdLoader {
         shown = true;
     }
 
+    /** 从当前加载器起，链上第一个加载成功且未使用的 */
+    public AdLoader getSucceedLoader() {
+        for (AdLoader loader = this; loader != null; loader = loader.next) {
+            if (loader.loadSucceeded && !loader.consumed) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    public boolean isBidPending() {
+        return isBidding() && !hasPrice();
+    }
+
+    public boolean isPrimaryType() {
+        return !isBidding();
+    }
+
+    public boolean isSecondaryType() {
+        return isBidding();
+    }
+
+    /** 竞价结果：winner 为自己时胜出，否则落败 */
+    public void markWinner(AdLoader winner) {
+        if (winner == this) {
+            onBidWin(null);
+        } else {
+            onBidLoss(winner);
+        }
+    }
+
+    public void countShare() {
+        showCount++;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /** 一条广告最多展示的次数 */
+    public int getCacheLimit() {
+        return positionConfigItem != null ? positionConfigItem.getMaxShowCount() : 0;
+    }
+
+    public void removeCache() {
+        adCached = false;
+    }
+
     public boolean isInvalid() {
         return !isValid();
     }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 异步结果回调
+ */
+public interface ResultCallback5<T> {
+    void onSuccess(T data);
+
+    void onFailure(String msg);
+}
