@@ -40,7 +40,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * 按广告位、策略和层级取出广告加载器
      */
     @Override
-    public AdLoader loadAdWithPlacement(String posId, String strategy, int level) {
+    public AdLoader createLoader(String posId, String strategy, int level) {
         long start = System.currentTimeMillis();
         AdLoader loader = takeLoader(posId, strategy, level);
         long elapsed = System.currentTimeMillis() - start;
@@ -70,9 +70,9 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * @param strategy 提供广告位加载器集合
      */
     @Override
-    public void refreshCache(String posId, AdLoadProvider strategy) {
+    public void addLoadersFrom(String posId, AdLoadProvider strategy) {
         long start = System.currentTimeMillis();
-        Set<CachedAd> loaderSet = strategy.getLoaderSet(posId);
+        Set<CachedAd> loaderSet = strategy.getLoaderEntries(posId);
         if (loaderSet == null || loaderSet.isEmpty()) {
             LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -93,7 +93,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
                                 //当前价格达到要求的广告，先缓存，然后移除
                                 LogUtil.debugChunked(logTag, loader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio);
                                 //键值存储当前广告加载器标识
-                                AdLoaderCache2.getQueue().put(String.valueOf(code), o.loader);
+                                AdLoaderCache2.getQueue().putLoader(String.valueOf(code), o.loader);
                                 currentLoaders.add(o);
                             } else if (!loader.isReady()) {
                                 LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
             } else {
                 LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            flushLoaders(posId, loaderSet, currentLoaders);
+            mergeLoadersInto(posId, loaderSet, currentLoaders);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429793L) {
@@ -188,7 +188,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * 获取广告位的加载器集合
      */
     @Override
-    public Set<CachedAd> getLoaders2(String posId, boolean checkSource) {
+    public Set<CachedAd> getLoaderEntries(String posId, boolean checkSource) {
         long start = System.currentTimeMillis();
         Set<CachedAd> loaders = getLoaders(posId, checkSource);
         long elapsed = System.currentTimeMillis() - start;
@@ -230,7 +230,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * 获取所有广告位的加载器集合
      */
     @Override
-    public Collection<? extends SortedSet<CachedAd>> getAllLoaders() {
+    public Collection<? extends SortedSet<CachedAd>> getAllLoaderSets() {
         long start = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedAd>> allLoaders = getAllSets();
         long elapsed = System.currentTimeMillis() - start;
@@ -244,7 +244,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * 获取指定广告位的加载器集合
      */
     @Override
-    public Set<CachedAd> getLoaderSet2(String posId) {
+    public Set<CachedAd> getLoaderEntries(String posId) {
         long start = System.currentTimeMillis();
         Set<CachedAd> loaderSet = getLoaderSet(posId);
         long elapsed = System.currentTimeMillis() - start;

@@ -224,7 +224,7 @@ public class AdCacheManager5 {
         public HashMap<Integer, CachedAd> load(AdFilter filter, boolean isRefresh) {
             long ts = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<CachedAd>> keyFactory = AdLoaderCache2.getKeyFactory().getAllQueues();
+            Collection<? extends SortedSet<CachedAd>> keyFactory = AdLoaderCache2.getKeyFactory().getAllLoaderSets();
             if (keyFactory.size() == 0) {
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             }
@@ -275,7 +275,7 @@ public class AdCacheManager5 {
         public HashMap<Integer, CachedAd> load(AdFilter filter, boolean isRefresh) {
             long ts = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<CachedAd>> collection = AdLoaderCache2.getQueue().getAllQueues();
+            Collection<? extends SortedSet<CachedAd>> collection = AdLoaderCache2.getQueue().getAllLoaderSets();
             if (collection.size() == 0) {
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             }

@@ -164,15 +164,15 @@ public abstract class AdLoaderCache2 {
         return cache;
     }
 
-    private CachedAd selectAvailableLoader(AdFetchRequest request, CachedAd currentEntry,
+    private CachedAd selectAvailableLoader(AdRequestConfig2 request, CachedAd currentEntry,
             ConcurrentSkipListSet<CachedAd> set) {
         CachedAd selectedEntry = currentEntry;
         long startTime = System.currentTimeMillis();
-        String key = request.getKey();
-        String adId = request.getAdId();
-        String positionId = request.getPositionId();
-        boolean ignoreShowLimit = request.isIgnoreShowLimit();
-        boolean exposureInvalid = request.isExposureInvalid();
+        String key = request.getPlacementId();
+        String adId = request.getAdSource();
+        String positionId = request.getPosId();
+        boolean ignoreShowLimit = request.isAutoLoad();
+        boolean exposureInvalid = request.isDebugMode();
         if (!TextUtils.isEmpty(adId) || !TextUtils.isEmpty(positionId)) {
             List<CachedAd> samePriceList = new ArrayList<>();
             double ecpm = currentEntry.loader.getEcpm();
@@ -1136,7 +1136,7 @@ public abstract class AdLoaderCache2 {
         int platform = -1;
         for (CachedAd entry : set) {
             AdLoader loader = entry.loader;
-            platform = loader.getSourceName();
+            platform = loader.getPositionType();
             if (entry.isExpired()) {
                 reportLoaderEvent(loader, 1);
                 CachedAd fallback = findFallbackLoader(entry);
@@ -1304,15 +1304,15 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public AdLoader fetchLoader(AdFetchRequest request) {
+    public AdLoader fetchLoader(AdRequestConfig2 request) {
         long startTime = System.currentTimeMillis();
-        String key = request.getKey();
+        String key = request.getPlacementId();
         boolean preload = request.isPreload();
-        String adId = request.getAdId();
-        String positionId = request.getPositionId();
-        AdLoader currentLoader = request.getCurrentLoader();
-        boolean exposureInvalid = request.isExposureInvalid();
-        boolean ignoreShowLimit = request.isIgnoreShowLimit();
+        String adId = request.getAdSource();
+        String positionId = request.getPosId();
+        AdLoader currentLoader = request.getLoader();
+        boolean exposureInvalid = request.isDebugMode();
+        boolean ignoreShowLimit = request.isAutoLoad();
         if (!this.slots.containsKey(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429795L) {
@@ -1665,14 +1665,14 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public AdLoader[] fetchPair(AdFetchRequest request) {
+    public AdLoader[] fetchPair(AdRequestConfig2 request) {
         long startTime = System.currentTimeMillis();
-        String key = request.getKey();
+        String key = request.getPlacementId();
         boolean preload = request.isPreload();
-        String adId = request.getAdId();
-        String positionId = request.getPositionId();
-        AdLoader currentLoader = request.getCurrentLoader();
-        boolean exposureInvalid = request.isExposureInvalid();
+        String adId = request.getAdSource();
+        String positionId = request.getPosId();
+        AdLoader currentLoader = request.getLoader();
+        boolean exposureInvalid = request.isDebugMode();
         AdLoader[] loaders = new AdLoader[2];
         if (!slots.containsKey(key)) {
             long elapsed = System.currentTimeMillis() - startTime;

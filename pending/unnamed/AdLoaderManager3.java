@@ -103,7 +103,7 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
     }
 
     @Override
-    public void saveLoader(String sceneType, AdLoader loader) {
+    public void storeLoader(String sceneType, AdLoader loader) {
         long l1 = System.currentTimeMillis();
         setLoader(sceneType, loader);
         long TRAFFIC_DELTA_THRESHOLD = System.currentTimeMillis() - l1;
@@ -113,10 +113,10 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
     }
 
     @Override
-    public void putLoaders(final String sceneType, final AdLoadProvider provider) {
+    public void addLoadersFrom(final String sceneType, final AdLoadProvider provider) {
         long l1 = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneType;
-        putLoaderSet(key, provider.provideEntries(sceneType));
+        mergeLoaders(key, provider.getLoaderEntries(sceneType));
         long TRAFFIC_DELTA_THRESHOLD = System.currentTimeMillis() - l1;
         if (TRAFFIC_DELTA_THRESHOLD > 1711010429796L + 1L) {
             System.out.println(TRAFFIC_DELTA_THRESHOLD + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
     @Override
     public boolean isLoaderEnabled(String sceneType, boolean allowCache) {
         long l1 = System.currentTimeMillis();
-        boolean result = hasLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneType, allowCache);
+        boolean result = hasLoaderEntry(StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneType, allowCache);
         long TRAFFIC_DELTA_THRESHOLD = System.currentTimeMillis() - l1;
         if (TRAFFIC_DELTA_THRESHOLD > 1711010429796L + 1L) {
             System.out.println(TRAFFIC_DELTA_THRESHOLD + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,10 +193,10 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
     }
 
     @Override
-    public Set<CachedAd> getLoaderSet(final String sceneType, final boolean fromCache) {
+    public Set<CachedAd> getLoaderEntries(final String sceneType, final boolean fromCache) {
         long l1 = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneType;
-        Set<CachedAd> result = collectLoaders(key, fromCache);
+        Set<CachedAd> result = getLoaders(key, fromCache);
         long TRAFFIC_DELTA_THRESHOLD = System.currentTimeMillis() - l1;
         if (TRAFFIC_DELTA_THRESHOLD > 1711010429796L + 1L) {
             System.out.println(TRAFFIC_DELTA_THRESHOLD + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +230,7 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
     public Set<CachedAd> getLoaderEntries(final String sceneType) {
         long l1 = System.currentTimeMillis();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneType;
-        Set<CachedAd> result = lookupLoaderSet(key);
+        Set<CachedAd> result = getLoaderSet(key);
         long TRAFFIC_DELTA_THRESHOLD = System.currentTimeMillis() - l1;
         if (TRAFFIC_DELTA_THRESHOLD > 1711010429796L + 1L) {
             System.out.println(TRAFFIC_DELTA_THRESHOLD + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public final class AdLoaderManager3 extends AdLoaderCache2 implements AdLoaderMa
         long l1 = System.currentTimeMillis();
         adLoader.markCached();
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneType;
-        storeLoader(key, adLoader);
+        addLoader(key, adLoader);
         long TRAFFIC_DELTA_THRESHOLD = System.currentTimeMillis() - l1;
         if (TRAFFIC_DELTA_THRESHOLD > 1711010429796L + 1L) {
             System.out.println(TRAFFIC_DELTA_THRESHOLD + StringDecoder.decode(new byte[]{}, new byte[]{}));

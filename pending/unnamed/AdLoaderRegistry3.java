@@ -45,7 +45,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
             if (AdConfigManager.getInstance().isKillSwitchOn()) {
                 usableLoaders = new HashSet<>();
                 for (CachedAd entry : availableLoaders) {
-                    if (isUsable(entry.loader)) {
+                    if (isAdLoaderValid(entry.loader)) {
                         continue;
                     }
                     usableLoaders.add(entry);
@@ -135,7 +135,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
     public void addLoadersFrom(String cacheKey, AdLoadProvider provider) {
         long start = System.currentTimeMillis();
         String slotKey = StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey;
-        Set<CachedAd> loaders = provider.getLoaderSet(cacheKey);
+        Set<CachedAd> loaders = provider.getLoaderEntries(cacheKey);
         mergeLoaders(slotKey, loaders);
         long timeSpent = System.currentTimeMillis() - start;
         if (timeSpent > 1711010429794L) {
@@ -223,7 +223,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
     }
 
     @Override
-    public Set<CachedAd> getLoaders3(String suffix, boolean includeExtra) {
+    public Set<CachedAd> getLoaderEntries(String suffix, boolean includeExtra) {
         long start = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[] {}, new byte[] {}) + suffix;
         Set<CachedAd> result = getLoaders(key, includeExtra);
@@ -238,7 +238,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
     public boolean isAvailable(String id, @Nullable String adKey, @Nullable String optionalKey) {
         long start = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[] {}, new byte[] {}) + id;
-        boolean available = hasLoaderFor(key, adKey, optionalKey);
+        boolean available = isMatchingKey(key, adKey, optionalKey);
         long timeSpent = System.currentTimeMillis() - start;
         if (timeSpent > 1711010429794L) {
             System.out.println(timeSpent + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -248,7 +248,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedAd>> getAllLoaders() {
+    public Collection<? extends SortedSet<CachedAd>> getAllLoaderSets() {
         long start = System.currentTimeMillis();
         Collection<ConcurrentSkipListSet<CachedAd>> loaderContainers = getAllSets();
         long timeSpent = System.currentTimeMillis() - start;
@@ -259,7 +259,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
     }
 
     @Override
-    public Set<CachedAd> getLoaderSet3(String adKey) {
+    public Set<CachedAd> getLoaderEntries(String adKey) {
         long start = System.currentTimeMillis();
         String slotKey = StringDecoder.decode(new byte[] {}, new byte[] {}) + adKey;
         Set<CachedAd> entries = getLoaderSet(slotKey);

@@ -184,7 +184,7 @@ public class AdLoaderSelector {
         if (isPreloadAllowed) {
             LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             keyFactoryBest = AdLoaderCache2.getKeyFactory()
-                    .pickBestLoader(requestCode, currentAdLoader, isUseCurrent, true);
+                    .obtain(requestCode, currentAdLoader, isUseCurrent, true);
             if (keyFactoryBest != null) {
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyFactoryBest.getAdSource());
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyFactoryBest.getEcpm());
@@ -220,7 +220,7 @@ public class AdLoaderSelector {
         } else {
             LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             cacheBest = AdLoaderCache2.getCache()
-                    .pickBestCachedLoader(slotId, currentAdLoader, isUseCurrent, true);
+                    .getOrCreateLoader(slotId, currentAdLoader, isUseCurrent, true);
             if (cacheBest != null) {
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheBest.getAdSource());
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheBest.getEcpm());
@@ -237,7 +237,7 @@ public class AdLoaderSelector {
         } else {
             LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             poolBest = AdLoaderCache2.getTracker()
-                    .pickBestPoolLoader(queueKey, currentAdLoader, isUseCurrent);
+                    .getOrCreateLoader(queueKey, currentAdLoader, isUseCurrent);
             if (poolBest != null) {
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolBest.getAdSource());
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolBest.getEcpm());
@@ -350,7 +350,7 @@ public class AdLoaderSelector {
         if (isPreloadAllowed) {
             LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             keyFactoryArr = AdLoaderCache2.getKeyFactory()
-                    .pickBestLoaders(requestCode, currentAdLoader, isUseCurrent);
+                    .getLoaders(requestCode, currentAdLoader, isUseCurrent);
             if (keyFactoryArr != null && keyFactoryArr[0] != null) {
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyFactoryArr[0].getAdSource());
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyFactoryArr[0].getEcpm());
@@ -386,7 +386,7 @@ public class AdLoaderSelector {
         } else {
             LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             cacheArr = AdLoaderCache2.getCache()
-                    .pickBestCachedLoaders(slotId, currentAdLoader, isUseCurrent);
+                    .getLoaders(slotId, currentAdLoader, isUseCurrent);
             if (cacheArr != null && cacheArr[0] != null) {
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheArr[0].getAdSource());
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheArr[0].getEcpm());
@@ -403,7 +403,7 @@ public class AdLoaderSelector {
         } else {
             LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             poolArr = AdLoaderCache2.getTracker()
-                    .pickBestPoolLoaders(queueKey, currentAdLoader, isUseCurrent);
+                    .getLoaders(queueKey, currentAdLoader, isUseCurrent);
             if (poolArr != null && poolArr[0] != null) {
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolArr[0].getAdSource());
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolArr[0].getEcpm());
