@@ -19,7 +19,7 @@ public class AdFrequencyLimiter {
             new byte[]{});
     private static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private Map<String, FrequencyRule> rules = null;
-    private final MMKV mmkv = MmkvCache.getInstance().getMmkv(StringDecoder.decode(new byte[]{},
+    private final MMKV mmkv = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{},
             new byte[]{}));
 
     public static AdFrequencyLimiter getInstance() {

@@ -139,7 +139,7 @@ public class AdRequestController2 {
             loader = null;
         }
         if (loader != null) {
-            AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource()
@@ -155,7 +155,7 @@ public class AdRequestController2 {
         if (backupPositionId != null) {
             primaryLoader = findCachedLoader(backupPositionId, logTag, 0);
             if (primaryLoader != null) {
-                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getAdSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getAdSource()
@@ -167,7 +167,7 @@ public class AdRequestController2 {
             }
             cachedLoader = findCachedLoader(backupPositionId, logTag, 1);
             if (cachedLoader != null) {
-                AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdSource()
@@ -1494,7 +1494,7 @@ public class AdRequestController2 {
 
     public void initState() {
         long startNs = System.currentTimeMillis();
-        Logger.debugChunked(
+        LogUtil.debugChunked(
             logTag,
             this + StringDecoder.decode(
                 new byte[] {},
@@ -1634,7 +1634,7 @@ public class AdRequestController2 {
             @Override
             public void onAdFailed(String message) {
                 long startNs = System.currentTimeMillis();
-                Logger.debugChunked(
+                LogUtil.debugChunked(
                     getAdId(AdRequestController2.this),
                     AdRequestController2.this + StringDecoder.decode(
                         new byte[] {},
@@ -1664,7 +1664,7 @@ public class AdRequestController2 {
             public void onAdLoaded() {
                 long startNs = System.currentTimeMillis();
                 AdLoader loader = getCurrentLoader();
-                Logger.debugChunked(
+                LogUtil.debugChunked(
                     getAdId(AdRequestController2.this),
                     AdRequestController2.this + StringDecoder.decode(
                         new byte[] {},
@@ -2649,7 +2649,7 @@ public class AdRequestController2 {
 	@Deprecated
 	public void notifyLoadFailed() {
 		long time1 = System.currentTimeMillis();
-		if (AppSdk.isDebugMode()) { // 调试模式下输出Toast
+		if (AppSdk.isDebugBuild()) { // 调试模式下输出Toast
 			Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 		}
 		// 通知广告管理器

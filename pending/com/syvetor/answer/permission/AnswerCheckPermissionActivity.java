@@ -155,11 +155,11 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
         findViewById3.setText(spannableString2);
         if (isNotNeedImeiPermission()) {
             findViewById3.setVisibility(View.GONE);
-            PermissionRequester.checkStorageNotPhoneStateNeedPermissionWithPermissionCheck(this);
+            PermissionRequester.requestPhoneStatePermission(this);
             EventTracker3.reportStage2_1();
             return;
         }
-        PermissionRequester.checkStorageNeedPermissionWithPermissionCheck(this);
+        PermissionRequester.requestStoragePermission(this);
         EventTracker3.reportStage2_1();
         EventTracker3.reportStage2_2();
     }

@@ -212,9 +212,9 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
         if (json != null) {
             val jsonObject = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (jsonObject != null) {
-                UserGroupTestManager.getInstance().setUserGroup(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setGroupId(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setGroupName(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.instance.userGroup = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance.groupId = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance.groupName = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }
         }
     }

@@ -26,18 +26,18 @@ import unnamed.DisplayMetricsHelper
 import unnamed.GameConfigManager
 import unnamed.StringDecoder
 import unnamed.TokenPool
-import unnamed.TouchAreaProvider
-import unnamed.VideoWebContainer
+import unnamed.IDisabledTouchArea
+import unnamed.VideoContainer
 import unnamed.WebPageConfig
 import unnamed.WebPageHost
 import unnamed.WithdrawGuideHelper
 
-class VideoQuanWebView : QuanWebView, VideoWebContainer {
+class VideoQuanWebView : QuanWebView, VideoContainer {
 
     private val viewReady = AtomicBoolean(false)
     private val lock = Any()
 
-    private var videoView: TouchAreaProvider? = null
+    private var videoView: IDisabledTouchArea? = null
     private var pendingInitBean: VideoInitBean? = null
     private var hostFragment: Fragment? = null
     private var answerContainer: ViewGroup? = null
@@ -72,7 +72,7 @@ class VideoQuanWebView : QuanWebView, VideoWebContainer {
 
     fun setTouchEnabled(enabled: Boolean) {
         touchEnabled = enabled
-        videoView?.setTouchEnabled(enabled)
+        videoView?.enableAnswer(enabled)
     }
 
     override fun onTouchEnabledChanged(enabled: Boolean) {
@@ -93,7 +93,7 @@ class VideoQuanWebView : QuanWebView, VideoWebContainer {
                 }
             }
         }
-        videoView?.setInitBean(bean)
+        videoView?.onVideoInit(bean)
     }
 
     override fun onDisableTouchAreas(areas: List<DisableTouchAreaBean>) {
@@ -180,7 +180,7 @@ class VideoQuanWebView : QuanWebView, VideoWebContainer {
             GameConfigManager.getInstance().initFromBean(it)
             WithdrawGuideHelper.setWithdrawGuide(it.withdrawGuide)
             it.examGroupInfo?.commonUrls?.let { urls ->
-                TokenPool.getInstance().setOverrides(urls)
+                TokenPool.instance.setOverrides(urls)
             }
             applyExamGroup(it)
             // The video view can only be created once the page is loaded; otherwise keep the bean for later.
@@ -206,7 +206,7 @@ class VideoQuanWebView : QuanWebView, VideoWebContainer {
                 }
             }
         }
-        val pool = TokenPool.getInstance()
+        val pool = TokenPool.instance
         pool.activateOne()
         pool.activateQuinaryAndQuaternary()
     }
@@ -243,7 +243,7 @@ class VideoQuanWebView : QuanWebView, VideoWebContainer {
     }
 
     fun setVideoVisible(visible: Boolean) {
-        videoView?.setVideoVisible(visible)
+        if (visible) videoView?.onShow() else videoView?.onHide()
     }
 
     override fun onVideoVisibleChanged(visible: Boolean) {
