@@ -33,7 +33,7 @@ public abstract class AbstractAdRequester extends BaseNetworkHelper implements J
                 .setMaxRetries(1)
                 .setFinishListener(new ResponseCallbacks.SuccessListener() {
                     @Override
-                    public void handleSuccess(Object response) {
+                    public void onSuccess(Object response) {
                         long l = System.currentTimeMillis();
                         onSuccess((JSONObject) response);
                         long delay = System.currentTimeMillis() - l;
@@ -98,7 +98,7 @@ public abstract class AbstractAdRequester extends BaseNetworkHelper implements J
         CachedJsonRequest.Builder builder = new CachedJsonRequest.Builder(appContext)
                 .setResponseListener(new ResponseCallbacks.SuccessListener() {
                     @Override
-                    public void handleSuccess(Object response) {
+                    public void onSuccess(Object response) {
                         long l = System.currentTimeMillis();
                         onSuccess((JSONObject) response);
                         long delay = System.currentTimeMillis() - l;

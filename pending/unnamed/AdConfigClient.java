@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -21,7 +25,7 @@ public class AdConfigClient extends BaseNetworkHelper {
         long startTime = System.currentTimeMillis();
         final String str = AppSdk.getAppConfig().isTestMode() ? decryptData(StringDecoder.decode(new byte[]{}, new byte[]{})) : decryptData(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final JSONObject jSONObject = new JSONObject();
-        ((RequestBuilder3) RequestBuilder3.builder(AppSdk.getApplication()).url(str).jsonParams(jSONObject).success(listener).fail(errorListener).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build()).execute();
+        ((ApiRequest) ApiRequest.createBuilder(AppSdk.getApplication()).url(str).jsonParams(jSONObject).success(listener).fail(errorListener).method(1).retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f)).build()).execute();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1711010429647L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +72,7 @@ public class AdConfigClient extends BaseNetworkHelper {
             if (mVersionDesc != null && mVersionDesc.targetCode >= 220) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
-            ((RequestBuilder3) RequestBuilder3.builder(AppSdk.getApplication()).url(str3).jsonParams(jSONObject).success(listener).fail(errorListener).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build()).execute();
+            ((ApiRequest) ApiRequest.createBuilder(AppSdk.getApplication()).url(str3).jsonParams(jSONObject).success(listener).fail(errorListener).method(1).retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f)).build()).execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
         }
@@ -82,7 +86,7 @@ public class AdConfigClient extends BaseNetworkHelper {
         long startTime = System.currentTimeMillis();
         final String str = AppSdk.getAppConfig().isTestMode() ? decryptData(StringDecoder.decode(new byte[]{}, new byte[]{})) : decryptData(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final JSONObject jSONObject = new JSONObject();
-        ((RequestBuilder3) RequestBuilder3.builder(AppSdk.getApplication()).url(str).jsonParams(jSONObject).success(listener).fail(errorListener).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build()).execute();
+        ((ApiRequest) ApiRequest.createBuilder(AppSdk.getApplication()).url(str).jsonParams(jSONObject).success(listener).fail(errorListener).method(1).retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f)).build()).execute();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1711010429647L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +99,7 @@ public class AdConfigClient extends BaseNetworkHelper {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncStatus.getInstance().getCounter());
-            ((RequestBuilder3) RequestBuilder3.builder(AppSdk.getApplication()).url(str).jsonParams(jSONObject).success(listener).fail(errorListener).method(1).retryPolicy(new RetryPolicy(15000, 3, 1.0f)).build()).execute();
+            ((ApiRequest) ApiRequest.createBuilder(AppSdk.getApplication()).url(str).jsonParams(jSONObject).success(listener).fail(errorListener).method(1).retryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f)).build()).execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
         }

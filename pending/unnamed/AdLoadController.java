@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -65,7 +69,7 @@ public class AdLoadController {
                     }
                 })
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build()).execute();
         long cost$time$start = System.currentTimeMillis() - time$logic$start;
         if (cost$time$start > 1711010429792L) {

@@ -51,7 +51,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void handleJsonResponse(ApiCallbacks.SuccessListener successListener, JSONObject jSONObject) {
+    private void handleJsonResponse(ResponseCallbacks.SuccessListener successListener, JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
         final Catalog catalog = new Catalog();
         final ArrayList arrayList = new ArrayList();
@@ -98,7 +98,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void handleFileResponse(ApiCallbacks.SuccessListener successListener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse adAutoStrategyFileResponse) {
+    private void handleFileResponse(ResponseCallbacks.SuccessListener successListener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse adAutoStrategyFileResponse) {
         long currentTimeMillis = System.currentTimeMillis();
         final Catalog parseResponse = AutoStrategyConverter.parseResponse(adAutoStrategyFileResponse);
         final ArrayList arrayList = new ArrayList();
@@ -212,7 +212,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void fetchStrategyFromJson(ApiCallbacks.SuccessListener<Catalog> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void fetchStrategyFromJson(ResponseCallbacks.SuccessListener<Catalog> successListener, ResponseCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         this.client.fetchJson(jSONObject -> handleJsonResponse(successListener, jSONObject), errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -221,7 +221,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void fetchStrategy(ApiCallbacks.SuccessListener<Catalog> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void fetchStrategy(ResponseCallbacks.SuccessListener<Catalog> successListener, ResponseCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         this.client.fetchFile(response -> handleFileResponse(successListener, response), errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -112,8 +112,8 @@ public class ApiClient {
     public static Call postRequest(final boolean isGzipEnabled,
                                    String requestUrl,
                                    final JSONObject requestObject,
-                                   final ApiCallbacks.SuccessListener<JSONObject> successListener,
-                                   final ApiCallbacks.ErrorListener errorListener) {
+                                   final ResponseCallbacks.SuccessListener<JSONObject> successListener,
+                                   final ResponseCallbacks.ErrorListener errorListener) {
         Request.Builder rb = new Request.Builder().url(requestUrl);
         if (requestObject != null) {
             MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,8 +210,8 @@ public class ApiClient {
 
     public static Call postJson(String requestUrl,
                                 JSONObject requestBodyJson,
-                                ApiCallbacks.SuccessListener<JSONObject> successListener,
-                                ApiCallbacks.ErrorListener errorListener) {
+                                ResponseCallbacks.SuccessListener<JSONObject> successListener,
+                                ResponseCallbacks.ErrorListener errorListener) {
         return postRequest(true, requestUrl, requestBodyJson, successListener, errorListener);
     }
 

@@ -60,8 +60,8 @@ public class ApiClient2 extends BaseNetworkHelper {
             e.printStackTrace();
         }
 
-        final RequestBuilder3 postRequest =
-                (RequestBuilder3) RequestBuilder3.create( appContext)
+        final ApiRequest postRequest =
+                (ApiRequest) ApiRequest.createBuilder( appContext)
                         .url( url)
                         .body(jsonBody)
                         .method( 1)
@@ -83,8 +83,8 @@ public class ApiClient2 extends BaseNetworkHelper {
 
         String url = decryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        final RequestBuilder3 getRequest =
-                (RequestBuilder3) RequestBuilder3.create( appContext)
+        final ApiRequest getRequest =
+                (ApiRequest) ApiRequest.createBuilder( appContext)
                         .url( url)
                         .body(new JSONObject())
                         .listener(response -> {
@@ -119,8 +119,8 @@ public class ApiClient2 extends BaseNetworkHelper {
             e.printStackTrace();
         }
 
-        final RequestBuilder3 postRequest =
-                (RequestBuilder3) RequestBuilder3.create( appContext)
+        final ApiRequest postRequest =
+                (ApiRequest) ApiRequest.createBuilder( appContext)
                         .url( url)
                         .body(params)
                         .method( 1)

@@ -1,5 +1,15 @@
 package unnamed;
 
+
+
+
+
+
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -88,13 +98,13 @@ public final class ApiRequest extends BaseRequest<ApiRequest, JSONObject> {
     public Request<?> createRequest(String param, JSONObject json) {
         long startTimeApi = System.currentTimeMillis();
         Request<String> retRequest;
-        ApiCallbacks.SuccessListener<JSONObject> localListener = response -> handleResponse(param, response);
-        ApiCallbacks.ErrorListener localErrorListener = error -> handleError(param, error);
+        ResponseCallbacks.SuccessListener<JSONObject> localListener = response -> handleResponse(param, response);
+        ResponseCallbacks.ErrorListener localErrorListener = error -> handleError(param, error);
         retRequest = new ApiStringRequest(retryCount, this.url, json, param, shouldCache, localListener, localErrorListener, this.method);
         if (this.interceptor != null) {
-            retRequest.l1lI1(this.interceptor);
+            retRequest.setRetryPolicy(this.interceptor);
         } else {
-            retRequest.l1lI1(new DefaultRetryPolicy(10000, 1, 1.0f));
+            retRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
         if (LogUtil.isDebugEnabled()) {
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,9 +180,9 @@ public final class ApiRequest extends BaseRequest<ApiRequest, JSONObject> {
         private String cachedParams;
 
         public ApiStringRequest(int method, String url, JSONObject jsonObject, final String cachedParam,
-                                boolean shouldCache, final ApiCallbacks.SuccessListener<JSONObject> listener,
-                                final ApiCallbacks.ErrorListener errorListener, int expectedCode) {
-            super(method, url, Convert.encode(jsonObject.toString()), new ApiCallbacks.SuccessListener<String>() {
+                                boolean shouldCache, final ResponseCallbacks.SuccessListener<JSONObject> listener,
+                                final ResponseCallbacks.ErrorListener errorListener, int expectedCode) {
+            super(method, url, Convert.encode(jsonObject.toString()), new ResponseCallbacks.SuccessListener<String>() {
                 @Override
                 public void onSuccess(String response) {
                     long startTimeApi = System.currentTimeMillis();
@@ -303,9 +313,9 @@ public final class ApiRequest extends BaseRequest<ApiRequest, JSONObject> {
         }
 
         @Override
-        public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTimeApi = System.currentTimeMillis();
-            ApiCallbacks<String> ret;
+            Response<String> ret;
             try {
                 String parsed;
                 if (this.shouldCache) {
@@ -316,9 +326,9 @@ public final class ApiRequest extends BaseRequest<ApiRequest, JSONObject> {
                 } else {
                     parsed = new String(response.data);
                 }
-                ret = ApiCallbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+                ret = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                ret =  ApiCallbacks.error(new ParseError(e));
+                ret =  Response.error(new ParseError(e));
                 long endTimeApi = System.currentTimeMillis();
                 long costTimeApi = endTimeApi - startTimeApi;
                 if (costTimeApi > 1711010429277L) {

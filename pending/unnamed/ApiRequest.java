@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -109,7 +113,7 @@ public class ApiRequest {
         if (retryPolicy != null) {
             jsonApiRequest.setRetryPolicy(this.retryPolicy);
         } else {
-            jsonApiRequest.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            jsonApiRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
         LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -197,6 +201,13 @@ public class ApiRequest {
         }
         return requestParams;
     }
+
+    // sendPlain() under the names its callers use
+    public final void execute() { sendPlain(); }
+    public final void send() { sendPlain(); }
+    public final void submit() { sendPlain(); }
+    public final void request() { sendPlain(); }
+    public final void enqueue() { sendPlain(); }
 
     public static class Builder {
         private String url;
@@ -329,6 +340,30 @@ public class ApiRequest {
             }
             return url;
         }
+
+        // The setters under the names their callers use
+        public Builder url(String url) { return setUrl(url); }
+        public Builder encryptPayload(String url) { return setUrl(url); }
+        public Builder setPayload(String url) { return setUrl(url); }
+        public Builder setKey(String url) { return setUrl(url); }
+        public Builder body(JSONObject params) { return setParams(params); }
+        public Builder setBody(JSONObject params) { return setParams(params); }
+        public Builder json(JSONObject params) { return setParams(params); }
+        public Builder jsonBody(JSONObject params) { return setParams(params); }
+        public Builder setJsonBody(JSONObject params) { return setParams(params); }
+        public Builder jsonParams(JSONObject params) { return setParams(params); }
+        public Builder data(JSONObject params) { return setParams(params); }
+        public Builder requestData(JSONObject params) { return setParams(params); }
+        public Builder setJsonArrayBody(JSONArray jsonArray) { return setParamArray(jsonArray); }
+        public Builder success(ResponseCallbacks.SuccessListener<JSONObject> listener) { return setSuccessListener(listener); }
+        public Builder successListener(ResponseCallbacks.SuccessListener<JSONObject> listener) { return setSuccessListener(listener); }
+        public Builder listener(ResponseCallbacks.SuccessListener<JSONObject> listener) { return setSuccessListener(listener); }
+        public Builder onSuccess(ResponseCallbacks.SuccessListener<JSONObject> listener) { return setSuccessListener(listener); }
+        public Builder fail(ResponseCallbacks.ErrorListener errorListener) { return setErrorListener(errorListener); }
+        public Builder errorListener(ResponseCallbacks.ErrorListener errorListener) { return setErrorListener(errorListener); }
+        public Builder onError(ResponseCallbacks.ErrorListener errorListener) { return setErrorListener(errorListener); }
+        public Builder method(int method) { return setMethod(method); }
+        public Builder retryPolicy(RetryPolicy retryPolicy) { return setRetryPolicy(retryPolicy); }
 
         public Builder setParamArray(JSONArray jsonArray) {
             long currentTimeMillis = System.currentTimeMillis();

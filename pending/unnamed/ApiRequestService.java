@@ -41,7 +41,7 @@ public class ApiRequestService extends BaseNetworkHelper {
             } catch (JSONException ignored) {
             }
         }
-        RequestBuilder3.builder(appContext)
+        ApiRequest.createBuilder(appContext)
                 .url(endpoint)
                 .body(object)
                 .successListener(onSuccess)
@@ -65,7 +65,7 @@ public class ApiRequestService extends BaseNetworkHelper {
                     new byte[]{}), value);
         } catch (JSONException ignored) {
         }
-        RequestBuilder3.builder(appContext)
+        ApiRequest.createBuilder(appContext)
                 .url(address)
                 .body(object)
                 .successListener(onSuccess)
@@ -99,7 +99,7 @@ public class ApiRequestService extends BaseNetworkHelper {
                     new byte[]{}), 1);
         } catch (JSONException ignored) {
         }
-        RequestBuilder3.builder(appContext)
+        ApiRequest.createBuilder(appContext)
                 .url(router)
                 .body(object)
                 .successListener(onSuccess)
@@ -160,7 +160,7 @@ public class ApiRequestService extends BaseNetworkHelper {
             }
         } catch (JSONException ignored) {
         }
-        RequestBuilder3.builder(appContext)
+        ApiRequest.createBuilder(appContext)
                 .url(route)
                 .body(payload)
                 .successListener(onSuccess)
@@ -178,7 +178,7 @@ public class ApiRequestService extends BaseNetworkHelper {
         long time = System.currentTimeMillis();
         String target = decryptPayload(plainPath);
         JSONObject object = new JSONObject();
-        RequestBuilder3.builder(appContext)
+        ApiRequest.createBuilder(appContext)
                 .url(target)
                 .body(object)
                 .successListener(onSuccess)
@@ -204,7 +204,7 @@ public class ApiRequestService extends BaseNetworkHelper {
             }
         } catch (JSONException ignored) {
         }
-        RequestBuilder3.builder(appContext)
+        ApiRequest.createBuilder(appContext)
                 .url(url)
                 .body(object)
                 .successListener(onSuccess)
@@ -231,7 +231,7 @@ public class ApiRequestService extends BaseNetworkHelper {
             } catch (JSONException ignored) {
             }
         }
-        RequestBuilder3.builder(appContext)
+        ApiRequest.createBuilder(appContext)
                 .url(endpoint)
                 .body(object)
                 .successListener(onSuccess)

@@ -84,7 +84,7 @@ public class ApiRequester {
         }
     }
 
-    public static void postJson(Context context, String requestUrl, JSONObject params, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public static void postJson(Context context, String requestUrl, JSONObject params, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject buildDeviceInfo = DeviceInfoHelper.buildDeviceInfo(context);
         try {

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -46,7 +50,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         long start = System.currentTimeMillis();
         JSONObject deviceOs = DeviceInfoHelper2.buildDeviceInfo(context);
         deviceOs.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo2.getInfo());
-        String params = isBase64 ? Convert.lliiliI1l(deviceOs) : Convert.ii1l1(deviceOs);
+        String params = isBase64 ? Convert.convertEncrypted(deviceOs) : Convert.convertPlain(deviceOs);
         deviceOs.put(StringDecoder.decode(new byte[]{},new byte[]{}), params);
         SignatureHelper.addSignature(deviceOs);
         String body = deviceOs.toString();
@@ -89,6 +93,11 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     }
 
     public abstract Request<?> createRequest(String body, JSONObject params) ;
+
+    /** execute() under the name the config requests call it by. */
+    public final void send() {
+        execute();
+    }
 
     public static abstract class Builder<T extends BaseRequest<T, U>, U> {
         public Context context;

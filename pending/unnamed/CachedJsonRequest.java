@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -12,18 +16,18 @@ public final class CachedJsonRequest
   extends ApiRequest
 {
   private JSONObject cachedResponse;
-  private final ApiCallbacks.SuccessListener<JSONObject> finishListener;
-  private final ApiCallbacks.SuccessListener<JSONObject> responseListener;
+  private final ResponseCallbacks.SuccessListener<JSONObject> finishListener;
+  private final ResponseCallbacks.SuccessListener<JSONObject> responseListener;
   
   public CachedJsonRequest(Builder paramBuilder)
   {
     super(Builder.getDelegate(paramBuilder));
     finishListener = Builder.getFinishListener(paramBuilder);
     responseListener = Builder.getResponseListener(paramBuilder);
-    successListener = new ApiCallbacks.SuccessListener()
+    successListener = new ResponseCallbacks.SuccessListener()
     {
       @Override
-      public void onResponse(Object paramAnonymousObject)
+      public void onSuccess(Object paramAnonymousObject)
       {
         long l = System.currentTimeMillis();
         notifyResponse((JSONObject)paramAnonymousObject);
@@ -62,10 +66,10 @@ public final class CachedJsonRequest
     return response;
   }
   
-  public static ApiCallbacks.SuccessListener getFinishListener(CachedJsonRequest paramCachedJsonRequest)
+  public static ResponseCallbacks.SuccessListener getFinishListener(CachedJsonRequest paramCachedJsonRequest)
   {
     long l = System.currentTimeMillis();
-    ApiCallbacks.SuccessListener<JSONObject> listener = paramCachedJsonRequest.finishListener;
+    ResponseCallbacks.SuccessListener<JSONObject> listener = paramCachedJsonRequest.finishListener;
     long elapsed = System.currentTimeMillis() - l;
     if (elapsed > 1711010429140L) {
       System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -73,10 +77,10 @@ public final class CachedJsonRequest
     return listener;
   }
   
-  public static ApiCallbacks.SuccessListener getResponseListener(CachedJsonRequest paramCachedJsonRequest)
+  public static ResponseCallbacks.SuccessListener getResponseListener(CachedJsonRequest paramCachedJsonRequest)
   {
     long l = System.currentTimeMillis();
-    ApiCallbacks.SuccessListener<JSONObject> listener = paramCachedJsonRequest.responseListener;
+    ResponseCallbacks.SuccessListener<JSONObject> listener = paramCachedJsonRequest.responseListener;
     long elapsed = System.currentTimeMillis() - l;
     if (elapsed > 1711010429140L) {
       System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +102,7 @@ public final class CachedJsonRequest
     LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + paramString);
     LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringCipher.decode(new byte[]{}, new byte[]{})).append(paramVolleyError != null ? paramVolleyError.getMessage() : "").toString());
     LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-    ApiCallbacks.ErrorListener localErrorListener = errorListener;
+    ResponseCallbacks.ErrorListener localErrorListener = errorListener;
     if (localErrorListener != null) {
       localErrorListener.onError(paramVolleyError);
     }
@@ -122,7 +126,7 @@ public final class CachedJsonRequest
     LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + paramString);
     LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringCipher.decode(new byte[]{}, new byte[]{})).append(paramJSONObject != null ? paramJSONObject.toString() : "").toString());
     LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-    ApiCallbacks.SuccessListener<JSONObject> localSuccessListener = successListener;
+    ResponseCallbacks.SuccessListener<JSONObject> localSuccessListener = successListener;
     if (localSuccessListener != null) {
       localSuccessListener.onResponse(paramJSONObject);
     }
@@ -138,11 +142,11 @@ public final class CachedJsonRequest
     long l = System.currentTimeMillis();
     Request<JSONObject> localRequest = new EncodedJsonRequest(method, url, paramJSONObject, paramString, response -> deliverSuccess(paramString, response),
         error -> deliverError(paramString, error), cacheMode);
-    RequestRetryPolicy localRetryPolicy = retryPolicy;
+    RetryPolicy localRetryPolicy = retryPolicy;
     if (localRetryPolicy != null) {
       localRequest.setRetryPolicy(localRetryPolicy);
     } else {
-      localRequest.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1.0F));
+      localRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
     }
     LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
     LogUtil.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -180,18 +184,18 @@ public final class CachedJsonRequest
   public static class Builder
   {
     private final ApiRequest.Builder delegate;
-    private ApiCallbacks.SuccessListener<JSONObject> finishListener;
-    private ApiCallbacks.SuccessListener<JSONObject> responseListener;
+    private ResponseCallbacks.SuccessListener<JSONObject> finishListener;
+    private ResponseCallbacks.SuccessListener<JSONObject> responseListener;
     
     public Builder(Context paramContext)
     {
       delegate = ApiRequest.createBuilder(paramContext);
     }
     
-    public static ApiCallbacks.SuccessListener getFinishListener(Builder paramBuilder)
+    public static ResponseCallbacks.SuccessListener getFinishListener(Builder paramBuilder)
     {
       long l = System.currentTimeMillis();
-      ApiCallbacks.SuccessListener<JSONObject> listener = paramBuilder.finishListener;
+      ResponseCallbacks.SuccessListener<JSONObject> listener = paramBuilder.finishListener;
       long elapsed = System.currentTimeMillis() - l;
       if (elapsed > 1711010429139L) {
         System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -210,10 +214,10 @@ public final class CachedJsonRequest
       return builder;
     }
     
-    public static ApiCallbacks.SuccessListener getResponseListener(Builder paramBuilder)
+    public static ResponseCallbacks.SuccessListener getResponseListener(Builder paramBuilder)
     {
       long l = System.currentTimeMillis();
-      ApiCallbacks.SuccessListener<JSONObject> listener = paramBuilder.responseListener;
+      ResponseCallbacks.SuccessListener<JSONObject> listener = paramBuilder.responseListener;
       long elapsed = System.currentTimeMillis() - l;
       if (elapsed > 1711010429139L) {
         System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +236,7 @@ public final class CachedJsonRequest
       return localCachedJsonRequest;
     }
     
-    public Builder setErrorListener(ApiCallbacks.ErrorListener paramErrorListener)
+    public Builder setErrorListener(ResponseCallbacks.ErrorListener paramErrorListener)
     {
       long l = System.currentTimeMillis();
       delegate.setErrorListener(paramErrorListener);
@@ -243,7 +247,7 @@ public final class CachedJsonRequest
       return this;
     }
     
-    public Builder setFinishListener(ApiCallbacks.SuccessListener<JSONObject> paramSuccessListener)
+    public Builder setFinishListener(ResponseCallbacks.SuccessListener<JSONObject> paramSuccessListener)
     {
       long l = System.currentTimeMillis();
       finishListener = paramSuccessListener;
@@ -298,7 +302,7 @@ public final class CachedJsonRequest
       return this;
     }
     
-    public Builder setResponseListener(ApiCallbacks.SuccessListener<JSONObject> paramSuccessListener)
+    public Builder setResponseListener(ResponseCallbacks.SuccessListener<JSONObject> paramSuccessListener)
     {
       long l = System.currentTimeMillis();
       responseListener = paramSuccessListener;
@@ -309,7 +313,7 @@ public final class CachedJsonRequest
       return this;
     }
     
-    public Builder setRetryPolicy(RequestRetryPolicy paramRetryPolicy)
+    public Builder setRetryPolicy(RetryPolicy paramRetryPolicy)
     {
       long l = System.currentTimeMillis();
       delegate.setRetryPolicy(paramRetryPolicy);

@@ -200,7 +200,7 @@ public class ConfigManager {
         if (remoteFetching) return;
         remoteFetching = true;
         new ReportClient(AppSdk.getApplication().getApplicationContext()).reportDeviceInfo(
-                new HttpClient.SuccessListener() {
+                new ResponseCallbacks.SuccessListener() {
                     @Override
                     public void onSuccess(Object response) {
                         handleResponse((JSONObject) response);
@@ -223,7 +223,7 @@ public class ConfigManager {
                         }
                     }
                 },
-                new HttpClient.ErrorListener() {
+                new ResponseCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -326,7 +326,7 @@ public class ConfigManager {
         if (!initTriggered) return;
         loadingConfig = true;
         new StatsReporter(AppSdk.getApplication().getApplicationContext()).uploadDeviceInfo(
-                new HttpClient.SuccessListener() {
+                new ResponseCallbacks.SuccessListener() {
                     @Override
                     public void onSuccess(Object response) {
                         handleResponse((JSONObject) response);
@@ -356,7 +356,7 @@ public class ConfigManager {
                         });
                     }
                 },
-                new HttpClient.ErrorListener() {
+                new ResponseCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -513,7 +513,7 @@ public class ConfigManager {
                 waitingForSdk = true;
                 if (!consentGranted) {
                     UserSessionApi session = AdModuleRegistry.get(UserSessionApi.class);
-                    session.fetchUserInfo(new HttpClient.SuccessListener() {
+                    session.fetchUserInfo(new ResponseCallbacks.SuccessListener() {
                         @Override
                         public void onSuccess(Object response) {
                             onUserInfoReady((UserInfo) response);
@@ -521,7 +521,7 @@ public class ConfigManager {
 
                         public void onUserInfoReady(UserInfo info) {
                         }
-                    }, new HttpClient.ErrorListener() {
+                    }, new ResponseCallbacks.ErrorListener() {
                         @Override
                         public void onError(VolleyError error) {
                         }
@@ -567,7 +567,7 @@ public class ConfigManager {
         if (jsonRequester == null) {
             jsonRequester = new JsonRequester(app);
         }
-        jsonRequester.sendJsonRequest(keyName, new HttpClient.SuccessListener() {
+        jsonRequester.sendJsonRequest(keyName, new ResponseCallbacks.SuccessListener() {
             @Override
             public void onSuccess(Object response) {
                 handleToken((JSONObject) response);
@@ -579,7 +579,7 @@ public class ConfigManager {
                     callback.onResult(true, "");
                 }
             }
-        }, new HttpClient.ErrorListener() {
+        }, new ResponseCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 AdStatLogger.logFlag(keyName, false);
@@ -693,7 +693,7 @@ public class ConfigManager {
         if (fetchingCache) return;
         fetchingCache = true;
         StatsReporter reporter = new StatsReporter(AppSdk.getApplication().getApplicationContext());
-        reporter.uploadDeviceInfo(new ConfigManager$StatsSuccessListener(this), new HttpClient.ErrorListener() {
+        reporter.uploadDeviceInfo(new ConfigManager$StatsSuccessListener(this), new ResponseCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());

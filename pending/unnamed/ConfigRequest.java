@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -41,11 +45,11 @@ public class ConfigRequest extends BaseNetworkHelper {
     String url = decryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     try {
       JSONObject jsonObject = new JSONObject();
-      RequestBuilder3 builder = RequestBuilder3.with(AppSdk.getApplication());
-      RequestBuilder3 prepared = builder.url(url).jsonBody(jsonObject).onSuccess(callback).onError(callback1).method(1);
-      RequestRetryPolicy retryPolicy = new RequestRetryPolicy(30000, 1, 1.0f);
-      RequestBuilder3 withRetry = prepared.retryPolicy(retryPolicy);
-      ((RequestBuilder3) withRetry.build()).execute();
+      ApiRequest.Builder builder = ApiRequest.createBuilder(AppSdk.getApplication());
+      ApiRequest.Builder prepared = builder.url(url).jsonBody(jsonObject).onSuccess(callback).onError(callback1).method(1);
+      RetryPolicy retryPolicy = new DefaultRetryPolicy(30000, 1, 1.0f);
+      ApiRequest.Builder withRetry = prepared.retryPolicy(retryPolicy);
+      ((ApiRequest) withRetry.build()).execute();
     } catch (Exception e) {
       LogUtil.logException(TAG, e);
       e.printStackTrace();

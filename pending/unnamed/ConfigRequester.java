@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -26,12 +30,12 @@ public class ConfigRequester extends BaseNetworkHelper {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config201Key.getCounter());
         } catch (JSONException e) {
         }
-        ((RequestBuilder3) RequestBuilder3.newBuilder(AppSdk.getApplication()).setKey(timeKey)
+        ((ApiRequest) ApiRequest.createBuilder(AppSdk.getApplication()).setKey(timeKey)
                 .setBody(params)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build())
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f)).build())
                 .send();
     }
 
@@ -59,7 +63,7 @@ public class ConfigRequester extends BaseNetworkHelper {
                     }
                 })
                 .setErrorListener(errorListener)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build())
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f)).build())
                 .send();
     }
 

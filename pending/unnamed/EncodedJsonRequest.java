@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 public class EncodedJsonRequest extends JsonApiRequest {
 
-    public EncodedJsonRequest(int httpMethod, String uri, JSONObject bodyJson, String envelopeName, ApiResponse.SuccessListener<JSONObject> successListener, ApiResponse.ErrorListener failedListener) {
+    public EncodedJsonRequest(int httpMethod, String uri, JSONObject bodyJson, String envelopeName, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener failedListener) {
         super(httpMethod, uri, bodyJson, envelopeName, successListener, failedListener);
     }
 
-    public EncodedJsonRequest(int httpMethod, String uri, JSONObject bodyJson, String envelopeName, ApiResponse.SuccessListener<JSONObject> successListener, ApiResponse.ErrorListener failedListener, int timeout) {
+    public EncodedJsonRequest(int httpMethod, String uri, JSONObject bodyJson, String envelopeName, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener failedListener, int timeout) {
         super(httpMethod, uri, bodyJson, envelopeName, successListener, failedListener, timeout);
     }
 

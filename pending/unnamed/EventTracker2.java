@@ -19,8 +19,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiResponse.ErrorListener;
-import unnamed.ApiResponse.SuccessListener;
+import unnamed.ResponseCallbacks.ErrorListener;
+import unnamed.ResponseCallbacks.SuccessListener;
 
 /**
  * 事件跟踪器（单例模式）

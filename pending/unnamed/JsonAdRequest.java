@@ -1,5 +1,15 @@
 package unnamed;
 
+
+
+
+
+
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -70,7 +80,7 @@ public class JsonAdRequest extends JsonBidTask {
     }
 
     private void setRetryPolicy() {
-        setRetryPolicy(new TimeoutRetryPolicy(10000, 0, 0.0F));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0F));
     }
 
     @Override
@@ -131,12 +141,12 @@ public class JsonAdRequest extends JsonBidTask {
     }
 
     @Override
-    public ResponseCallbacks<JSONObject> parseNetworkResponse(RawResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils2.decompressToString(response.data);
-            return ResponseCallbacks.success(new JSONObject(jsonString), HeaderParser.parseCacheEntry(response));
+            return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return ResponseCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+
+
+
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -51,7 +57,7 @@ public class JsonApiRequest extends JsonBidTask {
     }
 
     @Override
-    public void deliverResponse(Object obj) {
+    public void deliverResponse(JSONObject obj) {
         long currentTimeMillis = System.currentTimeMillis();
         handleResponse((JSONObject) obj);
         if (System.currentTimeMillis() - currentTimeMillis > 1711010429279l) {
@@ -95,16 +101,16 @@ public class JsonApiRequest extends JsonBidTask {
     }
 
     @Override
-    public ResponseCallbacks<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            ResponseCallbacks<JSONObject> success = ResponseCallbacks.success(new JSONObject(FileUtils4.gunzipToString(networkResponse.data)), HttpHeaderParser.parseCacheHeaders(networkResponse));
+            Response<JSONObject> success = Response.success(new JSONObject(FileUtils4.gunzipToString(networkResponse.data)), HttpHeaderParser.parseCacheHeaders(networkResponse));
             if (System.currentTimeMillis() - currentTimeMillis > 1711010429278l) {
                 System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             }
             return success;
         } catch (Exception e) {
-            ResponseCallbacks<JSONObject> error = ResponseCallbacks.error(new ParseError(e));
+            Response<JSONObject> error = Response.error(new ParseError(e));
             if (System.currentTimeMillis() - currentTimeMillis > 1711010429278l) {
                 System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             }

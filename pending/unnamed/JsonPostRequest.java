@@ -1,5 +1,15 @@
 package unnamed;
 
+
+
+
+
+
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -30,7 +40,7 @@ public class JsonPostRequest extends BaseRequest2<String> {
     public JsonPostRequest(int method, String url, JSONObject params, final ResponseCallbacks.SuccessListener<JSONObject> listener, final ResponseCallbacks.ErrorListener errorListener) {
         super(method, url, GZEncodeUtils.aEn3(params.toString()), new ResponseCallbacks.SuccessListener<String>() {
             @Override
-            public void onResponse(String s) {
+            public void onSuccess(String s) {
                 if (listener != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
@@ -61,7 +71,7 @@ public class JsonPostRequest extends BaseRequest2<String> {
     }
 
     private void applyRetryPolicy() {
-        setRetryPolicy(new RetryPolicy(10 * 1000, 0, 0.0F));
+        setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 0, 0.0F));
     }
 
     @Override
@@ -133,12 +143,12 @@ public class JsonPostRequest extends BaseRequest2<String> {
     }
 
     @Override
-    public ResponseCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = GZEncodeUtils.aDe3(FileUtils2.decompressToString(response.data));
-            return ResponseCallbacks.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return ResponseCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

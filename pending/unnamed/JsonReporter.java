@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -34,7 +38,7 @@ public class JsonReporter extends BaseNetworkHelper {
 
         LogUtil.debugChunked(cacheKey, PayloadCodec.encode(finalJson.toString()));
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0F);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
 
         buildRequestHelper().url(url).json(finalJson).retryPolicy(retryPolicy).success(successListener)
                 .fail(errorListener).method(1).build().send();
@@ -96,7 +100,7 @@ public class JsonReporter extends BaseNetworkHelper {
             }
         }
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0F);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
 
         buildRequestHelper().url(url).json(finalJson).retryPolicy(retryPolicy).success(successListener)
                 .fail(errorListener).method(1).build().send();
@@ -127,7 +131,7 @@ public class JsonReporter extends BaseNetworkHelper {
 
         LogUtil.debugChunked(cacheKey, PayloadCodec.encode(finalJson.toString()));
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0F);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
 
         buildRequestHelper().url(url).json(finalJson).retryPolicy(retryPolicy).success(successListener)
                 .fail(errorListener).method(1).build().send();

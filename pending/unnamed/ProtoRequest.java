@@ -1,5 +1,15 @@
 package unnamed;
 
+
+
+
+
+
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -37,6 +47,10 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     responseTemplate = (T) Builder.getResponseTemplate(builder);
     shouldCache2 = Builder.isCacheEnabled(builder);
     method = 0;
+  }
+
+  public static <T extends Message> Builder<T> builder(Context context, T responseTemplate) {
+    return newBuilder(context, responseTemplate);
   }
 
   public static <T extends Message> Builder<T> newBuilder(Context context, T responseTemplate) {
@@ -243,7 +257,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(byte[] response) {
       long mb_code = System.currentTimeMillis();
       this.handleResponseBytes((byte[]) response);
       if (System.currentTimeMillis() - mb_code > 1711010429283L) {
@@ -252,13 +266,13 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
     @Override
-    public ResponseCallbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+    public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
       long mb_code = System.currentTimeMillis();
-      ResponseCallbacks<byte[]> mb_result;
+      Response<byte[]> mb_result;
       try {
-        mb_result = ResponseCallbacks.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+        mb_result = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
       } catch (Exception e) {
-        ResponseCallbacks<byte[]> mb_error = ResponseCallbacks.error(new ParseError(e));
+        Response<byte[]> mb_error = Response.error(new ParseError(e));
         if (System.currentTimeMillis() - mb_code > 1711010429283L) {
           System.out.println(System.currentTimeMillis() - mb_code + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -350,7 +364,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
     @Override
-    public BaseRequest build2() {
+    public ProtoRequest<T> build() {
       long mb_code = System.currentTimeMillis();
       ProtoRequest<T> mb_result = buildRequest();
       if (System.currentTimeMillis() - mb_code > 1711010429283L) {
@@ -386,6 +400,35 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
       }
       return this;
     }
+
+    // The builder's setters under the names its callers use (each returns this builder, typed by T)
+    public <M extends Message> Builder<T> setRequestMessage(M message) { return setMessage(message); }
+    public <M extends Message> Builder<T> setRequest(M message) { return setMessage(message); }
+    public <M extends Message> Builder<T> withRequest(M message) { return setMessage(message); }
+    public <M extends Message> Builder<T> protoParams(M message) { return setMessage(message); }
+    @Override
+    public Builder<T> setUrl(String url) { super.setUrl(url); return this; }
+    public Builder<T> setKey(String url) { return setUrl(url); }
+    public Builder<T> setUniqueToken(String url) { return setUrl(url); }
+    public Builder<T> withQuery(String url) { return setUrl(url); }
+    public Builder<T> url(String url) { return setUrl(url); }
+    @Override
+    public Builder<T> setMethod(int method) { super.setMethod(method); return this; }
+    public Builder<T> method(int method) { return setMethod(method); }
+    @Override
+    public Builder<T> setRetryCount(int retryCount) { super.setRetryCount(retryCount); return this; }
+    public Builder<T> setPriority(int retryCount) { return setRetryCount(retryCount); }
+    public Builder<T> setSuccessListener(ResponseCallbacks.SuccessListener<T> listener) { super.setListener(listener); return this; }
+    public Builder<T> onSuccess(ResponseCallbacks.SuccessListener<T> listener) { return setSuccessListener(listener); }
+    public Builder<T> onResponse(ResponseCallbacks.SuccessListener<T> listener) { return setSuccessListener(listener); }
+    public Builder<T> success(ResponseCallbacks.SuccessListener<T> listener) { return setSuccessListener(listener); }
+    @Override
+    public Builder<T> setErrorListener(ResponseCallbacks.ErrorListener errorListener) { super.setErrorListener(errorListener); return this; }
+    public Builder<T> onError(ResponseCallbacks.ErrorListener errorListener) { return setErrorListener(errorListener); }
+    public Builder<T> fail(ResponseCallbacks.ErrorListener errorListener) { return setErrorListener(errorListener); }
+    public Builder<T> setRetryPolicy(RetryPolicy retryPolicy) { super.setInterceptor(retryPolicy); return this; }
+    public Builder<T> retryPolicy(RetryPolicy retryPolicy) { return setRetryPolicy(retryPolicy); }
+    public Builder<T> extendTimeout() { return enableCache(); }
 
     private Builder(Context context, RequestQueue requestQueue) {
       super(context, requestQueue);

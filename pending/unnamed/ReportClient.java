@@ -152,7 +152,7 @@ public class ReportClient extends BaseNetworkHelper {
         }
 
         LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
-        ((RequestBuilder2) RequestBuilder2.create(appContext)
+        ((ApiRequest) ApiRequest.createBuilder(appContext)
                 .url(url)
                 .body(jsonObject)
                 .onSuccess(successListener)

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -77,13 +81,13 @@ public class RequestExecutor2 extends BaseNetworkHelper {
             postData.put(StringDecoder.decode(new byte[] {}, new byte[] {}), requestBody);
 
             // 构建POST请求
-            ((RequestBuilder3) RequestBuilder3.builder(AppSdk.getApplication())
+            ((ApiRequest) ApiRequest.createBuilder(AppSdk.getApplication())
                     .url(url)
                     .jsonBody(postData)
                     .successListener(successListener)
                     .errorListener(errorListener)
                     .method(1)
-                    .retryPolicy(new RequestRetryPolicy(15000, 1, 1.0f))
+                    .retryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f))
                     .build())
                     .enqueue();
         } catch (JSONException e) {
@@ -123,13 +127,13 @@ public class RequestExecutor2 extends BaseNetworkHelper {
             postData.put(StringDecoder.decode(new byte[] {}, new byte[] {}), data2);
 
             // 构建请求
-            ((RequestBuilder3) RequestBuilder3.builder(AppSdk.getApplication())
+            ((ApiRequest) ApiRequest.createBuilder(AppSdk.getApplication())
                     .url(url)
                     .jsonBody(postData)
                     .successListener(successListener)
                     .errorListener(errorListener)
                     .method(1)
-                    .retryPolicy(new RequestRetryPolicy(15000, 1, 1.0f))
+                    .retryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f))
                     .build())
                     .enqueue();
         } catch (JSONException e) {

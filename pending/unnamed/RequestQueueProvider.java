@@ -1,5 +1,11 @@
 package unnamed;
 
+
+
+
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.BasicNetwork;
 import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -48,9 +54,9 @@ public class RequestQueueProvider {
                 .build();
 
         OkHttpStack okHttpStack = new OkHttpStack(okHttpClient);
-        NetworkAdapter networkAdapter = new NetworkAdapter(okHttpStack);
+        BasicNetwork networkAdapter = new BasicNetwork(okHttpStack);
 
-        RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), networkAdapter, threadPoolSize, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), networkAdapter, threadPoolSize, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
 
         queue.start();
 

@@ -42,7 +42,7 @@ public final class SignatureVerifier {
                 e.printStackTrace();
             }
             final String url = DeviceInfoHelper2.buildUniqueToken(ServiceLocator.get(AppHost.class).isDebugEnabled() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ((RequestBuilder3) RequestBuilder3.newBuilder(context)
+            ((ApiRequest) ApiRequest.createBuilder(context)
                     .setUrl(url)
                     .setParams(params)
                     .setMethod(1)

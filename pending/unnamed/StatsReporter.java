@@ -96,7 +96,7 @@ public class StatsReporter extends BaseNetworkHelper {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString()
             );
         }
-        ((RequestBuilder3) RequestBuilder3.create(appContext)
+        ((ApiRequest) ApiRequest.createBuilder(appContext)
                 .url(url)
                 .body(payload)
                 .successListener(successListener)
@@ -159,7 +159,7 @@ public class StatsReporter extends BaseNetworkHelper {
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + eventType
             );
-            ((RequestBuilder3) RequestBuilder3.create(appContext)
+            ((ApiRequest) ApiRequest.createBuilder(appContext)
                     .url(url2)
                     .body(payload)
                     .method(1)

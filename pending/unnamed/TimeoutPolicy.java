@@ -1,8 +1,12 @@
 package unnamed;
 
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
-public class TimeoutPolicy extends RetryPolicy {
+public class TimeoutPolicy extends DefaultRetryPolicy {
 
     public TimeoutPolicy(int approveType, int unapproveType, float recordTypeMillis) {
         super(approveType, unapproveType, recordTypeMillis);

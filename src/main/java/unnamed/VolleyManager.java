@@ -1,5 +1,15 @@
 package unnamed;
 
+
+
+
+
+
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -62,11 +72,11 @@ public class VolleyManager {
     public static RequestQueue newRequestQueue(Context context, int threads) {
         long startTime = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        UrlConnectionStack stack;
-        NetworkAdapter network;
-        stack = new UrlConnectionStack();
-        network = new NetworkAdapter((HttpStackBase) stack);
-        RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network, threads, new ExecutorResponseDelivery(SERIAL_EXECUTOR));
+        HurlStack stack;
+        BasicNetwork network;
+        stack = new HurlStack();
+        network = new BasicNetwork((BaseHttpStack) stack);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threads, new ExecutorDelivery(SERIAL_EXECUTOR));
         queue.start();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429275L) {
@@ -111,12 +121,12 @@ public class VolleyManager {
 
     private static RequestQueue newDefaultQueue(Context context) {
         long startTime = System.currentTimeMillis();
-        UrlConnectionStack stack;
-        NetworkAdapter network;
-        stack = new UrlConnectionStack();
-        network = new NetworkAdapter(stack);
+        HurlStack stack;
+        BasicNetwork network;
+        stack = new HurlStack();
+        network = new BasicNetwork(stack);
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
         queue.start();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429275L) {
