@@ -223,7 +223,7 @@ public class DeviceInfoHelper2 {
         SdkConfig2 sdkConfig2 = AdModuleRegistry.get(SdkConfig2.class);
         String originalDeviceId = sdkConfig2.getCustomDeviceId();
         if (TextUtils.isEmpty(originalDeviceId)) {
-            originalDeviceId = DeviceInfo.getUniqueId(context);
+            originalDeviceId = DeviceInfo.getDeviceId(context);
         }
         long usedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (usedTimeMillis > 1711010429274L) {
@@ -345,7 +345,7 @@ public class DeviceInfoHelper2 {
                 } else {
                     originalAndroidId = sdkConfig.getCustomDeviceId();
                     if (TextUtils.isEmpty(originalAndroidId)) {
-                        originalAndroidId = DeviceInfo.getUniqueId(context);
+                        originalAndroidId = DeviceInfo.getDeviceId(context);
                     }
                 }
                 try {
@@ -357,14 +357,14 @@ public class DeviceInfoHelper2 {
                     e.printStackTrace();
                 }
                 try {
-                    String imei = DeviceInfo.getImei(context);
+                    String imei = DeviceInfo3.getDeviceId(context);
                     String md5Imei = TextUtils.isEmpty(imei) ? "" : CryptoHelper.encrypt(imei);
                     body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), md5Imei);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getProductId());
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getAppId());
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getChannel());
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getSubChannel());
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getSdkVersionName());
@@ -388,8 +388,8 @@ public class DeviceInfoHelper2 {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
-                if (!TextUtils.isEmpty(sdkConfig.getExtraChannel())) {
-                    body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getExtraChannel());
+                if (!TextUtils.isEmpty(sdkConfig.getExtraJson())) {
+                    body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkConfig.getExtraJson());
                 }
                 if (userService != null) {
                     UserInfo userInfo = userService.getUserInfo();

@@ -24,7 +24,7 @@ import unnamed.ContextProviderFactory
 import unnamed.GameConfigManager
 import unnamed.IDisabledTouchArea
 import unnamed.PlayerConfig
-import unnamed.PlayerFeatureFlags
+import unnamed.FeatureFlags2
 import unnamed.StringDecoder
 import unnamed.TextureRenderViewFactory
 import unnamed.TokenPool
@@ -142,7 +142,7 @@ abstract class BaseAnswerVideoView(
     private fun initPlayer() {
         VideoPlayerManager.initConfig(
             PlayerConfig.newBuilder()
-                .setPauseEnabled(PlayerFeatureFlags.isPauseEnabled())
+                .setPauseEnabled(FeatureFlags2.isPauseEnabled())
                 .setContextProviderFactory(ContextProviderFactory.create())
                 .setRenderViewFactory(TextureRenderViewFactory.create())
                 .build()
@@ -283,7 +283,7 @@ abstract class BaseAnswerVideoView(
             else CacheManager.getInstance().getCachePath(url)
         if (sameUrl) videoView?.iiIlil() else { showCover(); videoView?.li1i1li(path, url) }
         if (nextState == STATE_QUESTION) {
-            WebViewBridge.notifyExamStarted(webView, exam, soundEnabled)
+            WebViewBridge.sendGroupState(webView, exam, soundEnabled)
             if (timerEnabled) startCoverTimer()
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

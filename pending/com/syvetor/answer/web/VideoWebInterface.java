@@ -118,7 +118,7 @@ public class VideoWebInterface implements WebPlugin {
         if (container != null) {
             AnswerWebCallbackBean b = bean;
             ThreadUtils4.postMain(() -> {
-                container.onPageSelect(b);
+                container.onAnswerCallback(b);
             });
         }
     }
@@ -141,7 +141,7 @@ public class VideoWebInterface implements WebPlugin {
             }
             VideoInitBean finalB = b;
             ThreadUtils4.postMainMaybeRun(() -> {
-                container.setChallenge(finalB);
+                container.onInitBean(finalB);
             }, false);
         }
     }
@@ -176,7 +176,7 @@ public class VideoWebInterface implements WebPlugin {
             }
             VideoInitBean finalB = b;
             ThreadUtils4.postMainMaybeRun(() -> {
-                container.initVideo(finalB);
+                container.loadInitBean(finalB);
             }, false);
         }
     }
@@ -192,7 +192,7 @@ public class VideoWebInterface implements WebPlugin {
         VideoContainer container = getContainer();
         if (container != null) {
             ThreadUtils4.postMain(() -> {
-                container.showVideo(show);
+                container.onVideoVisibleChanged(show);
             });
         }
     }
@@ -248,7 +248,7 @@ public class VideoWebInterface implements WebPlugin {
         boolean isCan = o.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         VideoContainer container = getContainer();
         if (container != null) {
-            container.setCanAnswer(isCan);
+            container.onTouchEnabledChanged(isCan);
         }
     }
 
@@ -264,7 +264,7 @@ public class VideoWebInterface implements WebPlugin {
         List<DisableTouchAreaBean> list = JSON.parseArray(s, DisableTouchAreaBean.class);
         VideoContainer container = getContainer();
         if (container != null) {
-            container.setTouchAreas(list);
+            container.onDisableTouchAreas(list);
         }
     }
 
@@ -284,7 +284,7 @@ public class VideoWebInterface implements WebPlugin {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ViewGroup contentView = container.getSplashContainer();
+                ViewGroup contentView = container.getAnswerContainer();
                 if (contentView != null) {
                     if (cpOnSPage2 == null) {
                         cpOnSPage2 = new CPOnSPage2(contentView.getContext());
@@ -309,7 +309,7 @@ public class VideoWebInterface implements WebPlugin {
                             super.onShow();
                             try {
                                 callBack.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
-                                makeSourceCallback(getAdWorker(), callBack);
+                                makeSourceCallback(getPopup(), callBack);
                                 handler.setProgressData(callBack.toString());
                             } catch (JSONException e) {
                             }
@@ -325,7 +325,7 @@ public class VideoWebInterface implements WebPlugin {
                             super.onPause();
                             try {
                                 callBack.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
-                                makeSourceCallback(getAdWorker(), callBack);
+                                makeSourceCallback(getPopup(), callBack);
                                 handler.setProgressData(callBack.toString());
                             } catch (JSONException e) {
 
@@ -338,7 +338,7 @@ public class VideoWebInterface implements WebPlugin {
                             try {
                                 callBack.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
                                 callBack.put(StringDecoder.decode(new byte[]{}, new byte[]{}), namedValue.getLabel());
-                                makeSourceCallback(getAdWorker(), callBack);
+                                makeSourceCallback(getPopup(), callBack);
                                 handler.setProgressData(callBack.toString());
                             } catch (JSONException e) {
 
@@ -350,7 +350,7 @@ public class VideoWebInterface implements WebPlugin {
                             super.onClick();
                             try {
                                 callBack.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
-                                makeSourceCallback(getAdWorker(), callBack);
+                                makeSourceCallback(getPopup(), callBack);
                                 handler.setProgressData(callBack.toString());
                             } catch (JSONException e) {
                             }
@@ -361,7 +361,7 @@ public class VideoWebInterface implements WebPlugin {
                             super.onLoad();
                             try {
                                 callBack.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
-                                makeSourceCallback(getAdWorker(), callBack);
+                                makeSourceCallback(getPopup(), callBack);
                                 handler.setProgressData(callBack.toString());
                             } catch (JSONException e) {
                             }
@@ -372,7 +372,7 @@ public class VideoWebInterface implements WebPlugin {
                             super.onStart();
                             try {
                                 callBack.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                                makeSourceCallback(getAdWorker(), callBack);
+                                makeSourceCallback(getPopup(), callBack);
                                 handler.setProgressData(callBack.toString());
                             } catch (JSONException e) {
                             }
@@ -383,7 +383,7 @@ public class VideoWebInterface implements WebPlugin {
                             super.onPlay();
                             try {
                                 callBack.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                makeSourceCallback(getAdWorker(), callBack);
+                                makeSourceCallback(getPopup(), callBack);
                                 handler.setProgressData(callBack.toString());
                             } catch (JSONException e) {
                             }
@@ -394,7 +394,7 @@ public class VideoWebInterface implements WebPlugin {
                             super.onFinish();
                             try {
                                 callBack.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
-                                makeSourceCallback(getAdWorker(), callBack);
+                                makeSourceCallback(getPopup(), callBack);
                                 handler.setProgressData(callBack.toString());
                             } catch (JSONException e) {
                             }
@@ -405,7 +405,7 @@ public class VideoWebInterface implements WebPlugin {
                             super.onEnd();
                             try {
                                 callBack.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
-                                makeSourceCallback(getAdWorker(), callBack);
+                                makeSourceCallback(getPopup(), callBack);
                                 handler.setProgressData(callBack.toString());
                             } catch (JSONException e) {
                             }
@@ -416,7 +416,7 @@ public class VideoWebInterface implements WebPlugin {
                             super.onMessage(type);
                             try {
                                 callBack.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-                                makeSourceCallback(getAdWorker(), callBack);
+                                makeSourceCallback(getPopup(), callBack);
                                 handler.setProgressData(callBack.toString());
                             } catch (JSONException e) {
                             }
@@ -438,10 +438,10 @@ public class VideoWebInterface implements WebPlugin {
         VideoContainer container = getContainer();
         if (container != null) {
             ThreadUtils4.postMainMaybeRun(() -> {
-                ViewGroup contentView = container.getSplashContainer();
+                ViewGroup contentView = container.getAnswerContainer();
                 if (contentView != null) {
                     String type = o.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    CPOnSPage2.Companion.preload(contentView, type);
+                    CPOnSPage2.Companion.preview(contentView, type);
                 }
             }, false);
         }

@@ -15,7 +15,7 @@ import unnamed.AdCallback
 import unnamed.AdLoader2
 import unnamed.AdSlot2
 import unnamed.NamedValue
-import unnamed.ViewHelper
+import unnamed.ViewUtils
 
 class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -50,7 +50,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
             try {
                 customViewContainer.removeAllViews()
                 customViewContainer.addView(customView)
-                ViewHelper.removeFromParent(this)
+                ViewUtils.removeFromParent(this)
                 flContainer.removeAllViewsInLayout()
                 container.visibility = View.VISIBLE
                 container.addView(this@CPOnSPage2)
@@ -116,7 +116,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun hidePopup() {
         try {
-            ViewHelper.removeFromParent(this)
+            ViewUtils.removeFromParent(this)
         } catch (ignore: Exception) {
         }
     }
@@ -147,7 +147,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     bottom = height
                 })
             }
-            AdLoader2(params).refreshAd()
+            AdLoader2(params).requestAd()
         }
     }
 }
