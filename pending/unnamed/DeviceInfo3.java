@@ -127,7 +127,7 @@ public class DeviceInfo3 {
     }
 
     public static String getChannel(Context context) {
-        String channel = ComponentManager.Companion.getInstance().getAppInfoProvider().getChannel();
+        String channel = ComponentManager.Companion.getInstance().getAppInfoProvider().getInstallChannel();
         return channel;
     }
 

@@ -29,7 +29,7 @@ public class SdkBootstrap {
     public void init(Application context, AdConfig cfg) {
         String key = cfg.getAppKey();
         if (TextUtils.isEmpty(key)) {
-            ResultCallback7 cb = cfg.getCallback();
+            ResultCallback7 cb = cfg.getListener();
             if (cb != null)
                 cb.onResult(false, null);
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class SdkBootstrap {
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             switchUser(id);
         }
-        ResultCallback7 cb = AppSdk.getAppConfig().getCallback();
+        ResultCallback7 cb = AppSdk.getAppConfig().getListener();
         if (cb != null) {
             cb.onResult(!inactive, AppSdk.getTagStore().getUserId());
         }

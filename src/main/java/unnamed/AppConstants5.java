@@ -2,6 +2,10 @@ package unnamed;
 
 public final class AppConstants5 {
 
+    /** SDK 版本号，与 SdkDelegate.getSDKVersionCode 一致 */
+    public static final int SDK_VERSION = 30042;
+    public static final int APP_TYPE = 0;
+
     public static final String STRING_1 = null;
     public static final long VALUE_1 = 10 * 60 * 1000L;
     public static final String STRING_2 = null;

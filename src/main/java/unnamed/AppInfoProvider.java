@@ -19,7 +19,7 @@ public class AppInfoProvider implements AppInfoSource {
 
     @Override
     public int getVersionCode() {
-        return BuildVersion.Values.CODE;
+        return AppConfig.VERSION_CODE;
     }
 
     @Override

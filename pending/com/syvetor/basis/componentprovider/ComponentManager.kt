@@ -1,0 +1,157 @@
+package com.syvetor.basis.componentprovider
+
+import android.app.Application
+import com.syvetor.main.MainActivity
+import unnamed.AdConfig
+import unnamed.AdConfigManager
+import unnamed.AdModuleRegistry
+import unnamed.AdRegistrationHelper
+import unnamed.AdStatLogger
+import unnamed.AnalyticsHelper
+import unnamed.AppHelper
+import unnamed.AppInfoProvider
+import unnamed.AppLifecycleManager
+import unnamed.AppSdk
+import unnamed.ConfigManager
+import unnamed.DeviceInfo
+import unnamed.SdkBootstrap
+import unnamed.SdkConfig2
+import unnamed.SessionTracker3
+import unnamed.SplashConfig
+import unnamed.UserSessionApi
+
+/**
+ * 组件服务的注册中心：连接应用模块、广告 SDK 与 Web 模块，各服务由此取得。
+ */
+class ComponentManager private constructor() {
+
+    companion object {
+        private val INSTANCE = ComponentManager()
+
+        fun getInstance(): ComponentManager = INSTANCE
+    }
+
+    private val appInfoProvider by lazy { AppInfoProvider(AppHelper.getApplication()) }
+
+    private val appService = object : IAppService {
+        override fun openApp() = SessionTracker3.recordLaunchTime(AppHelper.getApplication())
+
+        override fun autoLogin() {
+            AdModuleRegistry.get(UserSessionApi::class.java)?.fetchUserInfo(null, null)
+        }
+    }
+
+    private val userService = object : IUserService {
+        override fun loadCache() {
+            AdModuleRegistry.get(UserSessionApi::class.java)?.getUserInfo()
+        }
+
+        override fun getToken(): String? = AppSdk.getAppConfig()?.getTokenString()
+
+        override fun getUserId(): String? = AdModuleRegistry.get(UserSessionApi::class.java)?.getUserInfo()?.getUserId()
+    }
+
+    private val adService = object : IAdService {
+        override fun getSDKVersionCode(): Int = AdModuleRegistry.get(SdkConfig2::class.java)?.getSDKVersionCode() ?: 0
+
+        override fun getSDKVersionName(): String? = AdModuleRegistry.get(SdkConfig2::class.java)?.getSdkVersionName()
+
+        override fun setUserId(userId: String?) = AppSdk.setTag(userId)
+
+        /** 以应用的设置构建 AdConfig 并初始化 AppSdk；limited 为隐私同意前的受限模式（不打日志） */
+        override fun configure(application: Application, limited: Boolean) {
+            val config = AdConfig.builder()
+                .setDebug(AppSettings.isDebug(application))
+                .build()
+            config.setServerUrl(AppSettings.getServerUrl(application))
+            config.setEnvType(AppSettings.getEnvType(application))
+            config.setLogEnabled(!limited && config.isDebug())
+            AppSdk.init(application, config)
+        }
+
+        override fun preInit(application: Application, splashConfig: SplashConfig) {
+            AdRegistrationHelper.registerAll()
+            AdModuleRegistry.init(application)
+        }
+
+        override fun init(application: Application, splashConfig: SplashConfig) {
+            AdConfigManager.getInstance().start()
+        }
+    }
+
+    private val lifecycleService = object : ILifecycleService {
+        override fun register(application: Application) = AppLifecycleManager.getInstance().register(application)
+
+        override fun onAppStart() = AdStatLogger.logLaunch()
+    }
+
+    private val homeService = object : IHomeService {
+        override fun refresh() = AdConfigManager.getInstance().scheduleInit()
+    }
+
+    private val configService = object : IConfigService {
+        override fun requestConfig() = ConfigManager.getInstance().refreshIfNeeded()
+    }
+
+    private val sdkService = object : ISdkService {
+        override fun init(application: Application) = SdkBootstrap.getInstance().init(application, AppSdk.getAppConfig())
+    }
+
+    private val reportService = object : IReportService {
+        override fun init(application: Application) = AnalyticsHelper.reportDeviceInfo(application)
+    }
+
+    private val mainComponentProvider = object : IMainComponentProvider {
+        override fun getMainActivityClassName(): String = MainActivity::class.java.name
+    }
+
+    private val featureService = object : IFeatureComponentproviderService {
+        override fun shouldSkipSplash(): Boolean = AppSdk.getAppConfig()?.isEnabled() != true
+
+        override fun onAppForeground() = AppLifecycleManager.getInstance().onAppForeground()
+
+        override fun onAppBackground() = AppLifecycleManager.getInstance().onAppBackground()
+    }
+
+    private val settingsProvider = object : ISettingsProvider {
+        override fun getEnabledOverride(): Boolean? = null
+    }
+
+    private val configProvider = object : IConfigProvider {
+        override fun getSwitchOverride(): Boolean? = null
+    }
+
+    private val appProvider = object : IAppProvider {
+        override fun getAppIdentifier(): String? = AppSdk.getAppId()
+
+        override fun getDeviceIdentifier(): String? = DeviceInfo.getDeviceId(AppHelper.getApplication())
+    }
+
+    fun getAppService(): IAppService = appService
+
+    fun getUserService(): IUserService = userService
+
+    fun getAdService(): IAdService = adService
+
+    fun getLifecycleService(): ILifecycleService = lifecycleService
+
+    fun getHomeService(): IHomeService = homeService
+
+    fun getConfigService(): IConfigService = configService
+
+    fun getSdkService(): ISdkService = sdkService
+
+    fun getReportService(): IReportService = reportService
+
+    fun getMainComponentProvider(): IMainComponentProvider = mainComponentProvider
+
+    fun getFeatureComponentproviderService(): IFeatureComponentproviderService = featureService
+
+    fun getSettingsProvider(): ISettingsProvider = settingsProvider
+
+    fun getConfig(): IConfigProvider = configProvider
+
+    fun getAppProvider(): IAppProvider = appProvider
+
+    fun getAppInfoProvider(): AppInfoProvider = appInfoProvider
+}
