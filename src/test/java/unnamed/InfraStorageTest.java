@@ -1,0 +1,56 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfraStorageTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        if (AppHelper.getApplication() == null) {
+            AppHelper.init(app);
+        }
+    }
+
+    @Test
+    public void mmkvValueSurvivesANewInstance() {
+        MmkvUtils.initMmkv();
+        MmkvUtils.getMmkv("infra").encode("count", 7L);
+        MmkvUtils.initMmkv();
+        assertEquals(7L, MmkvUtils.getMmkv("infra").decodeLong("count", 0L));
+    }
+
+    @Test
+    public void prefsWrittenOnCommitOnly() {
+        SharedPrefsHelper prefs = SharedPrefsHelper.openFourthPrefs(app);
+        prefs.putString("staged", "x");
+        assertFalse(prefs.contains("staged"));
+        assertTrue(NotifySwitch.getInstance().applyState(true));
+        assertTrue(NotifySwitch.getInstance().isEnabled());
+        assertEquals("x", app.getSharedPreferences("prefs_fourth", Context.MODE_PRIVATE).getString("staged", null));
+    }
+
+    @Test
+    public void timestampFollowsTheServerClock() {
+        long serverTime = System.currentTimeMillis() + 3_600_000L;
+        DeviceInfo2.setServerTimestamp(serverTime);
+        assertTrue(Math.abs(DeviceInfo2.getTimestamp() - serverTime) < 1000L);
+        assertFalse(DeviceInfo2.isSameDay(serverTime, serverTime - 86_400_000L));
+    }
+}
