@@ -63,7 +63,7 @@ public abstract class VideoPlayer {
 
         void onCompletion();
 
-        void onBufferingUpdate(int percent, int allPercent);
+        void onInfo(int what, int extra);
 
         void onVideoSizeChanged(int width, int height);
 

@@ -48,7 +48,7 @@ public class ContextProvider extends VideoPlayer implements IMediaPlayer.OnError
     }
 
     @Override
-    public long getCurrentPosition() {
+    public long getDuration() {
         return mediaPlayer.getDuration();
     }
 
@@ -67,7 +67,7 @@ public class ContextProvider extends VideoPlayer implements IMediaPlayer.OnError
     }
 
     @Override
-    public long getDuration() {
+    public long getCurrentPosition() {
         return mediaPlayer.getCurrentPosition();
     }
 
@@ -87,14 +87,13 @@ public class ContextProvider extends VideoPlayer implements IMediaPlayer.OnError
     }
 
     @Override
-    public void prepare() {
+    public void releaseSurface() {
     }
 
     @Override
-    public void prepareAsync() {
+    public void reset() {
         mediaPlayer.reset();
         mediaPlayer.setOnVideoSizeChangedListener(this);
-        prepare();
     }
 
     @Override
@@ -122,19 +121,18 @@ public class ContextProvider extends VideoPlayer implements IMediaPlayer.OnError
 
     @Override
     public int getVideoWidth() {
-        return bufferPercent;
+        return mediaPlayer.getVideoWidth();
     }
 
     @Override
     public long getBufferedPosition() {
-        return mediaPlayer.getTcpSpeed();
+        return getDuration() * bufferPercent / 100;
     }
 
     @Override
-    public void reset() {
+    public void prepare() {
         mediaPlayer = new IjkMediaPlayer();
         IjkMediaPlayer.native_setLogLevel(VideoPlayerManager.getConfig().enableLog ? 4 : 8);
-        prepare();
         mediaPlayer.setOnErrorListener(this);
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnInfoListener(this);
@@ -199,7 +197,7 @@ public class ContextProvider extends VideoPlayer implements IMediaPlayer.OnError
     }
 
     @Override
-    public void pause() {
+    public void prepareAsync() {
         try {
             mediaPlayer.prepareAsync();
         } catch (IllegalStateException e) {
@@ -222,7 +220,7 @@ public class ContextProvider extends VideoPlayer implements IMediaPlayer.OnError
     }
 
     @Override
-    public void release() {
+    public void pause() {
         try {
             mediaPlayer.pause();
         } catch (IllegalStateException e) {
@@ -236,7 +234,7 @@ public class ContextProvider extends VideoPlayer implements IMediaPlayer.OnError
     }
 
     @Override
-    public void releaseSurface() {
+    public void release() {
         mediaPlayer.setOnErrorListener(null);
         mediaPlayer.setOnCompletionListener(null);
         mediaPlayer.setOnInfoListener(null);

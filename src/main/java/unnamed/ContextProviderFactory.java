@@ -8,7 +8,7 @@ public class ContextProviderFactory extends ProviderBase<ContextProvider> {
     }
 
     @Override
-    public ContextProvider createProvider(Context context) {
+    public ContextProvider createPlayer(Context context) {
         return new ContextProvider(context);
     }
 }

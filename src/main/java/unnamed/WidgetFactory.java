@@ -9,7 +9,7 @@ public class WidgetFactory extends ProviderBase<VideoPlayerParams> {
     }
 
     @Override
-    public VideoPlayerParams createWidget(Context context) {
+    public VideoPlayerParams createPlayer(Context context) {
         return new VideoPlayerParams(context);
     }
 

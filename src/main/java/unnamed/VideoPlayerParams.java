@@ -63,7 +63,7 @@ public class VideoPlayerParams extends VideoPlayer implements
     }
 
     @Override
-    public long getCurrentPosition() {
+    public long getDuration() {
         return mediaPlayer.getDuration();
     }
 
@@ -87,7 +87,7 @@ public class VideoPlayerParams extends VideoPlayer implements
     }
 
     @Override
-    public long getDuration() {
+    public long getCurrentPosition() {
         return mediaPlayer.getCurrentPosition();
     }
 
@@ -112,11 +112,11 @@ public class VideoPlayerParams extends VideoPlayer implements
     }
 
     @Override
-    public void prepare() {
+    public void releaseSurface() {
     }
 
     @Override
-    public void prepareAsync() {
+    public void reset() {
         stop();
         mediaPlayer.reset();
         mediaPlayer.setSurface(null);
@@ -126,13 +126,12 @@ public class VideoPlayerParams extends VideoPlayer implements
 
     @Override
     public int getVideoWidth() {
-        return bufferPercent;
+        return mediaPlayer.getVideoWidth();
     }
 
     @Override
-    public void reset() {
+    public void prepare() {
         mediaPlayer = new MediaPlayer();
-        prepare();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         mediaPlayer.setOnErrorListener(this);
@@ -154,7 +153,7 @@ public class VideoPlayerParams extends VideoPlayer implements
     }
 
     @Override
-    public void pause() {
+    public void prepareAsync() {
         try {
             preparing = true;
             mediaPlayer.prepareAsync();
@@ -180,7 +179,7 @@ public class VideoPlayerParams extends VideoPlayer implements
     }
 
     @Override
-    public void release() {
+    public void pause() {
         try {
             mediaPlayer.pause();
         } catch (IllegalStateException e) {
@@ -202,7 +201,7 @@ public class VideoPlayerParams extends VideoPlayer implements
     }
 
     @Override
-    public void releaseSurface() {
+    public void release() {
         mediaPlayer.setOnErrorListener(null);
         mediaPlayer.setOnCompletionListener(null);
         mediaPlayer.setOnInfoListener(null);
@@ -226,7 +225,7 @@ public class VideoPlayerParams extends VideoPlayer implements
 
     @Override
     public long getBufferedPosition() {
-        return 0;
+        return getDuration() * bufferPercent / 100;
     }
 
     @Override

@@ -1,0 +1,33 @@
+// Stand-in for ijkplayer's tv.danmaku.ijk.media.player.IMediaPlayer (native player, not served): only the members the app calls.
+package tv.danmaku.ijk.media.player;
+
+public interface IMediaPlayer {
+
+    int getVideoWidth();
+
+    int getVideoHeight();
+
+    interface OnPreparedListener {
+        void onPrepared(IMediaPlayer mp);
+    }
+
+    interface OnCompletionListener {
+        void onCompletion(IMediaPlayer mp);
+    }
+
+    interface OnBufferingUpdateListener {
+        void onBufferingUpdate(IMediaPlayer mp, int percent);
+    }
+
+    interface OnVideoSizeChangedListener {
+        void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen);
+    }
+
+    interface OnErrorListener {
+        boolean onError(IMediaPlayer mp, int what, int extra);
+    }
+
+    interface OnInfoListener {
+        boolean onInfo(IMediaPlayer mp, int what, int extra);
+    }
+}
