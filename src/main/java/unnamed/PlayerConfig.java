@@ -1,45 +1,43 @@
 package unnamed;
 
 /**
- * Settings of the app's video views (VideoPlayerManager.initConfig): player and render view factories, logging.
+ * 播放器全局配置（VideoPlayerManager.initConfig 设置）
  */
 public class PlayerConfig {
-
     public final boolean enableLog;
     public final boolean playOnMobileNetwork;
-    public final ProviderBase<? extends VideoPlayer> playerFactory;
+    public final ProviderBase playerFactory;
     public final ManagerFactory renderViewFactory;
 
     private PlayerConfig(Builder builder) {
         enableLog = builder.enableLog;
         playOnMobileNetwork = builder.playOnMobileNetwork;
-        playerFactory = builder.playerFactory != null ? builder.playerFactory : WidgetFactory.create();
-        renderViewFactory = builder.renderViewFactory;
+        playerFactory = builder.playerFactory == null ? WidgetFactory.create() : builder.playerFactory;
+        renderViewFactory = builder.renderViewFactory == null ? TextureRenderViewFactory.create() : builder.renderViewFactory;
     }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    public static class Builder {
+    public static final class Builder {
         private boolean enableLog;
         private boolean playOnMobileNetwork;
-        private ProviderBase<? extends VideoPlayer> playerFactory;
+        private ProviderBase playerFactory;
         private ManagerFactory renderViewFactory;
 
-        /** Turns the player's logs on (debug builds). */
-        public Builder setPauseEnabled(boolean enabled) {
-            enableLog = enabled;
+        public Builder setPauseEnabled(boolean enableLog) {
+            this.enableLog = enableLog;
             return this;
         }
 
-        public Builder setContextProviderFactory(ProviderBase<? extends VideoPlayer> factory) {
-            playerFactory = factory;
+        public Builder setContextProviderFactory(ProviderBase playerFactory) {
+            this.playerFactory = playerFactory;
             return this;
         }
 
-        public Builder setRenderViewFactory(ManagerFactory factory) {
-            renderViewFactory = factory;
+        public Builder setRenderViewFactory(ManagerFactory renderViewFactory) {
+            this.renderViewFactory = renderViewFactory;
             return this;
         }
 

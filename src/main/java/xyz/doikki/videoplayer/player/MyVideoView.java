@@ -1,22 +1,20 @@
 package xyz.doikki.videoplayer.player;
 
 import android.content.Context;
-import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AudioFocusHelper;
 import unnamed.PlayerConfig;
 import unnamed.PreviewSurface;
 import unnamed.VideoPlayer;
 import unnamed.VideoPlayerManager;
 
 /**
- * The app's video view: plays one URL through the player that VideoPlayerManager's config makes,
- * shows it in the config's render view and tells its listeners the play state
- * (-1 error, 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused, 5 completed).
+ * 答题视频的播放控件：播放器由 VideoPlayerManager 的配置创建，画面由其渲染视图工厂创建
  */
 public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements VideoPlayer.PlayerEventListener {
 
@@ -28,163 +26,168 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     public static final int STATE_PAUSED = 4;
     public static final int STATE_PLAYBACK_COMPLETED = 5;
 
-    /** Play-state listener. */
+    /**
+     * 播放状态监听
+     */
     public interface Il1l {
         void onPlayStateChanged(int playState);
     }
 
-    /** Screen-orientation listener. */
+    /**
+     * 屏幕方向监听
+     */
     public interface iIiil1 {
         void onScreenOrientationChanged(int screenOrientation);
     }
 
-    protected P player;
+    protected P mediaPlayer;
     protected PreviewSurface renderView;
-    private final List<Il1l> stateListeners = new ArrayList<>();
-    private final List<iIiil1> orientationListeners = new ArrayList<>();
-    private AudioFocusHelper audioFocusHelper;
-    private boolean enableAudioFocus = true;
-    private boolean mute;
-    private int screenScale;
-    private int playState = STATE_IDLE;
     private String url;
+    private int currentPlayState = STATE_IDLE;
+    private int screenScaleType;
+    private boolean mute;
+    private final List<Il1l> playStateListeners = new ArrayList<>();
+    private final List<iIiil1> orientationListeners = new ArrayList<>();
 
     public MyVideoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
-    /** Plays the local (cached) path if there is one, else the URL. */
-    public void li1i1li(String path, String url) {
-        release0();
-        this.url = url;
-        start0(TextUtils.isEmpty(path) ? url : path);
+    public MyVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    @SuppressWarnings("unchecked")
-    private void start0(String source) {
-        PlayerConfig config = VideoPlayerManager.getConfig();
-        player = (P) config.playerFactory.createPlayer(getContext());
-        player.setPlayerEventListener(this);
-        player.prepare();
-        if (config.renderViewFactory != null) {
-            renderView = config.renderViewFactory.createManager(getContext());
-            renderView.setListener(player);
-            renderView.setZoom(screenScale);
-            addView(renderView.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        player.setDataSource(source, null);
-        player.prepareAsync();
-        setPlayState(STATE_PREPARING);
-    }
-
-    public void start() {
-        if (player != null && (playState == STATE_PREPARED || playState == STATE_PAUSED || playState == STATE_PLAYBACK_COMPLETED)) {
-            if (enableAudioFocus) {
-                if (audioFocusHelper == null) audioFocusHelper = new AudioFocusHelper(this);
-                audioFocusHelper.requestFocus();
-            }
-            player.start();
-            setPlayState(STATE_PLAYING);
-        }
-    }
-
-    public void pause() {
-        if (player != null && player.isPlaying()) {
-            player.pause();
-            setPlayState(STATE_PAUSED);
-            if (audioFocusHelper != null) audioFocusHelper.abandonFocus();
-        }
-    }
-
-    /** Resumes after pause(). */
-    public void lilI1II1I() {
-        if (playState == STATE_PAUSED) start();
-    }
-
-    /** Plays the current video again from the start. */
-    public void iiIlil() {
-        if (player != null) {
-            player.seekTo(0);
-            start();
-        }
-    }
-
-    /** Releases the player and the render view. */
-    public void lli1lI1l() {
-        release0();
-        setPlayState(STATE_IDLE);
-    }
-
-    private void release0() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
+    // 设置画面缩放类型
+    public void I1IlII(int screenScaleType) {
+        this.screenScaleType = screenScaleType;
         if (renderView != null) {
-            removeView(renderView.getView());
-            renderView.release();
-            renderView = null;
+            renderView.setZoom(screenScaleType);
         }
-        if (audioFocusHelper != null) audioFocusHelper.abandonFocus();
     }
 
-    /** The URL playing. */
-    public String liIil1lI1() {
-        return url;
+    // 设置静音
+    public void lliIIliliI(boolean mute) {
+        this.mute = mute;
+        if (mediaPlayer != null) {
+            float volume = mute ? 0.0f : 1.0f;
+            mediaPlayer.setVolume(volume, volume);
+        }
     }
 
-    public boolean isPlaying() {
-        return player != null && playState == STATE_PLAYING && player.isPlaying();
+    // 是否静音
+    public boolean Ililii1li() {
+        return mute;
     }
 
-    public boolean I1ll1IIiIi() {
-        return isPlaying();
-    }
-
-    /** Screen scale of the render view. */
-    public void I1IlII(int scale) {
-        screenScale = scale;
-        if (renderView != null) renderView.setZoom(scale);
-    }
-
-    /** Audio focus on or off. */
-    public void lliIIliliI(boolean enable) {
-        enableAudioFocus = enable;
+    public void il1l1(float left, float right) {
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(left, right);
+        }
     }
 
     public void i1IIIill(Il1l listener) {
-        stateListeners.add(listener);
+        playStateListeners.add(listener);
     }
 
     public void II11Il1(iIiil1 listener) {
         orientationListeners.add(listener);
     }
 
-    /** Muted? */
-    public boolean Ililii1li() {
-        return mute;
+    // 当前播放地址
+    public String liIil1lI1() {
+        return url;
     }
 
-    /** Volume of both channels. */
-    public void il1l1(float left, float right) {
-        mute = left == 0 && right == 0;
-        if (player != null) player.setVolume(left, right);
+    // 设置地址（有缓存文件时播放缓存）并开始播放
+    public void li1i1li(String path, String url) {
+        this.url = url;
+        releasePlayer();
+        PlayerConfig config = VideoPlayerManager.getConfig();
+        mediaPlayer = (P) config.playerFactory.createPlayer(getContext());
+        mediaPlayer.setPlayerEventListener(this);
+        mediaPlayer.prepare();
+        lliIIliliI(mute);
+        renderView = config.renderViewFactory.createManager(getContext());
+        renderView.setListener(mediaPlayer);
+        renderView.setZoom(screenScaleType);
+        addView(renderView.getView(), 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setPlayState(STATE_PREPARING);
+        mediaPlayer.setDataSource(path == null || path.isEmpty() ? url : path, null);
+        mediaPlayer.prepareAsync();
     }
 
-    private void setPlayState(int state) {
-        playState = state;
-        for (Il1l l : new ArrayList<>(stateListeners)) l.onPlayStateChanged(state);
+    // 从头重播
+    public void iiIlil() {
+        if (mediaPlayer == null) {
+            return;
+        }
+        mediaPlayer.seekTo(0);
+        mediaPlayer.start();
+        setPlayState(STATE_PLAYING);
+    }
+
+    public void start() {
+        if (mediaPlayer != null && (currentPlayState == STATE_PAUSED || currentPlayState == STATE_PREPARED)) {
+            mediaPlayer.start();
+            setPlayState(STATE_PLAYING);
+        }
+    }
+
+    // 恢复播放
+    public void lilI1II1I() {
+        start();
+    }
+
+    public void pause() {
+        if (mediaPlayer != null && currentPlayState == STATE_PLAYING) {
+            mediaPlayer.pause();
+            setPlayState(STATE_PAUSED);
+        }
+    }
+
+    public boolean isPlaying() {
+        return mediaPlayer != null && currentPlayState == STATE_PLAYING;
+    }
+
+    public boolean I1ll1IIiIi() {
+        return isPlaying();
+    }
+
+    // 释放播放器
+    public void lli1lI1l() {
+        releasePlayer();
+        setPlayState(STATE_IDLE);
+    }
+
+    private void releasePlayer() {
+        if (renderView != null) {
+            removeView(renderView.getView());
+            renderView.release();
+            renderView = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    private void setPlayState(int playState) {
+        currentPlayState = playState;
+        for (Il1l listener : new ArrayList<>(playStateListeners)) {
+            listener.onPlayStateChanged(playState);
+        }
     }
 
     @Override
     public void onPrepared() {
         setPlayState(STATE_PREPARED);
-        start();
     }
 
     @Override
     public void onInfo(int what, int extra) {
-        if (what == VideoPlayer.RENDER_START && playState != STATE_PAUSED) setPlayState(STATE_PLAYING);
+        if (what == VideoPlayer.RENDER_START) {
+            setPlayState(STATE_PLAYING);
+        }
     }
 
     @Override
@@ -194,7 +197,9 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
 
     @Override
     public void onVideoSizeChanged(int width, int height) {
-        if (renderView != null) renderView.setSize(width, height);
+        if (renderView != null) {
+            renderView.setSize(width, height);
+        }
     }
 
     @Override
