@@ -13,7 +13,7 @@ public class PlayerConfig {
         enableLog = builder.enableLog;
         playOnMobileNetwork = builder.playOnMobileNetwork;
         playerFactory = builder.playerFactory == null ? WidgetFactory.create() : builder.playerFactory;
-        renderViewFactory = builder.renderViewFactory == null ? TextureRenderViewFactory.create() : builder.renderViewFactory;
+        renderViewFactory = builder.renderViewFactory;
     }
 
     public static Builder newBuilder() {

@@ -107,10 +107,12 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
         mediaPlayer.setPlayerEventListener(this);
         mediaPlayer.prepare();
         lliIIliliI(mute);
-        renderView = config.renderViewFactory.createManager(getContext());
-        renderView.setListener(mediaPlayer);
-        renderView.setZoom(screenScaleType);
-        addView(renderView.getView(), 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (config.renderViewFactory != null) {
+            renderView = config.renderViewFactory.createManager(getContext());
+            renderView.setListener(mediaPlayer);
+            renderView.setZoom(screenScaleType);
+            addView(renderView.getView(), 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         setPlayState(STATE_PREPARING);
         mediaPlayer.setDataSource(path == null || path.isEmpty() ? url : path, null);
         mediaPlayer.prepareAsync();
