@@ -38,7 +38,7 @@ public class ToastHandlerHook extends Toast {
             // 获取Toast中真实的handler对象，赋值给temp
             Handler temp = (Handler) handlerField.get(mTN);
             //替换Toast TN中的handler
-            handlerField.set(mTN, new ToastHandlerProxy(temp));
+            handlerField.set(mTN, new HandlerDelegate(temp));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -87,7 +87,7 @@ public class TaskRegistry {
         long lil_old_time = System.currentTimeMillis();
     StageTimer stageTimer = tasks.get(s);
         if (stageTimer != null) {
-            stageTimer.recordLoopEnd();
+            stageTimer.recordFinishStamp();
         }
     long lil_last_time = System.currentTimeMillis() - lil_old_time;
     if(lil_last_time >1711010429280L) System.out.println(lil_last_time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
