@@ -513,7 +513,7 @@ public class AdConfig {
             }
             return defaultId;
         }
-        Map<String, AdSourceIDConfig> configs = AdSourceIdManager.getInstance().getAdSourceIdConfigs();
+        Map<String, AdSourceIDConfig> configs = AdConfigCenter.getInstance().getAdSourceConfigs();
         String key = sourceName.toUpperCase();
         if (configs.containsKey(key)) {
             AdSourceIDConfig config = configs.get(key);

@@ -29,9 +29,10 @@ public class AppSdk {
     private static final TagStore tagStore = new TagStore();
 
     /**
-     * 广告加载回调（接入方通过 AdConfig 传入）
+     * 接入方的配置加载（通过 AdConfig 传入）
      */
     public interface Callback2 {
+        void loadConfig(BlackBoxRecord record, ResultListener.Callback2 callback);
     }
 
     /**
@@ -140,9 +141,11 @@ public class AppSdk {
         tagStore.oaid = oaid;
     }
 
+    /**
+     * 已登录：持有用户 token
+     */
     public static boolean hasLoggedIn() {
-        UserSessionApi session = AdModuleRegistry.get(UserSessionApi.class);
-        return session != null && session.isLoggedIn();
+        return appConfig != null && !TextUtils.isEmpty(appConfig.getTokenString());
     }
 
     public static void recordEvent(String eventName, JSONObject properties) {

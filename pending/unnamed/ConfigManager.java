@@ -189,8 +189,8 @@ public class ConfigManager {
     }
 
     private void dispatchRequest(AdSettings request) {
-        if (AppSdk.getAppConfig().getProvider() != null) {
-            AppSdk.getAppConfig().getProvider().requestBind(request, new ConfigManager$NativeBindHandler(this, request));
+        if (AppSdk.getAppConfig().getShowClose() != null) {
+            AppSdk.getAppConfig().getShowClose().onResult(request, new ConfigManager$NativeBindHandler(this, request));
         } else {
             applyAdSettings(request, null);
         }
@@ -341,8 +341,8 @@ public class ConfigManager {
                             if (!TextUtils.isEmpty(formState)) {
                                 getCurrentConfig().authorized = true;
                             }
-                            if (AppSdk.getAppConfig().getProvider() != null) {
-                                AppSdk.getAppConfig().getProvider().requestBind(getCurrentConfig(), new ResultListener.Callback2() {
+                            if (AppSdk.getAppConfig().getShowClose() != null) {
+                                AppSdk.getAppConfig().getShowClose().onResult(getCurrentConfig(), new ResultListener.Callback2() {
                                     @Override
                                     public void onFinished(boolean result) {
                                         getCurrentConfig().refreshed = result;

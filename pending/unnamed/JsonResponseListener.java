@@ -17,8 +17,8 @@ public class JsonResponseListener implements ResponseCallbacks.SuccessListener {
         if (!TextUtils.isEmpty(resultString)) {
             record.hasValue = true;
         }
-        if (AppSdk.getAppConfig().getConfigLoader() != null) {
-            AppSdk.getAppConfig().getConfigLoader().loadConfig(record, new StateCallback(this, record));
+        if (AppSdk.getAppConfig().getLoadCallback() != null) {
+            AppSdk.getAppConfig().getLoadCallback().loadConfig(record, new StateCallback(this, record));
         } else {
             ConfigManager.saveState(configManager, record, null);
         }
