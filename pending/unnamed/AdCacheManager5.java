@@ -53,7 +53,7 @@ public class AdCacheManager5 {
                 AdLoader loader = entry != null ? entry.loader : null;
                 if (loader != null) {
                     String adSource = loader.isPrimaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : loader.isSecondaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{});
-                    LogUtil.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adSource + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getEcpm());
+                    LogUtil.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + adSource + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getEcpm());
                 }
             }
         } else {
@@ -224,7 +224,7 @@ public class AdCacheManager5 {
         public HashMap<Integer, CachedAd> load(AdFilter filter, boolean isRefresh) {
             long ts = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<CachedAd>> keyFactory = AdLoaderCache2.getKeyFactory().getAllQueues();
+            Collection<? extends SortedSet<CachedAd>> keyFactory = AdLoaderCache2.getKeyFactory().getAllLoaderSets();
             if (keyFactory.size() == 0) {
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             }
@@ -275,7 +275,7 @@ public class AdCacheManager5 {
         public HashMap<Integer, CachedAd> load(AdFilter filter, boolean isRefresh) {
             long ts = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<CachedAd>> collection = AdLoaderCache2.getQueue().getAllQueues();
+            Collection<? extends SortedSet<CachedAd>> collection = AdLoaderCache2.getQueue().getAllLoaderSets();
             if (collection.size() == 0) {
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             }
@@ -340,7 +340,7 @@ public class AdCacheManager5 {
                         if (expired != null) {
                             AdLoader loader = expired.loader;
                             String adSource = loader.isPrimaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : loader.isSecondaryType() ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{});
-                            LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + adSource + StringDecoder.decode(new byte[]{},new byte[]{}) + i + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}));
+                            LogUtil.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + adSource + StringDecoder.decode(new byte[]{},new byte[]{}) + i + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}));
                         }
                     }
                 }

@@ -71,7 +71,7 @@ public abstract class AdLoaderCache2 {
             return;
         }
         for (CachedAd entry : set) {
-            entry.loader.setRank(startRank);
+            entry.loader.setIndex(startRank);
             startRank++;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -133,7 +133,7 @@ public abstract class AdLoaderCache2 {
             builder.append(entry.loader.getRequestId());
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            builder.append(entry.loader.getAdInfo().getId());
+            builder.append(entry.loader.getAdId());
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             builder.append(entry.loader.getPrice());
@@ -164,15 +164,15 @@ public abstract class AdLoaderCache2 {
         return cache;
     }
 
-    private CachedAd selectAvailableLoader(AdFetchRequest request, CachedAd currentEntry,
+    private CachedAd selectAvailableLoader(AdRequestConfig2 request, CachedAd currentEntry,
             ConcurrentSkipListSet<CachedAd> set) {
         CachedAd selectedEntry = currentEntry;
         long startTime = System.currentTimeMillis();
-        String key = request.getKey();
-        String adId = request.getAdId();
-        String positionId = request.getPositionId();
-        boolean ignoreShowLimit = request.isIgnoreShowLimit();
-        boolean exposureInvalid = request.isExposureInvalid();
+        String key = request.getPlacementId();
+        String adId = request.getAdSource();
+        String positionId = request.getPosId();
+        boolean ignoreShowLimit = request.isAutoLoad();
+        boolean exposureInvalid = request.isDebugMode();
         if (!TextUtils.isEmpty(adId) || !TextUtils.isEmpty(positionId)) {
             List<CachedAd> samePriceList = new ArrayList<>();
             double ecpm = currentEntry.loader.getEcpm();
@@ -423,7 +423,7 @@ public abstract class AdLoaderCache2 {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdInfo().getId()
+                    new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getAdId() + " " + loader.getRequestId() + " " + loader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -445,7 +445,7 @@ public abstract class AdLoaderCache2 {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdInfo().getId()
+                    new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getAdId() + " "
                     + loader.getRequestId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
@@ -461,7 +461,7 @@ public abstract class AdLoaderCache2 {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdInfo().getId()
+                    new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getAdId() + " "
                     + loader.getRequestId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
@@ -476,7 +476,7 @@ public abstract class AdLoaderCache2 {
         LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}) + loader.getAdInfo().getId()
+                new byte[]{}) + loader.getAdId()
                 + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getAdId() + " " + loader.getRequestId()
                 + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
@@ -498,7 +498,7 @@ public abstract class AdLoaderCache2 {
             }
             return;
         }
-        AdPositionConfig positionConfig = loader.getPositionConfig();
+        AdPositionConfig positionConfig = loader.getStatistics();
         String slotId;
         if (loader.getRequestController() != null) {
             slotId = loader.getRequestController().getSlotId();
@@ -665,9 +665,9 @@ public abstract class AdLoaderCache2 {
                             AdLoader entryLoader = entry.loader;
                             boolean attachedToReference = referenceLoader.getRequestController() != null
                                     && referenceLoader.getRequestController().canAttachLoader(entryLoader);
-                            boolean attachedToParent = entryLoader.getParentController() != null
-                                    && entryLoader.getParentController().canAttachLoader(entryLoader);
-                            if (!attachedToReference && !attachedToParent && entryLoader.getAttachCount() <= 0) {
+                            boolean attachedToParent = entryLoader.getRequestController() != null
+                                    && entryLoader.getRequestController().canAttachLoader(entryLoader);
+                            if (!attachedToReference && !attachedToParent && entryLoader.getShowCount() <= 0) {
                                 boolean removed = set.remove(entry);
                                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
@@ -702,7 +702,7 @@ public abstract class AdLoaderCache2 {
                     set.clear();
                     set.addAll(keptSet);
                 }
-                if (DebugUtil.isDebugBuild()) {
+                if (AppSdk.isDebugBuild()) {
                     for (CachedAd entry : set) {
                         AdLoader entryLoader = entry.loader;
                         LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
@@ -744,7 +744,7 @@ public abstract class AdLoaderCache2 {
         long startTime = System.currentTimeMillis();
         boolean eligible = false;
         if (type == 1) {
-            if (loader.isBidding() || loader.isServerBidding()) {
+            if (loader.isBidding() || loader.isBidding()) {
                 eligible = true;
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -754,7 +754,7 @@ public abstract class AdLoaderCache2 {
             }
             return eligible;
         }
-        if (!loader.isBidding() && !loader.isServerBidding()) {
+        if (!loader.isBidding() && !loader.isBidding()) {
             eligible = true;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -844,7 +844,7 @@ public abstract class AdLoaderCache2 {
             ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null) {
                 set.clear();
-                if (DebugUtil.isDebugBuild()) {
+                if (AppSdk.isDebugBuild()) {
                     LogUtil.infoSimple(logTag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
@@ -888,7 +888,7 @@ public abstract class AdLoaderCache2 {
         for (CachedAd entry : set) {
             if (!entry.isExpired()) {
                 AdLoader loader = entry.loader;
-                if (loader != null && !loader.isConsumed() && cacheKey.equals(loader.getCacheKey())
+                if (loader != null && !loader.isConsumed() && cacheKey.equals(loader.getLoaderKey())
                         && isEligible(loader, type)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711010429795L) {
@@ -990,7 +990,7 @@ public abstract class AdLoaderCache2 {
         boolean loadSucceeded = loader.isLoadSucceeded();
         String emptySlotId = "";
         if (!loadSucceeded) {
-            if (DebugUtil.isDebugBuild()) {
+            if (AppSdk.isDebugBuild()) {
                 LogUtil.infoSimple(logTag,
                         new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{},
@@ -1010,7 +1010,7 @@ public abstract class AdLoaderCache2 {
             return;
         }
         if (loader.isConsumed()) {
-            if (DebugUtil.isDebugBuild()) {
+            if (AppSdk.isDebugBuild()) {
                 LogUtil.infoSimple(logTag,
                         new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{},
@@ -1034,7 +1034,7 @@ public abstract class AdLoaderCache2 {
         if (controller != null) {
             if (!controller.isFlag32Set() && !controller.isLoadable()) {
                 if (controller.isClosed()) {
-                    loader.markClosed();
+                    loader.markConsumed();
                     needTrim = false;
                 } else if (!controller.isPreferredMode()) {
                     needTrim = true;
@@ -1043,13 +1043,13 @@ public abstract class AdLoaderCache2 {
                     needTrim = false;
                 }
             } else {
-                loader.markLoadable();
+                loader.reset();
                 needTrim = true;
             }
         } else {
             needTrim = true;
         }
-        AdLoader realLoader = loader.getRealLoader();
+        AdLoader realLoader = loader.getBackupLoader();
         ConcurrentSkipListSet<CachedAd> set;
         if (slots.containsKey(key)) {
             set = slots.get(key);
@@ -1061,7 +1061,7 @@ public abstract class AdLoaderCache2 {
             slots.put(key, set);
         }
         set.add(CachedAd.createNow(realLoader));
-        if (DebugUtil.isDebugBuild()) {
+        if (AppSdk.isDebugBuild()) {
             LogUtil.infoSimple(logTag,
                     new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{},
@@ -1080,7 +1080,7 @@ public abstract class AdLoaderCache2 {
         }
         assignRanks(set, controller != null && controller.isLoading() && loader.getBackupLoader() != null ? 1 : 0);
         slots.put(key, set);
-        if (DebugUtil.isDebugBuild()) {
+        if (AppSdk.isDebugBuild()) {
             LogUtil.infoSimple(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
@@ -1136,7 +1136,7 @@ public abstract class AdLoaderCache2 {
         int platform = -1;
         for (CachedAd entry : set) {
             AdLoader loader = entry.loader;
-            platform = loader.getPlatform();
+            platform = loader.getPositionType();
             if (entry.isExpired()) {
                 reportLoaderEvent(loader, 1);
                 CachedAd fallback = findFallbackLoader(entry);
@@ -1254,7 +1254,7 @@ public abstract class AdLoaderCache2 {
         }
         if (slots.containsKey(key)) {
             ConcurrentSkipListSet<CachedAd> set = slots.get(key);
-            if (DebugUtil.isDebugBuild()) {
+            if (AppSdk.isDebugBuild()) {
                 LogUtil.infoSimple(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                         + StringDecoder.decode(new byte[]{},
@@ -1278,7 +1278,7 @@ public abstract class AdLoaderCache2 {
                             .append(loader.getRequestController() == null ? "" : loader.getRequestController().getEffectiveSlotId())
                             .append(StringDecoder.decode(new byte[]{},
                             new byte[]{})).toString());
-                    if (DebugUtil.isDebugBuild()) {
+                    if (AppSdk.isDebugBuild()) {
                         LogUtil.infoSimple(logTag,
                                 StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + key
@@ -1287,7 +1287,7 @@ public abstract class AdLoaderCache2 {
                     }
                 } else {
                     removeFromSlot(key, set, entry);
-                    if (DebugUtil.isDebugBuild()) {
+                    if (AppSdk.isDebugBuild()) {
                         LogUtil.infoSimple(logTag,
                                 StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + key
@@ -1304,15 +1304,15 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public AdLoader fetchLoader(AdFetchRequest request) {
+    public AdLoader fetchLoader(AdRequestConfig2 request) {
         long startTime = System.currentTimeMillis();
-        String key = request.getKey();
+        String key = request.getPlacementId();
         boolean preload = request.isPreload();
-        String adId = request.getAdId();
-        String positionId = request.getPositionId();
-        AdLoader currentLoader = request.getCurrentLoader();
-        boolean exposureInvalid = request.isExposureInvalid();
-        boolean ignoreShowLimit = request.isIgnoreShowLimit();
+        String adId = request.getAdSource();
+        String positionId = request.getPosId();
+        AdLoader currentLoader = request.getLoader();
+        boolean exposureInvalid = request.isDebugMode();
+        boolean ignoreShowLimit = request.isAutoLoad();
         if (!this.slots.containsKey(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429795L) {
@@ -1346,13 +1346,13 @@ public abstract class AdLoaderCache2 {
             while (iterator.hasNext()) {
                 CachedAd entry = iterator.next();
                 AdLoader entryLoader = entry.loader;
-                platform = entryLoader.getPlatform();
+                platform = entryLoader.getSourceName();
                 if (!denied || (!TextUtils.isEmpty(entryLoader.getAdId()) && entryLoader.getAdId().equals(adId)
                         || !TextUtils.isEmpty(entryLoader.getPositionId()) && entryLoader.getPositionId().equals(positionId))) {
                     boolean expired = entry.isExpired();
                     String slotId = "";
                     if (expired) {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 String tag = this.logTag;
                                 StringBuilder builder = new StringBuilder()
@@ -1426,21 +1426,21 @@ public abstract class AdLoaderCache2 {
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + selectedLoader.getRequestId()
                                         + StringDecoder.decode(new byte[]{},
-                                        new byte[]{}) + selectedLoader.getPlatform()
+                                        new byte[]{}) + selectedLoader.getSourceName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + selectedLoader.getCacheKey() + StringDecoder.decode(new byte[]{},
+                                        + selectedLoader.getLoaderKey() + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (currentLoader != null && selectedLoader == currentLoader) {
                                     currentLoaderSkipped = true;
                                     continue;
                                 }
-                                ReportUploader.reportEventWithCode(selectedLoader.getPositionConfig(), 1);
+                                ReportUploader.reportEventWithCode(selectedLoader.getStatistics(), 1);
                                 continue;
                             }
                             if (currentLoaderSkipped && selectedLoader != currentLoader) {
-                                ReportUploader.reportEventWithCode(currentLoader.getPositionConfig(), 1);
+                                ReportUploader.reportEventWithCode(currentLoader.getStatistics(), 1);
                             }
-                            if (DebugUtil.isDebugBuild()) {
+                            if (AppSdk.isDebugBuild()) {
                                 if (preload) {
                                     LogUtil.infoSimple(this.logTag,
                                             new StringBuilder()
@@ -1467,7 +1467,7 @@ public abstract class AdLoaderCache2 {
                                             new byte[]{})).toString());
                                 }
                             }
-                            if (DebugUtil.isDebugBuild()) {
+                            if (AppSdk.isDebugBuild()) {
                                 LogUtil.infoSimple(this.logTag,
                                         StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + key
@@ -1477,7 +1477,7 @@ public abstract class AdLoaderCache2 {
                             if (!preload) {
                                 selectedLoader.markConsumed();
                             }
-                            selectedLoader.getPositionConfig().setThreshold2(-1.0);
+                            selectedLoader.getStatistics().setThreshold2(-1.0);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1711010429795L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -1485,7 +1485,7 @@ public abstract class AdLoaderCache2 {
                             }
                             return selectedLoader;
                         }
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 String tag = this.logTag;
                                 StringBuilder builder = new StringBuilder()
@@ -1665,14 +1665,14 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public AdLoader[] fetchPair(AdFetchRequest request) {
+    public AdLoader[] fetchPair(AdRequestConfig2 request) {
         long startTime = System.currentTimeMillis();
-        String key = request.getKey();
+        String key = request.getPlacementId();
         boolean preload = request.isPreload();
-        String adId = request.getAdId();
-        String positionId = request.getPositionId();
-        AdLoader currentLoader = request.getCurrentLoader();
-        boolean exposureInvalid = request.isExposureInvalid();
+        String adId = request.getAdSource();
+        String positionId = request.getPosId();
+        AdLoader currentLoader = request.getLoader();
+        boolean exposureInvalid = request.isDebugMode();
         AdLoader[] loaders = new AdLoader[2];
         if (!slots.containsKey(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1717,7 +1717,7 @@ public abstract class AdLoaderCache2 {
                 if (!denied || (!TextUtils.isEmpty(entryLoader.getAdId()) && entryLoader.getAdId().equals(adId)
                         || !TextUtils.isEmpty(entryLoader.getPositionId()) && entryLoader.getPositionId().equals(positionId))) {
                     if (entry.isExpired()) {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 LogUtil.infoSimple(this.logTag,
                                         new StringBuilder()
@@ -1748,7 +1748,7 @@ public abstract class AdLoaderCache2 {
                         iterator.remove();
                         reportSwap(entryLoader, null);
                     } else if (entryLoader.isConsumed()) {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 LogUtil.infoSimple(this.logTag,
                                         new StringBuilder()
@@ -1784,8 +1784,8 @@ public abstract class AdLoaderCache2 {
                                 new byte[]{}) + key
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + entryLoader.getRequestId() + StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + entryLoader.getPlatform()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getCacheKey()
+                                new byte[]{}) + entryLoader.getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getLoaderKey()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader != null && entryLoader == currentLoader) {
                             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
@@ -1796,10 +1796,10 @@ public abstract class AdLoaderCache2 {
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         } else {
-                            ReportUploader.reportEventWithCode(entryLoader.getPositionConfig(), 1);
+                            ReportUploader.reportEventWithCode(entryLoader.getStatistics(), 1);
                         }
                     } else {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 LogUtil.infoSimple(this.logTag,
                                         new StringBuilder()
@@ -1826,14 +1826,14 @@ public abstract class AdLoaderCache2 {
                                         new byte[]{})).toString());
                             }
                         }
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             LogUtil.infoSimple(this.logTag,
                                     StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + key
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + set.toString());
                         }
-                        entryLoader.getPositionConfig().setThreshold2(-1.0);
+                        entryLoader.getStatistics().setThreshold2(-1.0);
                         count = index + 1;
                         loaders[index] = entryLoader;
                         index = count;

@@ -19,8 +19,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiResponse.ErrorListener;
-import unnamed.ApiResponse.SuccessListener;
+import unnamed.ResponseCallbacks.ErrorListener;
+import unnamed.ResponseCallbacks.SuccessListener;
 
 /**
  * 事件跟踪器（单例模式）
@@ -83,7 +83,7 @@ public class EventTracker2 {
     private List<PendingEvent> pendingEvents;
     private String deviceId = null;
     private Map<String, Object> deviceInfo;
-    private final EventStore store;
+    private final JsonStore store;
     private final StorageHelper idProvider;
     private SimpleDateFormat dateFormat;
 
@@ -438,7 +438,7 @@ public class EventTracker2 {
             deviceId = DeviceInfo.getAndroidId(AppSdk.getApplication());
             deviceInfo = buildDeviceInfo();
         }
-        store = new EventStore();
+        store = new JsonStore();
         idProvider = new StorageHelper();
     }
 }
