@@ -11,5 +11,7 @@ object AppSettings {
 
     fun getEnvType(context: Context): Int = context.resources.getInteger(R.integer.sdk_env_type)
 
+    fun getChannel(context: Context): String = context.getString(R.string.sdk_channel)
+
     fun isDebug(context: Context): Boolean = context.resources.getBoolean(R.bool.sdk_debug)
 }

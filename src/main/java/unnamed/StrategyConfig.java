@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 广告策略配置（AdConfig.strategy）
+ */
+public class StrategyConfig {
+}
