@@ -285,7 +285,7 @@ public class CachedAd implements Comparable {
         long diff = now - loadTimestamp;
         TimeUnit unit = TimeUnit.MINUTES;
         boolean timeout = diff >= unit.toMillis(timeoutMinutes);
-        LogUtils.debugChunked(
+        LogUtil.debugChunked(
             tag,
             StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getPositionId()
@@ -312,14 +312,14 @@ public class CachedAd implements Comparable {
                 || controller.isShown()
                 || controller.isCanceled()) {
                 shouldUseRefresh = loader.getRequestController() != null && loader.getRequestController().isRefreshEnabled(loader);
-                LogUtils.debugChunked(
+                LogUtil.debugChunked(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + shouldUseRefresh
                 );
             } else {
                 AdRequestController2 ctrl = loader.getRequestController() != null ? loader.getRequestController() : loader.getRequestController();
                 shouldUseRefresh = ctrl != null && ctrl.isRefreshEnabled(loader);
-                LogUtils.debugChunked(
+                LogUtil.debugChunked(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + shouldUseRefresh
                 );
@@ -327,7 +327,7 @@ public class CachedAd implements Comparable {
             if (shouldUseRefresh) {
                 int realTimeout = loader.getCacheMinutes();
                 timeout = diff >= unit.toMillis(realTimeout);
-                LogUtils.debugChunked(
+                LogUtil.debugChunked(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getPositionId()
@@ -339,7 +339,7 @@ public class CachedAd implements Comparable {
                         + timeout
                 );
             } else {
-                LogUtils.debugChunked(
+                LogUtil.debugChunked(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getPositionId()
@@ -351,7 +351,7 @@ public class CachedAd implements Comparable {
                 );
             }
         } else if (timeout) {
-            LogUtils.debugChunked(
+            LogUtil.debugChunked(
                 tag,
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getPositionId()

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 带时间的开关值（AdSettings.adSource 的类型）
+ */
+public class TimedFlag {
+}
