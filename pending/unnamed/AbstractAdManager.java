@@ -250,8 +250,8 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
         if (attemptLoader != null) {
             LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
-            boolean lastFail = !request.isClosed();
-            boolean closed = request.isClosed();
+            boolean lastFail = !request.isHighEcpmRequest();
+            boolean closed = request.isHighEcpmRequest();
             Double ecpm = request.getBidLimitEcpm();
             if (closed) {
                 if (ecpm != null && attemptLoader.getEcpm() < ecpm) {
@@ -304,7 +304,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                         //候选加载器价格低于当前加载器，保留当前加载器
                         LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
                         keepCurrent = true;
-                        if (request.isClosed() && request.getBidLimitEcpm() != null
+                        if (request.isHighEcpmRequest() && request.getBidLimitEcpm() != null
                                 && attemptLoader.getEcpm() >= request.getBidLimitEcpm()) {
                             LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + request.getBidLimitEcpm(), logFlag);
@@ -1175,7 +1175,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         }
 
         // Normal (non-bidding) path
-        if (this.request.isClosed() && loader.isBidding()) {
+        if (this.request.isHighEcpmRequest() && loader.isBidding()) {
             Double price = this.request.getBidLimitEcpm();
             if (loader.getEcpm() < price) {
                 loader.loadFailed = true;

@@ -266,7 +266,7 @@ public class AdLoadController {
             }
             return false;
         }
-        if (controller.isClosed()) {
+        if (controller.isHighEcpmRequest()) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -277,7 +277,7 @@ public class AdLoadController {
             }
             return false;
         }
-        boolean preferred = controller.isPreferredMode();
+        boolean preferred = controller.isBottomRequest();
         if (preferred) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -290,7 +290,7 @@ public class AdLoadController {
             return false;
         }
 
-        if (controller.isFlag256Set()) {
+        if (controller.isNormalPreload()) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})

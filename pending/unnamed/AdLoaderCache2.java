@@ -1032,11 +1032,11 @@ public abstract class AdLoaderCache2 {
         AdRequestController2 controller = loader.getRequestController();
         boolean needTrim;
         if (controller != null) {
-            if (!controller.isFlag32Set() && !controller.isLoadable()) {
-                if (controller.isClosed()) {
+            if (!controller.isPreloadRequest() && !controller.isLoadable()) {
+                if (controller.isHighEcpmRequest()) {
                     loader.markConsumed();
                     needTrim = false;
-                } else if (!controller.isPreferredMode()) {
+                } else if (!controller.isBottomRequest()) {
                     needTrim = true;
                 } else {
                     loader.markPreferred();

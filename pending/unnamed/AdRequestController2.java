@@ -113,7 +113,7 @@ public class AdRequestController2 {
             record.setLoadType(0);
         } else if (isNormalPreload()) {
             record.setLoadType(1);
-        } else if (isPushPreload()) {
+        } else if (isShown()) {
             record.setLoadType(2);
         } else if (isBackgroundPreload()) {
             record.setLoadType(2);
@@ -419,7 +419,7 @@ public class AdRequestController2 {
             AdRequestController2 requestController = loader.getRequestController();
             if(requestController != null){
                 requestController.bidEnabled = true;
-                if(!requestController.isPaused() && !requestController.isClosed()){
+                if(!requestController.isPaused() && !requestController.isHighEcpmRequest()){
                     if(key.isLocalCacheConfig()){
                         loader.getStatistics().setStatus(StringDecoder.decode(
                             new byte[]{},
@@ -433,7 +433,7 @@ public class AdRequestController2 {
 
                     }
 
-                }else if(requestController.isClosed()){
+                }else if(requestController.isHighEcpmRequest()){
                     // 更新统计数据中的广告位信息
                     loader.getStatistics().setModuleId(key.getModuleId());
                     loader.getStatistics().setModuleName(key.getModuleName());
@@ -923,14 +923,14 @@ public class AdRequestController2 {
                 return;
             }
             adManager.reset();
-            if (isClosed()) {
+            if (isHighEcpmRequest()) {
                 LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
                 TaskExecutor.getInstance().execute(() -> loadAsync());
                 return;
             }
 
-            if (isPreferredMode()) {
+            if (isBottomRequest()) {
                 LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
                 TaskExecutor.getInstance().execute(() -> postLoadTask());
@@ -1020,7 +1020,7 @@ public class AdRequestController2 {
                 return;
             }
 
-            if (isSecondaryMode() && entry != null) {
+            if (isBackgroundPreload() && entry != null) {
                 adUnitId = entry.getVAdPosId();
                 AdLoader loader = selectBestLoader(entry, true);
                 if (loader != null && !isPriceBelowLimit(entry, loader)) {
@@ -1335,9 +1335,9 @@ public class AdRequestController2 {
     public void dispatchAd(String slotId) {
         long startNs = System.currentTimeMillis();
         AdCache cache = getAdStrategy();
-        if (isClosed()) {
+        if (isHighEcpmRequest()) {
             Catalog.getKeyFactory().putStrategy(slotId, cache);
-        } else if (isPreferredMode()) {
+        } else if (isBottomRequest()) {
             Catalog.getPreferredFactory().putStrategy(slotId, cache);
         } else {
             Catalog.getDefaultFactory().putStrategy(slotId, cache);
@@ -1405,7 +1405,7 @@ public class AdRequestController2 {
         return result;
     }
 
-    public boolean isFlag256Set() {
+    public boolean isNormalPreload() {
         long startNs = System.currentTimeMillis();
         boolean result = hasFlag(BUFFER_SIZE_2048 >> 3);
         long elapsed = System.currentTimeMillis() - startNs;
@@ -1480,7 +1480,7 @@ public class AdRequestController2 {
         return locked;
     }
 
-    public boolean isPreferredMode() {
+    public boolean isBottomRequest() {
         long startNs = System.currentTimeMillis();
         boolean result = hasFlag(BUFFER_SIZE_1024);
         long elapsed = System.currentTimeMillis() - startNs;
@@ -1572,7 +1572,7 @@ public class AdRequestController2 {
         return result;
     }
 
-    public boolean isSecondaryMode() {
+    public boolean isBackgroundPreload() {
         long startNs = System.currentTimeMillis();
         boolean result = hasFlag(4 << 5);
         long elapsed = System.currentTimeMillis() - startNs;
@@ -1635,7 +1635,7 @@ public class AdRequestController2 {
             public void onAdFailed(String message) {
                 long startNs = System.currentTimeMillis();
                 LogUtil.debugChunked(
-                    getAdId(AdRequestController2.this),
+                    getLogTag(AdRequestController2.this),
                     AdRequestController2.this + StringDecoder.decode(
                         new byte[] {},
                         new byte[] {}));
@@ -1665,7 +1665,7 @@ public class AdRequestController2 {
                 long startNs = System.currentTimeMillis();
                 AdLoader loader = getCurrentLoader();
                 LogUtil.debugChunked(
-                    getAdId(AdRequestController2.this),
+                    getLogTag(AdRequestController2.this),
                     AdRequestController2.this + StringDecoder.decode(
                         new byte[] {},
                         new byte[] {}) +
@@ -1696,7 +1696,7 @@ public class AdRequestController2 {
                         loader.getCacheLimit() == 0) {
                         // Skip
                     } else {
-                        if (isClosed()) {
+                        if (isHighEcpmRequest()) {
                             Catalog.getKeyFactory().putLoader(slotId, loader);
                         } else {
                             Catalog.getDefaultFactory().addLoader(slotId, loader);
@@ -1886,11 +1886,11 @@ public class AdRequestController2 {
                     @Override
                     public void onError(int errorCode, String message) {
                         long ts9991 = System.currentTimeMillis();
-                        if (AdRequestController2.getAdListener(AdRequestController2.this) != null) {
+                        if (AdRequestController2.this.getListener() != null) {
                             LabeledId compatAdInfo = new LabeledId();
                             compatAdInfo.setItemId(errorCode);
                             compatAdInfo.setLabel(message);
-                            AdRequestController2.getAdListener(AdRequestController2.this).loadAd(compatAdInfo);
+                            AdRequestController2.this.getListener().loadAd(compatAdInfo);
                         }
                         long cost9991 = System.currentTimeMillis() - ts9991;
                         if (cost9991 > 1711010429827L) {
@@ -2083,7 +2083,7 @@ public class AdRequestController2 {
         }
     }
 
-    public boolean isInitFlagSet() {
+    public boolean isCachePreloadRequest() {
         long ts9990 = System.currentTimeMillis();
         boolean result = hasFlag(FLAG_INIT);
         long cost9990 = System.currentTimeMillis() - ts9990;
@@ -2094,7 +2094,7 @@ public class AdRequestController2 {
         return result;
     }
 
-    public boolean isFlag64Set() {
+    public boolean isHighEcpmRequest() {
         long ts9990 = System.currentTimeMillis();
         boolean result = hasFlag(FLAG_64);
         long cost9990 = System.currentTimeMillis() - ts9990;
@@ -2105,7 +2105,7 @@ public class AdRequestController2 {
         return result;
     }
 
-    public boolean isFlag4Set() {
+    public boolean isPaused() {
         long ts9990 = System.currentTimeMillis();
         boolean result = hasFlag(FLAG_4);
         long cost9990 = System.currentTimeMillis() - ts9990;
@@ -2239,11 +2239,11 @@ public class AdRequestController2 {
                resultInfo.setStgId(this.adCache2.getStgId());
                resultInfo.setStgType(this.adCache2.getStgType());
                resultInfo.setStgCount(this.adCache2.getStgCount());
-            } else if (this.isClosed()) {
+            } else if (this.isHighEcpmRequest()) {
                resultInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (this.isPreferredMode()) {
+            } else if (this.isBottomRequest()) {
                resultInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (this.isFlag256Set()) {
+            } else if (this.isNormalPreload()) {
                resultInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (this.isShown()) {
                resultInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2297,11 +2297,11 @@ public class AdRequestController2 {
             this.recordLoadStatus(adInfo, this.getStats());
             if (this.isPaused()) {
                adInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (this.isClosed()) {
+            } else if (this.isHighEcpmRequest()) {
                adInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (this.isPreferredMode()) {
+            } else if (this.isBottomRequest()) {
                adInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (this.isFlag256Set()) {
+            } else if (this.isNormalPreload()) {
                adInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (this.isShown()) {
                adInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2757,7 +2757,7 @@ public class AdRequestController2 {
 	/**
 	 * 判断是否设置了标志位32
 	 */
-	public boolean isFlag32Set() {
+	public boolean isPreloadRequest() {
 		long time1 = System.currentTimeMillis();
 		boolean result = hasFlag(32);
 		long time2 = System.currentTimeMillis();
@@ -2791,7 +2791,7 @@ public class AdRequestController2 {
 			return 3;
 		}
 
-		if (isFlag256Set()) {
+		if (isNormalPreload()) {
 			long time2 = System.currentTimeMillis();
 			long diff = time2 - time1;
 			if (diff > 1711010429830L) {
@@ -2809,7 +2809,7 @@ public class AdRequestController2 {
 			return 5;
 		}
 
-		if (isPreferredMode()) {
+		if (isBottomRequest()) {
 			long time2 = System.currentTimeMillis();
 			long diff = time2 - time1;
 			if (diff > 1711010429830L) {
@@ -3029,8 +3029,8 @@ public class AdRequestController2 {
             long startNs = System.currentTimeMillis();
             try {
                 owner.appendLog(text);
-                if (AdRequestController2.getAdListener(owner) != null) {
-                    AdRequestController2.getAdListener(owner).onAdFailed(text);
+                if (owner.getListener() != null) {
+                    owner.getListener().onAdFailed(text);
                 }
             } finally {
                 long endNs = System.currentTimeMillis();
@@ -3045,12 +3045,12 @@ public class AdRequestController2 {
             long startNs = System.currentTimeMillis();
             try {
                 if (owner.isPaused()) {
-                    LogUtil.infoSimple(AdRequestController2.getAdId(owner), StringDecoder.decode(
+                    LogUtil.infoSimple(AdRequestController2.getLogTag(owner), StringDecoder.decode(
                             new byte[]{}, new byte[]{}));
                     owner.reloadAd(positionName);
                 }
-                if (AdRequestController2.getAdListener(owner) != null) {
-                    AdRequestController2.getAdListener(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{})
+                if (owner.getListener() != null) {
+                    owner.getListener().onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{})
                             + AdRequestController2.getAppKey(owner) + StringDecoder.decode(
                             new byte[]{}, new byte[]{}) + AdRequestController2.getPositionId(owner) + StringDecoder.decode(
                             new byte[]{}, new byte[]{}));
@@ -3068,8 +3068,8 @@ public class AdRequestController2 {
             long startNs = System.currentTimeMillis();
             try {
                 owner.appendLog(adInfo.getAdPosName());
-                if (AdRequestController2.getAdListener(owner) != null) {
-                    AdRequestController2.getAdListener(owner).onAdFailed(adInfo.getAdPosName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (owner.getListener() != null) {
+                    owner.getListener().onAdFailed(adInfo.getAdPosName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } finally {
                 long endNs = System.currentTimeMillis();
@@ -3100,8 +3100,8 @@ public class AdRequestController2 {
                 return;
             }
 
-            if (AdRequestController2.callbackOf(owner) != null) {
-                AdRequestController2.callbackOf(owner).onConfigLoaded(bean);
+            if (AdRequestController2.getEventListener(owner) != null) {
+                AdRequestController2.getEventListener(owner).onConfigLoaded(bean);
             }
 
             AdRequestController2.setVAdPosId(owner, bean.getVAdPosId());
@@ -3109,9 +3109,9 @@ public class AdRequestController2 {
             AdRequestController2.setPositionTypeName(owner, bean.getAdPositionTypeName());
 
             // -------- 上报 --------
-            AdRequestController2.eventReporterOf(owner).reportBeanAndName(bean, positionName);
+            AdRequestController2.getEventReporter(owner).reportBeanAndName(bean, positionName);
 
-            if (( owner.isClosed() ) || owner.isPreferredMode()) {
+            if (( owner.isHighEcpmRequest() ) || owner.isBottomRequest()) {
                 owner.slotId = String.valueOf(bean.getAdPositionType());
             } else {
                 owner.slotId = owner.getEffectiveSlotId();
@@ -3126,18 +3126,18 @@ public class AdRequestController2 {
             // -------- 优先读缓存 --------
             if (owner.isLoading()) {
 
-                if (!TextUtils.isEmpty(AdRequestController2.positionNameOf(owner))) {
-                    boolean cacheHit = AdLoaderCache.getInstance().loadAd(AdRequestController2.positionNameOf(owner), owner);
+                if (!TextUtils.isEmpty(AdRequestController2.getPositionName(owner))) {
+                    boolean cacheHit = AdLoaderCache.getInstance().loadAd(AdRequestController2.getPositionName(owner), owner);
 
                     if (cacheHit) {
                         LogUtil.verbose(
-                                AdRequestController2.adIdOf(owner),
+                                AdRequestController2.getLogTag(owner),
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + AdRequestController2.positionIdOf(owner)
+                                        + AdRequestController2.getPositionId(owner)
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + AdRequestController2.positionNameOf(owner)
+                                        + AdRequestController2.getPositionName(owner)
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
 
@@ -3151,9 +3151,9 @@ public class AdRequestController2 {
                         return;
                     }
 
-                    LogUtil.verbose(AdRequestController2.adIdOf(owner), StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + AdRequestController2.positionIdOf(owner) + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + AdRequestController2.positionNameOf(owner) + StringDecoder.decode(new byte[]{},
+                    LogUtil.verbose(AdRequestController2.getLogTag(owner), StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + AdRequestController2.getPositionId(owner) + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + AdRequestController2.getPositionName(owner) + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
 
@@ -3170,26 +3170,26 @@ public class AdRequestController2 {
             }
 
             // -------- 回退 --------
-            if (owner.isFailed() && ( AdRequestController2.adLoaderOf(owner) != null )) {
+            if (owner.isFailed() && ( AdRequestController2.getAdLoader(owner) != null )) {
 
-                AdRequestController2.applyPositionConfig(owner, bean, AdRequestController2.adLoaderOf(owner));
+                AdRequestController2.applyPositionConfig(owner, bean, AdRequestController2.getAdLoader(owner));
 
-                LogUtil.verbose(AdRequestController2.adIdOf(owner), AdRequestController2.positionIdOf(owner) + " " + AdRequestController2.positionNameOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.verbose(AdRequestController2.getLogTag(owner), AdRequestController2.getPositionId(owner) + " " + AdRequestController2.getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1711010429828L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            if (owner.isSecondaryMode()) {
+            if (owner.isBackgroundPreload()) {
                 AdLoader adLoader2 = AdRequestController2.loadFromConfig(owner, bean, true);
                 if (adLoader2 != null) {
-                    LogUtil.debugChunked(AdRequestController2.adIdOf(owner), AdRequestController2.positionIdOf(owner) + " " + AdRequestController2.positionNameOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugChunked(AdRequestController2.getLogTag(owner), AdRequestController2.getPositionId(owner) + " " + AdRequestController2.getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    AdRequestController2.eventReporterOf(owner).reportBasic(bean);
+                    AdRequestController2.getEventReporter(owner).reportBasic(bean);
 
-                    if (AdRequestController2.adListenerOf(owner) != null) {
-                        AdRequestController2.adListenerOf(owner).onAdLoaded();
+                    if (owner.getListener() != null) {
+                        owner.getListener().onAdLoaded();
                     }
 
                     long cost = System.currentTimeMillis() - start;
@@ -3199,7 +3199,7 @@ public class AdRequestController2 {
                     return;
                 }
             }
-            AdRequestController2.eventReporterOf(owner).reportLimitState(bean);
+            AdRequestController2.getEventReporter(owner).reportLimitState(bean);
 
             int positionType = bean.getAdPositionType();
             int maxHistory = AdConfigManager.getInstance().getSlotConfig(positionType).maxSize;
@@ -3212,16 +3212,16 @@ public class AdRequestController2 {
                 snapshot.setIndex(owner.hashCode());
                 ReportUploader.fillCommonInfo(snapshot, bean);
                 snapshot.setPositionName(positionName);
-                snapshot.setPositionId(AdRequestController2.positionIdOf(owner));
+                snapshot.setPositionId(AdRequestController2.getPositionId(owner));
                 snapshot.setUsedQuota(SystemClock.uptimeMillis());
 
                 if (owner.isPaused()) {
                     snapshot.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isClosed()) {
+                } else if (owner.isHighEcpmRequest()) {
                     snapshot.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isPreferredMode()) {
+                } else if (owner.isBottomRequest()) {
                     snapshot.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isFlag256Set()) {
+                } else if (owner.isNormalPreload()) {
                     snapshot.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isShown()) {
                     snapshot.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3234,24 +3234,24 @@ public class AdRequestController2 {
                 }
 
                 snapshot.setEnabled(bean.isConfigFromCache());
-                if (owner.isClosed()) {
-                    snapshot.setCacheTimeMillis(AdRequestController2.startTimeOf(owner));
+                if (owner.isHighEcpmRequest()) {
+                    snapshot.setCacheTimeMillis(AdRequestController2.getRequestStartTime(owner));
                 } else {
                     snapshot.setCacheTimeMillis(SystemClock.uptimeMillis());
                 }
                 snapshot.setCrowdLevel(0);
                 snapshot.setOffset(maxHistory);
                 snapshot.setStateBinary(owner.getStateBinary());
-                if (AdRequestController2.positionConfigOf(owner) != null) {
-                    snapshot.setPayload(AdRequestController2.positionConfigOf(owner).getPayload());
+                if (AdRequestController2.getPositionConfig(owner) != null) {
+                    snapshot.setPayload(AdRequestController2.getPositionConfig(owner).getExtras());
                 }
                 ReportUploader.reportFullInfo(snapshot);
 
                 LogUtil.verbose(
-                        AdRequestController2.adIdOf(owner),
-                        AdRequestController2.positionIdOf(owner)
+                        AdRequestController2.getLogTag(owner),
+                        AdRequestController2.getPositionId(owner)
                                 + " "
-                                + AdRequestController2.positionNameOf(owner)
+                                + AdRequestController2.getPositionName(owner)
                                 + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
                 );
@@ -3273,17 +3273,17 @@ public class AdRequestController2 {
                 // 新建广告配置快照并缓存
                 AdPositionConfig savedConfig = AdPositionConfig.fromBean(bean);
                 savedConfig.setPositionName(positionName);
-                savedConfig.setPositionId(AdRequestController2.positionIdOf(owner));
+                savedConfig.setPositionId(AdRequestController2.getPositionId(owner));
                 savedConfig.setCount(bean.getFillAdTargetNum());
                 savedConfig.setUsedQuota(cacheTs);
 
                 if (owner.isPaused()) {
                     savedConfig.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isClosed()) {
+                } else if (owner.isHighEcpmRequest()) {
                     savedConfig.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isPreferredMode()) {
+                } else if (owner.isBottomRequest()) {
                     savedConfig.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isFlag256Set()) {
+                } else if (owner.isNormalPreload()) {
                     savedConfig.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isShown()) {
                     savedConfig.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3306,8 +3306,8 @@ public class AdRequestController2 {
                 savedConfig.setExpired(bean.isUsePresetCache());
                 savedConfig.setKey(bean.getUseLocalStgReason());
                 savedConfig.setStateBinary(owner.getStateBinary());
-                if (AdRequestController2.positionConfigOf(owner) != null) {
-                    savedConfig.setPayload(AdRequestController2.positionConfigOf(owner).getPayload());
+                if (AdRequestController2.getPositionConfig(owner) != null) {
+                    savedConfig.setPayload(AdRequestController2.getPositionConfig(owner).getExtras());
                 }
                 savedConfig.setScore(owner.getPrice());
 
@@ -3319,16 +3319,16 @@ public class AdRequestController2 {
                 ReportUploader.fillCommonInfo(bodyChunk, bean);
                 bodyChunk.setPositionName(positionName);
                 bodyChunk.setIndex(owner.hashCode());
-                bodyChunk.setPositionId(AdRequestController2.positionIdOf(owner));
+                bodyChunk.setPositionId(AdRequestController2.getPositionId(owner));
                 bodyChunk.setUsedQuota(lastLoadTime);
 
                 if (owner.isPaused()) {
                     bodyChunk.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isClosed()) {
+                } else if (owner.isHighEcpmRequest()) {
                     bodyChunk.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isPreferredMode()) {
+                } else if (owner.isBottomRequest()) {
                     bodyChunk.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isFlag256Set()) {
+                } else if (owner.isNormalPreload()) {
                     bodyChunk.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isShown()) {
                     bodyChunk.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3353,8 +3353,8 @@ public class AdRequestController2 {
                 bodyChunk.setEnabled(bean.isConfigFromCache());
                 bodyChunk.setKey(bean.getUseLocalStgReason());
 
-                if (owner.isClosed()) {
-                    bodyChunk.setCacheTimeMillis(AdRequestController2.startTimeOf(owner));
+                if (owner.isHighEcpmRequest()) {
+                    bodyChunk.setCacheTimeMillis(AdRequestController2.getRequestStartTime(owner));
                 } else {
                     bodyChunk.setCacheTimeMillis(SystemClock.uptimeMillis());
                 }
@@ -3362,28 +3362,28 @@ public class AdRequestController2 {
                 bodyChunk.setCrowdLevel(0);
                 bodyChunk.setOffset(maxHistory);
                 bodyChunk.setStateBinary(owner.getStateBinary());
-                if (AdRequestController2.positionConfigOf(owner) != null) {
-                    bodyChunk.setPayload(AdRequestController2.positionConfigOf(owner).getPayload());
+                if (AdRequestController2.getPositionConfig(owner) != null) {
+                    bodyChunk.setPayload(AdRequestController2.getPositionConfig(owner).getExtras());
                 }
 
                 ReportUploader.reportFullInfo(bodyChunk);
 
-                owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.appKeyOf(owner));
-                owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.positionIdOf(owner));
+                owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getAppKey(owner));
+                owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getPositionId(owner));
                 owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getCpAdPosId());
                 owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getVAdPosId());
                 owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getAdPosName());
                 owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getStgId());
 
 
-                LogUtil.debugChunked(AdRequestController2.adIdOf(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.appKeyOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.positionIdOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugChunked(AdRequestController2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getAppKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                LogUtil.debugChunked(AdRequestController2.adIdOf(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.appKeyOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.positionIdOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getVAdPosId());
+                LogUtil.debugChunked(AdRequestController2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getAppKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getVAdPosId());
 
                 AdRequestController2.prepareLoad(owner, positionName, bean);
 
-                if (AdRequestController2.entryOf(owner) == null) {
-                    LogUtil.error(AdRequestController2.adIdOf(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.appKeyOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.positionIdOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (owner.getEntry(AdRequestController2.getPositionId(owner)) == null) {
+                    LogUtil.error(AdRequestController2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getAppKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     ThreadUtils2.postToMain(() -> reportFailure());
                     long cost = System.currentTimeMillis() - start;
@@ -3394,23 +3394,23 @@ public class AdRequestController2 {
                 }
 
                 AdRequestController2.applyAdKey(owner, positionName);
-                LogUtil.debugChunked(AdRequestController2.adIdOf(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.positionIdOf(owner));
+                LogUtil.debugChunked(AdRequestController2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getPositionId(owner));
 
                 AdRequestController2.setLoadFinished(owner, false);
 
-                AdRequestController2.entryOf(owner).getSource();
+                owner.getEntry(AdRequestController2.getPositionId(owner)).getSource();
                 int repeatCount = owner.getChainLength();
 
                 // 延迟 (间隔 × 次数) 后继续加载
-                AdRequestController2.handlerOf(owner).removeCallbacksAndMessages(null);
-                AdRequestController2.handlerOf(owner).postDelayed(() -> {
+                AdRequestController2.getHandler(owner).removeCallbacksAndMessages(null);
+                AdRequestController2.getHandler(owner).postDelayed(() -> {
                     long taskStart = System.currentTimeMillis();
                     AdRequestController2.continueLoad(owner);
                     long taskCost = System.currentTimeMillis() - taskStart;
                     if (taskCost > 1711010429828L) {
                         System.out.println(taskCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }, AdRequestController2.entryOf(owner).getExpireTime() * repeatCount);
+                }, owner.getEntry(AdRequestController2.getPositionId(owner)).getExpireTime() * repeatCount);
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1711010429828L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3426,8 +3426,8 @@ public class AdRequestController2 {
         public void onError(int code, String message) {
             long startMillis = System.currentTimeMillis();
             if (owner != null && !owner.isBusy()) {
-                if (getCallback(owner) != null) {
-                    getCallback(owner).onError(code, message);
+                if (AdRequestController2.getEventListener(owner) != null) {
+                    AdRequestController2.getEventListener(owner).onError(code, message);
                 }
 
                 long timeout = owner.getEntry(this.positionName).getTimeoutMillis();
@@ -3451,7 +3451,7 @@ public class AdRequestController2 {
                 config.setPositionName(this.positionName);
                 config.setPositionId(AdRequestController2.getPositionId(owner));
                 config.setUsedQuota(timeout);
-                if (owner.isClosed()) {
+                if (owner.isHighEcpmRequest()) {
                     config.setCacheTimeMillis(AdRequestController2.getStartTime(owner));
                 } else {
                     config.setCacheTimeMillis(SystemClock.uptimeMillis());
@@ -3459,11 +3459,11 @@ public class AdRequestController2 {
 
                 if (owner.isPaused()) {
                     config.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isClosed()) {
+                } else if (owner.isHighEcpmRequest()) {
                     config.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isPreferredMode()) {
+                } else if (owner.isBottomRequest()) {
                     config.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isFlag256Set()) {
+                } else if (owner.isNormalPreload()) {
                     config.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isShown()) {
                     config.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3643,7 +3643,7 @@ public class AdRequestController2 {
             this.adChain.release();
         }
         long elapsed = SystemClock.uptimeMillis() - this.expireTime;
-        boolean highPriority = isRequested() || isPaused() || isFlag32Set() || isClosed() || isPreferredMode();
+        boolean highPriority = isRequested() || isPaused() || isPreloadRequest() || isHighEcpmRequest() || isBottomRequest();
         AdChainBuilder.AdRequestParams params = new AdChainBuilder.AdRequestParams();
         params.adKey = adUnitId;
         params.scene = this.appKey;
@@ -3828,9 +3828,9 @@ public class AdRequestController2 {
             }
             return cached;
         }
-        if (isClosed()) {
+        if (isHighEcpmRequest()) {
             this.adCache = AdLoaderCache2.newKeyFactory(this.slotId);
-        } else if (isPreferredMode()) {
+        } else if (isBottomRequest()) {
             this.adCache = AdLoaderCache2.newTracker(this.slotId);
         } else {
             this.adCache = AdLoaderCache2.newCacheFor(this.slotId);

@@ -308,7 +308,7 @@ public class CachedAd implements Comparable {
                 || controller.isDestroyed()
                 || controller.isLoadFailed()
                 || controller.isLoadTimeout()
-                || controller.isClosed()
+                || controller.isHighEcpmRequest()
                 || controller.isShown()
                 || controller.isCanceled()) {
                 shouldUseRefresh = loader.getRequestController() != null && loader.getRequestController().isRefreshEnabled(loader);
