@@ -121,7 +121,7 @@ public class ReportClient extends BaseNetworkHelper {
     try {
         JSONObject jsonObject = new JSONObject();
         String webUserAgent = DeviceInfo.getWebUserAgent();
-        String oaid = DeviceInfo.getOaid();
+        String oaid = AppSdk.getTagStore().getOaid();
         if (!TextUtils.isEmpty(webUserAgent)) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(webUserAgent));
         }
@@ -152,7 +152,7 @@ public class ReportClient extends BaseNetworkHelper {
         }
 
         LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
-        ((RequestBuilder2) RequestBuilder2.create(appContext)
+        ((ApiRequest) ApiRequest.createBuilder(appContext)
                 .url(url)
                 .body(jsonObject)
                 .onSuccess(successListener)
