@@ -325,7 +325,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
         if(DeveloperChecker.isDebugBuild()) {
             LogUtil.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.serializeMap(values));
         }
-        Config loadConfig = Config.builder().setName(this.adContext.positionName).setStrategyId(this.adContext.strategyId).setAdPositionTypeName(this.adContext.adPositionTypeName).setPrice(this.adContext.adRequest.getPrice()).setLoadStatus(this.adContext.adRequest.getLoadStatus()).setStatus(1).setValues(values).setListener(listener).build();
+        Config loadConfig = Config.builder().withName(this.adContext.positionName).withLabel(this.adContext.strategyId).withAdPositionTypeName(this.adContext.adPositionTypeName).withWeight(this.adContext.adRequest.getPrice()).withCount(this.adContext.adRequest.getLoadStatus()).withState(1).withValues(values).withOptions(listener).build();
         this.requestStartTime = SystemClock.uptimeMillis();
         PositionConfigLoader.getInstance(this.adContext.context).loadAd(loadConfig);
         long end = System.currentTimeMillis();

@@ -424,7 +424,7 @@ public class PositionConfigLoader {
         LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        PresetConfigResult presetResult = AdConfigManager2.getInstance().getPresetConfig(config.getName(), config.getPresetKey());
+        PresetConfigResult presetResult = AdConfigManager2.getInstance().getPresetConfig(config.getName(), config.getTitle());
         PositionConfigBean bean;
         // 有可用的预置配置时直接使用，否则请求网络
         if (presetResult.hasPreset && (bean = presetResult.getPositionConfig()) != null) {
