@@ -13,6 +13,8 @@ import android.annotation.SuppressLint;
 import java.util.Observable;
 
 public abstract class AbstractAdManager extends AdRequestChain implements Observer {
+    /** 保留当前选中的加载器 */
+    public boolean keepCurrent;
     public static final int STATE_READY = 1;
     private static final int MAX_LOAD_ATTEMPTS = 25;
     public static final int NO_INDEX = -1;
@@ -171,7 +173,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             return;
         }
         if (!canShow && !bidding && !isEmpty()) {
-            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             long end = System.currentTimeMillis();
             if (end - start > 1711010429755L) {//越界时间检测
                 System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +198,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         boolean goon = false;
         AdLoader currentParent = null;
         if (!attached) {
-            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             if (attemptLoader != null && delegate != null) {
                 AdLoaderPair record = delegate.getRecord();
                 AdLoader attemptHead = record.fallbackLoader;
@@ -249,7 +251,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         }
 
         if (attemptLoader != null) {
-            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             boolean lastFail = !request.isHighEcpmRequest();
             boolean closed = request.isHighEcpmRequest();
             Double ecpm = request.getBidLimitEcpm();
@@ -257,7 +259,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 if (ecpm != null && attemptLoader.getEcpm() < ecpm) {
                     LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + attemptLoader.price + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + request.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+                            + request.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
                     AdLoader parent = attemptLoader;
                     while (parent != null) {
                         if (parent.isPreferred()) {
@@ -282,7 +284,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                     }
                 } else {
                     LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + request.getBidLimitEcpm(), logFlag);
+                            + request.getBidLimitEcpm(), prepared);
                     lastFail = true;
                 }
             }
@@ -290,9 +292,9 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 if (!goon && (!attached || !hasFallbackLoader)) {
                     LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + attemptLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + currentLoader.getEcpm(), logFlag);
+                            + currentLoader.getEcpm(), prepared);
                     if (attemptLoader.getEcpm() >= currentLoader.getEcpm()) {
-                        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+                        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
                         AdLoader replacement = findBestLoader(attemptLoader);
                         attemptLoader.setBackupLoader(replacement == null
                                 || !(replacement.getEcpm() > currentLoader.getEcpm()) ? currentLoader : replacement);
@@ -302,12 +304,12 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                         moveToHead(attemptLoader);
                     } else {
                         //候选加载器价格低于当前加载器，保留当前加载器
-                        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+                        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
                         keepCurrent = true;
                         if (request.isHighEcpmRequest() && request.getBidLimitEcpm() != null
                                 && attemptLoader.getEcpm() >= request.getBidLimitEcpm()) {
                             LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + request.getBidLimitEcpm(), logFlag);
+                                    + request.getBidLimitEcpm(), prepared);
                             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             detachLoader(attemptLoader, false);
                             attemptLoader.setBackupLoader(null);
@@ -319,7 +321,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                                     ((BaseAdLoader) attemptLoader).startLoad();
                                 }
                             } else if (attemptLoader.loadSucceeded) {
-                                LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+                                LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
                                 cacheLoader(adUnitId, attemptLoader);
                                 removeFromCache(attemptLoader);
                             }
@@ -335,10 +337,10 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                     }
                 } else {
                     if (goon) {
-                        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+                        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
                     }
                     if (attached && hasFallbackLoader) {
-                        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+                        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
                     }
                     AdLoader replacement = findBestLoader(attemptLoader);
                     attemptLoader.setBackupLoader(currentParent == null || !currentParent.loadFinished
@@ -352,7 +354,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 }
             }
         } else {
-            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             if (hasFallbackLoader) {
                 onNoLoaderAvailable();
                 long end2 = System.currentTimeMillis();
@@ -361,7 +363,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 }
                 return;
             }
-            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp, logFlag);
+            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp, prepared);
             keepCurrent = true;
             if (currentLoader != null) {
                 AdRequestChain next = currentLoader.getOwnerChain();
@@ -375,7 +377,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
         finishLoading();
         if (isDestroyed) {
-            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             AdLoader replacement = findNextLoader();
             if (replacement == null) {
                 if (!keepCurrent) {
@@ -387,7 +389,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             //尚未加载成功的加载器先开始加载，并设置超时
             if (replacement instanceof BaseAdLoader && replacement.isPreferred() && replacement.isLazyLoad()
                     && !replacement.loadSucceeded) {
-                LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+                LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
                 cachedLoader = replacement;
                 isFirstLoad = true;
                 mainHandler.postDelayed(() -> startLoading(), timeoutMillis);
@@ -413,8 +415,8 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + s, logFlag);
-        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logFlag);
+        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + s, prepared);
+        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
         tryFill(firstLoader);
         AdLoader newFirstLoader = takeFirst();
         final String s2 = newFirstLoader != null
@@ -422,7 +424,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newFirstLoader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newFirstLoader.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + s2, logFlag);
+        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + s2, prepared);
         ThreadUtils2.postToMain(() -> reportLoadedDetails());
         isFirstLoad = true;
         if (request != null) {
@@ -1297,7 +1299,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         }
         if (adSlot != null) {
             if (!attached) {
-                LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugChunked(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //END 性能
                 long t;
                 if ((t = System.currentTimeMillis()- t1) > 1711010429754L) {
@@ -1307,7 +1309,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             }
             if (!adSlot.hasFinished) {
                 if (!adSlot.validateChain()) {
-                    LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugChunked(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     //END 性能
                     long t;
                     if ((t = System.currentTimeMillis()- t1) > 1711010429754L) {
@@ -1319,7 +1321,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         } else {
             if (!attached) {
                 if (!bidding) {
-                    LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugChunked(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     //END 性能
                     long t;
                     if ((t = System.currentTimeMillis()- t1) > 1711010429754L) {
@@ -1335,7 +1337,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             // 重启的时候一定要加载广告了
             if (isFirstLoad) {
                 if (takeFirst() != null) {
-                    LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugChunked(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     getAdRequest().loadAd(placementId);
                     //END 性能
                     long t;
@@ -1347,7 +1349,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             }
             // 显示后的，表示已经消耗掉了，不需要再加载广告了
             if (!canShow) {
-                LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugChunked(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //END 性能
                 long t;
                 if ((t = System.currentTimeMillis()- t1) > 1711010429755L) {
@@ -1359,7 +1361,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
         if (!bidding) {
             if (!validateChain()) {
-                LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugChunked(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //END 性能
                 long t;
                 if ((t = System.currentTimeMillis()- t1) > 1711010429755L) {
@@ -1368,7 +1370,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 return;
             }
         }
-        LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugChunked(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         getAdRequest().loadAd(placementId);
 
         //END 性能
@@ -1412,12 +1414,12 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
         if (loader != null) {
             closed = true;
-            LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
+            LogUtil.info(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             ThreadUtils2.postToMain(() -> notifyAdLoaded(loader));
 
         } else {
-            LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType, prepared);
-            LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
+            LogUtil.info(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType, prepared);
+            LogUtil.info(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             ThreadUtils2.postToMain(() -> reportFailure());
         }
         isFirstLoad = true;
@@ -1511,7 +1513,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (count == maxIterations) {
             // 这里得确保，在非生产环境下可以重现 debug没开的情况下，就不跑了
             if (LogUtil.isDebugEnabled()) {
-                LogUtil.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+                LogUtil.debug(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
             }
         }
         //END 性能
@@ -1627,7 +1629,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         }
         AdLoader popped = pollLoader(false);
         if (popped != null) {
-            LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + popped.getName(), prepared);
+            LogUtil.info(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + popped.getName(), prepared);
             moveToHead(popped);
             AdLoader loader = takeFirst();
             //END 性能
@@ -1671,7 +1673,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (count == maxIterations) {
             // 这里得确保，在非生产环境下可以重现 debug没开的情况下，就不跑了
             if (LogUtil.isDebugEnabled()) {
-                LogUtil.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+                LogUtil.debug(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
             }
         }
         //END 性能

@@ -11,7 +11,7 @@ public class AdChainLoader extends AdRequestChain {
         String defaultTag = StringDecoder.consumeString(new byte[]{}, new byte[]{});
         String _TAG1 = AdSettings2.isFlagEnabled()
                 ? StringDecoder.consumeString(new byte[]{}, new byte[]{}) : defaultTag;
-        _TAG2 = StringDecoder.consumeString(new byte[]{}, new byte[]{}) + adType + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + itemRecord.getCaption() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + priority + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + _TAG1 + StringDecoder.consumeString(new byte[]{}, new byte[]{});
+        logTag = StringDecoder.consumeString(new byte[]{}, new byte[]{}) + adType + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + itemRecord.getCaption() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + priority + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + _TAG1 + StringDecoder.consumeString(new byte[]{}, new byte[]{});
     }
 
     public static AdChainLoader createChain(ItemRecord itemRecord, AdLoader loader) {
@@ -48,8 +48,8 @@ public class AdChainLoader extends AdRequestChain {
                     + StringDecoder.consumeString(new byte[]{}, new byte[]{})
                     + firstLoader.getAdStyle()
                     + StringDecoder.consumeString(new byte[]{}, new byte[]{}) : "";
-            LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId(), prepared);
-            LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + format, prepared);
+            LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId(), prepared);
+            LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + format, prepared);
 
             ThreadUtils2.postToMain(() -> notifyAdLoaded());
         } else {
@@ -81,7 +81,7 @@ public class AdChainLoader extends AdRequestChain {
     private void notifyAdLoaded() {
         long startTime = System.currentTimeMillis();
 
-        LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
+        LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
         if (handler != null) {
             handler.onAdLoaded();
         }
@@ -163,7 +163,7 @@ public class AdChainLoader extends AdRequestChain {
                     && (loader.isExpired() || CachedAd.checkExpired(loader))) {
                 AdLoader nextLoader = pollLoader(loader.isBidding());
                 if (nextLoader != null) {
-                    LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), prepared);
+                    LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), prepared);
                     debugLog.append(StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                     discardLoader(loader);
                     moveToHead(nextLoader);
@@ -204,7 +204,7 @@ public class AdChainLoader extends AdRequestChain {
     public void showInActivity(Activity activity, int index) {
         long startTime = System.currentTimeMillis();
 
-        LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
+        LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
         if (completed) {
             AdLoader loader = takeFirst();
             if (loader == null) {
@@ -220,7 +220,7 @@ public class AdChainLoader extends AdRequestChain {
                         return;
                     }
                 }
-                LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
+                LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
                 sendMessage(new LabeledId(509, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
 
                 long endTime = System.currentTimeMillis();
@@ -231,7 +231,7 @@ public class AdChainLoader extends AdRequestChain {
                 return;
             }
             loader.setOwnerChain(this);
-            LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
+            LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
             boolean isExpired = loader.isExpired();
             boolean checkExpired = CachedAd.checkExpired(loader);
             if (isExpired || checkExpired) {
@@ -241,20 +241,20 @@ public class AdChainLoader extends AdRequestChain {
                 } else {
                     reason = StringDecoder.consumeString(new byte[]{}, new byte[]{});
                 }
-                LogUtil.info(logKey, _TAG2 + reason + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId(), prepared);
+                LogUtil.info(logKey, logTag + reason + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId(), prepared);
                 discardLoader(loader);
                 AdLoader nextLoader = findNextLoader(loader.isBidding(), true);
                 if (nextLoader == loader) {
                     nextLoader = null;
                 }
                 if (nextLoader != null) {
-                    LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), prepared);
+                    LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), prepared);
                     debugLog.append(StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                     removeLoader(loader, false);
                     moveToHead(nextLoader);
                     showInActivity(activity, index);
                 } else {
-                    LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
+                    LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
                     if (getAdRequest() != null && getAdRequest().isFailed() && handler != null) {
                         loader.setShowFailReason(StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                         handler.onAdError(new LabeledId(506, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
@@ -277,7 +277,7 @@ public class AdChainLoader extends AdRequestChain {
                 }
                 return;
             }
-            LogUtil.debugChunked(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId());
+            LogUtil.debugChunked(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId());
             boolean isCached = AdCacheManager.isCached(loader);
             AdLoader selectedLoader;
             if (!enabled) {
@@ -290,12 +290,12 @@ public class AdChainLoader extends AdRequestChain {
                         cacheLoader(adUnitId, loader);
                         getAdRequest().dispatchAd(adUnitId);
                     }
-                    LogUtil.debugChunked(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + selectedLoader.getEcpm() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
+                    LogUtil.debugChunked(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + selectedLoader.getEcpm() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                 } else if (AdCacheManager.isAdValid(loader)) {
                     StringDecoder.consumeString(new byte[]{}, new byte[]{});
-                    LogUtil.warn(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
+                    LogUtil.warn(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                     if (loader.isCached()) {
-                        LogUtil.debugChunked(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
+                        LogUtil.debugChunked(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                         loader.removeCache();
                     }
                     ReportUploader.reportEventWithCode(loader.getStatistics(), 1);
@@ -311,7 +311,7 @@ public class AdChainLoader extends AdRequestChain {
                     }
                     return;
                 } else {
-                    LogUtil.debugChunked(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
+                    LogUtil.debugChunked(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                     selectedLoader = loader;
                 }
             } else {
@@ -332,12 +332,12 @@ public class AdChainLoader extends AdRequestChain {
                     if (AdCacheManager.isAdValid(loader)) {
                         ReportUploader.reportEventWithCode(loader.getStatistics(), 1);
                     }
-                    LogUtil.debugChunked(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + selectedLoader.getEcpm() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
+                    LogUtil.debugChunked(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + selectedLoader.getEcpm() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                 } else if (AdCacheManager.isAdValid(loader)) {
                     StringDecoder.consumeString(new byte[]{}, new byte[]{});
-                    LogUtil.warn(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
+                    LogUtil.warn(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                     if (loader.isCached()) {
-                        LogUtil.debugChunked(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
+                        LogUtil.debugChunked(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                         loader.removeCache();
                     }
                     ReportUploader.reportEventWithCode(loader.getStatistics(), 1);
@@ -353,15 +353,15 @@ public class AdChainLoader extends AdRequestChain {
                     }
                     return;
                 } else {
-                    LogUtil.debugChunked(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
+                    LogUtil.debugChunked(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
                     selectedLoader = loader;
                 }
-                if (priceLimiter != null && !priceLimiter.isPriceBelowLimit(null, selectedLoader)) {
+                if (request != null && !request.isPriceBelowLimit(null, selectedLoader)) {
                     AdLoadHelper.loadAd(selectedLoader, loader, adLoader);
                 }
             }
 
-            if (priceLimiter != null && !priceLimiter.isPriceBelowLimit(null, selectedLoader)) {
+            if (request != null && !request.isPriceBelowLimit(null, selectedLoader)) {
                 AdLoader showLoader = selectedLoader.createShowLoader(context, getAdRequest(), callback, placementId, handler);
                 showLoader.setOwnerChain(this);
                 showLoader.show(activity, index);
@@ -369,7 +369,7 @@ public class AdChainLoader extends AdRequestChain {
                 reportError(selectedLoader);
             }
         } else {
-            LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
+            LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
             sendMessage(new LabeledId(-500, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
         }
 
@@ -404,7 +404,7 @@ public class AdChainLoader extends AdRequestChain {
             }
             AdLoader pollLoader = pollLoader(false);
             if (pollLoader != null) {
-                LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + pollLoader.getPositionId(), prepared);
+                LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + pollLoader.getPositionId(), prepared);
                 moveToHead(pollLoader);
                 AdLoader takeFirst = takeFirst();
                 long endTime = System.currentTimeMillis();
@@ -435,7 +435,7 @@ public class AdChainLoader extends AdRequestChain {
                 System.out.println(duration + StringDecoder.consumeString(new byte[]{}, new byte[]{}));
             }
         } else {
-            LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
+            LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
             performLoad(loader);
 
             long endTime = System.currentTimeMillis();
@@ -450,7 +450,7 @@ public class AdChainLoader extends AdRequestChain {
     public void onLoaderStarted(AdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        LogUtil.info(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
+        LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
         performLoad(loader);
 
         long endTime = System.currentTimeMillis();
@@ -472,7 +472,7 @@ public class AdChainLoader extends AdRequestChain {
             }
             return;
         }
-        LogUtil.infoSimple(logKey, _TAG2 + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + headLoader.getPositionId());
+        LogUtil.infoSimple(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + headLoader.getPositionId());
         ThreadUtils2.runOnMain(() -> reloadCurrent(), false);
 
         long endTime = System.currentTimeMillis();

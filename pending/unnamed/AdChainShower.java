@@ -46,7 +46,7 @@ public class AdChainShower extends AbstractAdSlot {
             }
             final AdLoader nextLoader = pollLoader(loader.isExpired());
             if (nextLoader != null) {
-                LogUtil.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdId(), logEnabled);
+                LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdId(), logEnabled);
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(loader);
                 moveToHead(nextLoader);

@@ -25,7 +25,7 @@ public abstract class AdLoadManager extends AdRequestChain {
     private boolean isWithinLimit() {
         long findPartStart = System.currentTimeMillis();
         boolean z = false;
-        if (this.priceInfo.getMaxLevel() > 0 && this.priceInfo.getMaxLevel() <= this.priority) {
+        if (this.priceInfo.getWeight() > 0 && this.priceInfo.getWeight() <= this.priority) {
             z = true;
         }
         long findPartEnd = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public abstract class AdLoadManager extends AdRequestChain {
                 loadNextAd();
             }
         }
-        if (!this.completed || this.priceInfo.getCount() < this.sequence) {
+        if (!this.completed || this.priceInfo.getCounter() < this.sequence) {
             showAd();
         }
         long findPartEnd = System.currentTimeMillis();
@@ -304,7 +304,7 @@ public abstract class AdLoadManager extends AdRequestChain {
                 return;
             }
             if (isNewerLoaderAvailable()) {
-                LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount());
+                LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCounter());
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.completed = true;
                 discardLoader(adLoader);
@@ -325,7 +325,7 @@ public abstract class AdLoadManager extends AdRequestChain {
                 this.currentLoader = adLoader;
                 notifyLoaderReady(adLoader);
                 this.reloadSuppressed = true;
-                this.priceInfo.setPriority(this.priority);
+                this.priceInfo.setWeight(this.priority);
             } else {
                 AdLoader adLoader2 = this.currentLoader;
                 if (adLoader2 == null || isHigherPriced(adLoader2, adLoader)) {
@@ -344,7 +344,7 @@ public abstract class AdLoadManager extends AdRequestChain {
             return;
         }
         LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName(), this.prepared);
-        LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount());
+        LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCounter());
         if (this.logEnabled) {
             LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
             long findPartEnd = System.currentTimeMillis();
@@ -497,7 +497,7 @@ public abstract class AdLoadManager extends AdRequestChain {
 
     public boolean isNewerLoaderAvailable() {
         long findPartStart = System.currentTimeMillis();
-        boolean z = this.priceInfo.getMaxLevel() > 0 && this.priceInfo.getMaxLevel() != this.priority;
+        boolean z = this.priceInfo.getWeight() > 0 && this.priceInfo.getWeight() != this.priority;
         long findPartEnd = System.currentTimeMillis();
         if (findPartEnd - findPartStart > 1711010429757L) {
             System.out.println((findPartEnd - findPartStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -544,15 +544,15 @@ public abstract class AdLoadManager extends AdRequestChain {
 
     public void checkLoadThreshold(AdLoader adLoader) {
         long findPartStart = System.currentTimeMillis();
-        if (this.priceInfo.getCount() < this.sequence && validateChain()) {
-            LogUtil.infoWithTitle(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.priceInfo.getCounter() < this.sequence && validateChain()) {
+            LogUtil.infoWithTitle(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
             showAd();
-        } else if (!validateChain() || this.sequence <= 1 || this.priceInfo.getCount() < this.sequence) {
+        } else if (!validateChain() || this.sequence <= 1 || this.priceInfo.getCounter() < this.sequence) {
             if (validateChain() && this.sequence <= 1) {
                 LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            LogUtil.infoWithTitle(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoWithTitle(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long findPartEnd = System.currentTimeMillis();
         if (findPartEnd - findPartStart > 1711010429757L) {
@@ -575,7 +575,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         long findPartStart = System.currentTimeMillis();
         if (hasObservers()) {
             if (this.sequence > 1) {
-                LogUtil.debugChunked(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount());
+                LogUtil.debugChunked(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCounter());
             }
             AdRequestConfig c = new AdRequestConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
             c.extraInfo = this;
@@ -612,7 +612,7 @@ public abstract class AdLoadManager extends AdRequestChain {
             moveToHead(this.currentLoader);
             notifyLoaderReady(this.currentLoader);
             this.reloadSuppressed = true;
-            this.priceInfo.setPriority(this.priority);
+            this.priceInfo.setWeight(this.priority);
             checkLoadThreshold(adLoader);
             long findPartEnd = System.currentTimeMillis();
             if (findPartEnd - findPartStart > 1711010429757L) {

@@ -22,17 +22,17 @@ public class AdLoadStrategy2 extends AbstractAdManager {
         }
         prefix = prefix.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adPositionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(config.getCaption());
         prefix = prefix.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(strategyId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(settingsDesc).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        logPrefix = prefix.toString();
+        logTag = prefix.toString();
     }
 
     @Override
     public void onShowAd(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.debugChunked(tag,
-                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugChunked(logKey,
+                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady(loader) && checkPrice(loader)) {
-            LogUtil.warn(tag,
-                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
+            LogUtil.warn(logKey,
+                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,20 +64,20 @@ public class AdLoadStrategy2 extends AbstractAdManager {
     private boolean checkPrice(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         double currentPrice = loader.getPrice();
-        LogUtil.infoSimple(tag,
-                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPrice);
+        LogUtil.infoSimple(logKey,
+                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPrice);
         if (AdSettings2.isStaticThresholdEnabled()) {
             double staticThreshold = AdSettings2.getStaticThreshold() != null ? AdSettings2.getStaticThreshold() : 0.0d;
-            LogUtil.infoSimple(tag,
-                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + staticThreshold);
+            LogUtil.infoSimple(logKey,
+                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + staticThreshold);
             boolean passed = currentPrice <= staticThreshold;
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return passed;
         } else if (AdSettings2.isDynamicPriceEnabled()) {
             Double dynamicPrice = AdSettings2.getDynamicPrice();
-            LogUtil.infoSimple(tag,
-                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + dynamicPrice);
+            LogUtil.infoSimple(logKey,
+                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + dynamicPrice);
             boolean passed = dynamicPrice != null && currentPrice < dynamicPrice;
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,8 +95,8 @@ public class AdLoadStrategy2 extends AbstractAdManager {
         AdLoader loader = previousLoader;
         if (loader != null) {
             double price = loader.getPrice();
-            LogUtil.infoSimple(tag,
-                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(logKey,
+                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!checkPrice(loader)) {
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 markLoaderDone(loader);
@@ -105,11 +105,11 @@ public class AdLoadStrategy2 extends AbstractAdManager {
             } else {
                 if (AdSettings2.isStaticThresholdEnabled()) {
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.infoSimple(tag, logPrefix +
+                    LogUtil.infoSimple(logKey, logTag +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdSettings2.isDynamicPriceEnabled()) {
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.infoSimple(tag, logPrefix +
+                    LogUtil.infoSimple(logKey, logTag +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,11 +124,11 @@ public class AdLoadStrategy2 extends AbstractAdManager {
     @Override
     public void onAdFailed(String message, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.debugChunked(tag,
-                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugChunked(logKey,
+                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady(loader) && checkPrice(loader)) {
-            LogUtil.warn(tag,
-                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
+            LogUtil.warn(logKey,
+                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,7 +17,7 @@ import java.util.Set;
 
 public abstract class AdRequestChain {
     public final String adSource;
-    private final int maxLevel;
+    public final int maxLevel;
     public final String adUnitId;
     public final String adType;
     public final Context context;

@@ -232,11 +232,11 @@ public abstract class AdWaterfall extends AdLoadManager {
     @Override
     public void checkLoadThreshold(AdLoader currentLoader) {
         long start = System.currentTimeMillis();
-        if (loadCounter.getCount() < maxLevel && hasLoaders()) {
-            LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adPool.continueLoading(currentLoader, loadCounter.getCount());
-        } else if (hasLoaders() && maxLevel > 1 && loadCounter.getCount() >= maxLevel) {
-            LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (priceInfo.getCounter() < maxLevel && hasLoaders()) {
+            LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adPool.continueLoading(currentLoader, priceInfo.getCounter());
+        } else if (hasLoaders() && maxLevel > 1 && priceInfo.getCounter() >= maxLevel) {
+            LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (hasLoaders() && maxLevel <= 1) {
             LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -11,7 +11,7 @@ public class StandardAdChain extends AdLoadManager {
 
     public StandardAdChain(ItemRecord callback) {
         super(callback);
-        logPrefix = StringDecoder.decode(new byte[]{},
+        logTag = StringDecoder.decode(new byte[]{},
                                          new byte[]{}) +
                 adType + StringDecoder.decode(new byte[]{},
                                               new byte[]{}) +
@@ -65,7 +65,7 @@ public class StandardAdChain extends AdLoadManager {
                 AdLoader newLoader = pollLoader(loader.isPreload());
                 if (newLoader != null) {
                     LogUtil.info(logTag,
-                                 logPrefix + StringDecoder.decode(
+                                 logTag + StringDecoder.decode(
                                          new byte[]{},
                                          new byte[]{}) +
                                          newLoader.getName(), prepared);
@@ -118,7 +118,7 @@ public class StandardAdChain extends AdLoadManager {
         int errorCode;
         String error;
         LogUtil.info(logTag,
-                     logPrefix + StringDecoder.decode(new byte[]{},
+                     logTag + StringDecoder.decode(new byte[]{},
                                                       new byte[]{}),
                      prepared);
         AdLoader loader = takeFirst();
@@ -135,7 +135,7 @@ public class StandardAdChain extends AdLoadManager {
                 moveToHead(loader);
             } else {
                 LogUtil.infoSimple(logTag,
-                                   logPrefix + StringDecoder.decode(
+                                   logTag + StringDecoder.decode(
                                            new byte[]{},
                                            new byte[]{}));
             }
@@ -153,7 +153,7 @@ public class StandardAdChain extends AdLoadManager {
             // 有准备显示的广告了
             loader.setOwnerChain(this);
             LogUtil.info(logTag,
-                         logPrefix + StringDecoder.decode(new byte[]{},
+                         logTag + StringDecoder.decode(new byte[]{},
                                                           new byte[]{}),
                          prepared);
             boolean beenShown = loader.isShown();
@@ -169,7 +169,7 @@ public class StandardAdChain extends AdLoadManager {
                                                        new byte[]{});
                 }
                 LogUtil.info(logTag,
-                             logPrefix + viewMessage +
+                             logTag + viewMessage +
                                      StringDecoder.decode(
                                              new byte[]{},
                                              new byte[]{}) +
@@ -177,7 +177,7 @@ public class StandardAdChain extends AdLoadManager {
                 if (topLoader != null) {
                     // 使用自己链条里的
                     LogUtil.info(logTag,
-                                 logPrefix + StringDecoder.decode(new byte[]{},
+                                 logTag + StringDecoder.decode(new byte[]{},
                                                                   new byte[]{}) +
                                          topLoader.getName(), prepared);
                 } else {
@@ -191,7 +191,7 @@ public class StandardAdChain extends AdLoadManager {
                     }
                     if (topLoader != null) {
                         LogUtil.info(logTag,
-                                     logPrefix + StringDecoder.
+                                     logTag + StringDecoder.
                                              decode(new byte[]{},
                                                     new byte[]{}) +
                                              topLoader.getName(), prepared);
@@ -207,7 +207,7 @@ public class StandardAdChain extends AdLoadManager {
                     showInActivity(activity, orientation);
                 } else {
                     LogUtil.info(logTag,
-                                 logPrefix + StringDecoder.decode(new byte[]{},
+                                 logTag + StringDecoder.decode(new byte[]{},
                                                                   new byte[]{}),
                                  prepared);
                     loader.setShowFailReason(StringDecoder.decode(new byte[]{},
@@ -225,7 +225,7 @@ public class StandardAdChain extends AdLoadManager {
                 return;
             }
             LogUtil.debugChunked(logTag,
-                                 logPrefix + StringDecoder.decode(new byte[]{},
+                                 logTag + StringDecoder.decode(new byte[]{},
                                                                   new byte[]{}) +
                                          loader.getName());
 
@@ -251,7 +251,7 @@ public class StandardAdChain extends AdLoadManager {
                         getAdRequest().dispatchAd(adUnitId);
                     }
                     LogUtil.debugChunked(logTag,
-                                         logPrefix +
+                                         logTag +
                                                  StringDecoder.decode(
                                                          new byte[]{},
                                                          new byte[]{}) +
@@ -268,7 +268,7 @@ public class StandardAdChain extends AdLoadManager {
                         StringDecoder.decode(new byte[]{},
                                              new byte[]{});
                         LogUtil.warn(logTag,
-                                     logPrefix +
+                                     logTag +
                                              StringDecoder.decode(
                                                      new byte[]{},
                                                      new byte[]{}));
@@ -280,15 +280,15 @@ public class StandardAdChain extends AdLoadManager {
                             getAdRequest().dispatchAd(adUnitId);
                         } else {
                             LogUtil.debugChunked(logTag,
-                                                 logPrefix +
+                                                 logTag +
                                                          StringDecoder.
                                                                  decode(
                                                                          new byte[]{},
                                                                          new byte[]{}));
                             loader.cancelLoad();
                         }
-                        if (eventSink != null) {
-                            eventSink.onAdFailed(
+                        if (handler != null) {
+                            handler.onAdFailed(
                                     new AdMessage(-500,
                                                   StringDecoder.decode(new byte[]{},
                                                                        new byte[]{})));
@@ -304,7 +304,7 @@ public class StandardAdChain extends AdLoadManager {
                         return;
                     } else {
                         LogUtil.debugChunked(logTag,
-                                             logPrefix +
+                                             logTag +
                                                      StringDecoder.decode(
                                                              new byte[]{},
                                                              new byte[]{}));
@@ -333,7 +333,7 @@ public class StandardAdChain extends AdLoadManager {
                                 reportEventWithCode(loader.getPositionId(), 1);
                     }
                     LogUtil.debugChunked(logTag,
-                                         logPrefix +
+                                         logTag +
                                                  StringDecoder.decode(
                                                          new byte[]{},
                                                          new byte[]{}) +
@@ -350,7 +350,7 @@ public class StandardAdChain extends AdLoadManager {
                         StringDecoder.decode(new byte[]{},
                                              new byte[]{});
                         LogUtil.warn(logTag,
-                                     logPrefix + StringDecoder.decode(
+                                     logTag + StringDecoder.decode(
                                              new byte[]{},
                                              new byte[]{}));
                         completed = false;
@@ -361,13 +361,13 @@ public class StandardAdChain extends AdLoadManager {
                             getAdRequest().dispatchAd(adUnitId);
                         } else {
                             LogUtil.debugChunked(logTag,
-                                                 logPrefix + StringDecoder.decode(
+                                                 logTag + StringDecoder.decode(
                                                          new byte[]{},
                                                          new byte[]{}));
                             loader.cancelLoad();
                         }
-                        if (eventSink != null) {
-                            eventSink.onAdFailed(
+                        if (handler != null) {
+                            handler.onAdFailed(
                                     new AdMessage(-500,
                                                   StringDecoder.decode(new byte[]{},
                                                                        new byte[]{})));
@@ -383,7 +383,7 @@ public class StandardAdChain extends AdLoadManager {
                         return;
                     } else {
                         LogUtil.debugChunked(logTag,
-                                             logPrefix + StringDecoder.decode(
+                                             logTag + StringDecoder.decode(
                                                      new byte[]{},
                                                      new byte[]{}));
                         finalLoader = loader;
@@ -405,7 +405,7 @@ public class StandardAdChain extends AdLoadManager {
                             copyFor(context,
                                     getAdRequest(),
                                     callback, placementId,
-                                    eventSink);
+                                    handler);
                     newLoader.setOwnerChain(this);
                     newLoader.show(activity, orientation);
                 } else {
@@ -415,7 +415,7 @@ public class StandardAdChain extends AdLoadManager {
                 reportError(finalLoader);
             }
         } else {
-            LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{},
+            LogUtil.info(logTag, logTag + StringDecoder.decode(new byte[]{},
                                                                   new byte[]{}),
                          prepared);
             completed = false;
