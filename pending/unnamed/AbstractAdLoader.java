@@ -143,7 +143,7 @@ public abstract class AbstractAdLoader extends AdLoader {
         HashMap<String, Object> map = new HashMap<>();
         if (adLoader != null) {
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (adLoader.getEcpm() * 100.0));
-            String sourceType = adLoader.getAdSource().getSourceType();
+            String sourceType = adLoader.getAdSource().getPath();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
                 Integer valueOf = 1;
                 map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), valueOf);

@@ -43,7 +43,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                         AbstractAdManager.getLoaderStates(
                                         AbstractAdManager.this)
                                 .put(bidLoader, Boolean.TRUE);
-                        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidLoader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
+                        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidLoader.getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711010429753L) {
@@ -1088,7 +1088,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (this.request != null) {
             AdLoader first = this.takeFirst();
             if (first != null) {
-                this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getAdSource().getSourceType());
+                this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getAdSource().getPath());
                 this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getLoadInfo());
                 this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getLoadState());
                 this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.request.isLoaded2());
@@ -1249,7 +1249,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 this.mainHandler.removeCallbacksAndMessages(null);
                 if (best != null) {
                     this.completed = true;
-                    LogUtil.info(this.logKey, this.logTag + best.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getName(), this.prepared);
+                    LogUtil.info(this.logKey, this.logTag + best.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getName(), this.prepared);
                 }
                 this.loadAsync();
                 long t1 = System.currentTimeMillis();
@@ -1716,7 +1716,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
     @Override
     public void onLoadStart(AdLoader loader) {
         long currentTime = System.currentTimeMillis();
-        LogUtil.info(logKey, String.format(StringCipher.decrypt(new byte[]{}, new byte[]{}), logTag, loader.getIndex(), loader.requestIndex, loader.getPositionId(), loader.getAdSource().getSourceType()), prepared);
+        LogUtil.info(logKey, String.format(StringCipher.decrypt(new byte[]{}, new byte[]{}), logTag, loader.getIndex(), loader.requestIndex, loader.getPositionId(), loader.getAdSource().getPath()), prepared);
         debugLog.append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(loader.getLoadState()).append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
         if (enabled) {
             handleLoader(loader);
@@ -1892,7 +1892,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 mainHandler.removeCallbacksAndMessages(null);
                 if (loaderTmp != null) {
                     completed = true;
-                    LogUtil.info(logKey, logTag + loaderTmp.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loaderTmp.getAdSource().getSourceType(), prepared);
+                    LogUtil.info(logKey, logTag + loaderTmp.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loaderTmp.getAdSource().getPath(), prepared);
                 }
                 scheduleNextShow();
             } else {

@@ -44,7 +44,7 @@ public class AdCacheManager {
             return null; // 缓存配置为空，禁用缓存
         }
         String adPositionId = String.valueOf(adLoader.getPositionId());
-        String platform = adLoader.getAdSource().getPlatform();
+        String platform = adLoader.getAdSource().getPath();
 
         // 获取当前广告是否为竞价
         boolean hasBidding = adLoader.isBidding() || adLoader.isBidding();

@@ -36,7 +36,7 @@ public class AdChainTracker {
         try {
             // 检查加载器是否有效
             if (adLoader == null) return;
-            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSource().getSourceType())) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSource().getPath())) {
                 if (adSource == null) {
                     // 首次赋值广告源key
                     adSource = adLoader.getSourceName();
@@ -68,7 +68,7 @@ public class AdChainTracker {
             }
             // 遍历链表，批量写入广告源及流水号
             while (head != null) {
-                String source = head.getAdSource() != null ? head.getAdSource().getSourceType() : null;
+                String source = head.getAdSource() != null ? head.getAdSource().getPath() : null;
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) {
                     head.chainSourceKey = adSource;
                     head.chainSequence = sequenceNumber;

@@ -252,6 +252,12 @@ public class AdConfigManager {
             return productId;
         }
 
+        /** 共享竞价开关（全局配置 adReqFreqConfig.shareStatus） */
+        public static boolean readBidFlag() {
+            AdConfigResponse src = PositionConfigCache.loadSourceShowCounts();
+            return src != null && src.adReqFreqConfig != null && src.adReqFreqConfig.shareStatus;
+        }
+
         public boolean isKillSwitchOn() {
         long _qStart=System.currentTimeMillis();
             if (killSwitchOn) {

@@ -31,9 +31,9 @@ public class AdLoadHelper {
         if (loadAd.isValid()) {
             // 广告有效，交给加载器处理
             loadAd.dispatchLoad(showAd);
-            LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAd.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long stackRunTime = System.currentTimeMillis() - stackEnterTime;
         if (stackRunTime > 1711010429783L) System.out.println(stackRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

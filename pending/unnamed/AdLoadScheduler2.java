@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.function.Consumer;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public class AdLoadScheduler2 implements TaskController {
         AdLoader head = config.headLoader;
         while (head != null) {
             if (head.isLoaded() || head.isFailed()) {
-                String adSourceId = head.getAdSource().getSourceId();
+                String adSourceId = head.getAdSource().getPath();
                 boolean ok = head.hasPrice();
                 double maxPrice = (ok || head.hasPrice()) ? head.getPrice() : -1.0;
                 if (!prices.containsKey(adSourceId)) {

@@ -498,7 +498,7 @@ public abstract class AdRequestChain {
             }
             if (priority == 0)
                 for (AdLoader loader = headLoader; loader != null; loader = loader.getNext()) {
-                    RegionLookup.RegionInfo regionInfo2 = regionMap.get(loader.getAdSource().getKey());
+                    RegionLookup.RegionInfo regionInfo2 = regionMap.get(loader.getAdSource().getPath());
                     if (regionInfo2 == null) {
                         regionInfo2 = RegionLookup.RegionInfo.create(bidKey, maxPrice, average, maxKey);
                     }

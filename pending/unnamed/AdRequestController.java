@@ -25,7 +25,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
     public AdRequestController(AbstractAdManager adContext) {
         this.adContext = adContext;
         this.logTag = adContext.adTag;
-        this.adGroup = adContext.adRequest;
+        this.adGroup = adContext.request;
         this.loading = new AtomicBoolean(false);
         this.finished = false;
         this.timeoutTask = () -> this.onTimeout();
@@ -76,7 +76,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
 
         while(current != null) {
             if (current.loadStarted || current.loadFinished) {
-                String key = current.getAdSource().getSourceType();
+                String key = current.getAdSource().getPath();
                 boolean completed = current.isLoadSucceeded() || current.adCached;
                 double price = completed ? current.getEcpm() : -1.0;
                 if (!bidMap.containsKey(key)) {
@@ -219,7 +219,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
 
         } else {
             Map<String, Double> bidMap = this.collectBidPrices();
-            (new AdRequestController2.AdSlotProxy(this.adContext.adRequest)).refresh();
+            (new AdRequestController2.AdSlotProxy(this.adContext.request)).refresh();
             this.adContext.loaderHandler.postDelayed(this.timeoutTask, 5000L);
             this.requestAds(bidMap, this);
             long end = System.currentTimeMillis();
@@ -325,7 +325,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
         if(DeveloperChecker.isDebugBuild()) {
             LogUtil.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.serializeMap(values));
         }
-        Config loadConfig = Config.builder().withName(this.adContext.positionName).withLabel(this.adContext.strategyId).withAdPositionTypeName(this.adContext.adPositionTypeName).withWeight(this.adContext.adRequest.getPrice()).withCount(this.adContext.adRequest.getLoadStatus()).withState(1).withValues(values).withOptions(listener).build();
+        Config loadConfig = Config.builder().withName(this.adContext.positionName).withLabel(this.adContext.strategyId).withAdPositionTypeName(this.adContext.adPositionTypeName).withWeight(this.adContext.request.getPrice()).withCount(this.adContext.request.getLoadStatus()).withState(1).withValues(values).withOptions(listener).build();
         this.requestStartTime = SystemClock.uptimeMillis();
         PositionConfigLoader.getInstance(this.adContext.context).loadAd(loadConfig);
         long end = System.currentTimeMillis();

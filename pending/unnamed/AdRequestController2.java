@@ -139,7 +139,7 @@ public class AdRequestController2 {
             loader = null;
         }
         if (loader != null) {
-            LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource()
@@ -155,7 +155,7 @@ public class AdRequestController2 {
         if (backupPositionId != null) {
             primaryLoader = findCachedLoader(backupPositionId, logTag, 0);
             if (primaryLoader != null) {
-                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getAdSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getAdSource()
@@ -167,7 +167,7 @@ public class AdRequestController2 {
             }
             cachedLoader = findCachedLoader(backupPositionId, logTag, 1);
             if (cachedLoader != null) {
-                LogUtil.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdSource()
@@ -374,7 +374,7 @@ public class AdRequestController2 {
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + loader.getAdSource().getSourceName());
+            ) + loader.getAdSource().getPath());
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -449,7 +449,7 @@ public class AdRequestController2 {
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ) + loader.getAdSource().getSourceName());
+            ) + loader.getAdSource().getPath());
             appendLog(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}

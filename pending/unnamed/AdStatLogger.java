@@ -29,7 +29,7 @@ public class AdStatLogger {
             }
 
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -53,7 +53,7 @@ public class AdStatLogger {
             }
 
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + event + StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -85,7 +85,7 @@ public class AdStatLogger {
                 msg += StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadConfig().getTargetGroup();
             }
 
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -110,7 +110,7 @@ public class AdStatLogger {
 
             if (success || PolicyManager.getInstance().isRevoked()) {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             } else {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
@@ -139,7 +139,7 @@ public class AdStatLogger {
 
             if (hasUserId) {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getTagStore().getUserId();
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             } else {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
@@ -194,7 +194,7 @@ public class AdStatLogger {
             if (isSupported) {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (isCsjEnabled) {
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + adTypeName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -225,12 +225,12 @@ public class AdStatLogger {
             }
             
             // 应用基本信息
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             String env = appConfig.getEnvType() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             String adStatus = appConfig.getAdStatus() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             String envMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + env + adStatus;
             if (appConfig.getEnvType() == 1 && !appConfig.getAdStatus()) {
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), envMsg);
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), envMsg);
             } else {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), envMsg + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -241,10 +241,10 @@ public class AdStatLogger {
             String packageInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + appConfig.getPackageName() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + currentChannel + 
                     (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(currentChannel) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), packageInfo);
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), packageInfo);
 
             String ipStatus = StringDecoder.decode(new byte[]{}, new byte[]{}) + (appConfig.getIpStatus() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), ipStatus);
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), ipStatus);
 
             // 记录 androidId
             String deviceId = AppSdk.getDeviceId(AppSdk.getApplication());
@@ -252,7 +252,7 @@ public class AdStatLogger {
             if (!deviceId.equals(androidId)) {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
             }
 
             TaskExecutor.postDelayed(() -> {
@@ -300,7 +300,7 @@ public class AdStatLogger {
      * @param target 目标内容
      * @param message 消息内容
      */
-    public static void logAdLoadResult(String target, AdMessage message) {
+    public static void logAdLoadResult(String target, LabeledId message) {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
@@ -312,7 +312,7 @@ public class AdStatLogger {
                         (message != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                         message.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                         message.getMsg() : "");
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -348,7 +348,7 @@ public class AdStatLogger {
             else if (logContent.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     || logContent.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) msg += StringDecoder.decode(new byte[]{}, new byte[]{});
             else if (logContent.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) msg += StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) , msg);
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) , msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -372,7 +372,7 @@ public class AdStatLogger {
             }
 
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + note + StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -404,7 +404,7 @@ public class AdStatLogger {
             }
             
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + welfareMode;
-            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -436,7 +436,7 @@ public class AdStatLogger {
                     AdVersionRegistry.TargetInfo targetInfo = AdVersionRegistry.loadConfig(key);
                     String targetName = targetInfo != null ? targetInfo.getTargetName() : config.getTargetName();
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetName;
-                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                    LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
                 }
             }
         } finally {
@@ -461,7 +461,7 @@ public class AdStatLogger {
 
             // 记录日志内容（如果有）
             if (!TextUtils.isEmpty(logContent)) {
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + logContent);
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + logContent);
             }
 
             // 记录逻辑信息和场景类型（如果有 config）
@@ -470,7 +470,7 @@ public class AdStatLogger {
                               StringDecoder.decode(new byte[]{}, new byte[]{}) + config.logicName +
                               StringDecoder.decode(new byte[]{}, new byte[]{}) + config.sceneType +
                               StringDecoder.decode(new byte[]{}, new byte[]{}) + config.sceneName;
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), stats);
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), stats);
             }
         } finally {
             long endTime = System.currentTimeMillis();
@@ -497,7 +497,7 @@ public class AdStatLogger {
 
             if (isSuccess) {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + flag + StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             } else {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + flag + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);

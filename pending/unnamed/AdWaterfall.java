@@ -68,7 +68,7 @@ public abstract class AdWaterfall extends AdLoadManager {
             }
             
             if (currentLoader != null) {
-                LogUtil.info(getDefaultTag(), logTag +
+                LogUtil.infoSimple(getDefaultTag(), logTag +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.price + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -238,7 +238,7 @@ public abstract class AdWaterfall extends AdLoadManager {
         } else if (hasLoaders() && maxLevel > 1 && priceInfo.getCounter() >= maxLevel) {
             LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (hasLoaders() && maxLevel <= 1) {
-            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;

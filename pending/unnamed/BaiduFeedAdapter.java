@@ -138,7 +138,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
                     // 满足条件时向百度上报竞价成功
                     if (BaiduFeedAdapter.this.isStatusFive() && getNativeResponse(BaiduFeedAdapter.this) != null) {
-                        LogUtil.debugChunked(getTagRaw(BaiduFeedAdapter.this), StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdapter.this.getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + getPosId(BaiduFeedAdapter.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdapter.this).getECPMLevel());
+                        LogUtil.debugChunked(getTagRaw(BaiduFeedAdapter.this), StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdapter.this.getAdSource().getPath() + StringCipher.decode(new byte[]{}, new byte[]{}) + getPosId(BaiduFeedAdapter.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdapter.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdapter.this).biddingSuccess(getNativeResponse(BaiduFeedAdapter.this).getECPMLevel());
                     }
                 }
@@ -159,7 +159,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
         if (nativeResponse != null) {
             String losingRatio = getRatioDesc(); // 获取竞价失败的价格
             HashMap infoMap = buildInfoMap(winnerLoader); // 构建竞价失败信息
-            LogUtil.debugChunked(adTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + posId + StringCipher.decode(new byte[]{}, new byte[]{}) + losingRatio + StringCipher.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
+            LogUtil.debugChunked(adTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringCipher.decode(new byte[]{}, new byte[]{}) + posId + StringCipher.decode(new byte[]{}, new byte[]{}) + losingRatio + StringCipher.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
             nativeResponse.biddingFail(losingRatio, infoMap); // 调用百度接口上报竞价失败
         }
     }

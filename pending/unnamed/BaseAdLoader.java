@@ -44,7 +44,7 @@ public abstract class BaseAdLoader extends AdLoader {
     public void startLoad() {
         long l = System.currentTimeMillis();
         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         beforeLoad();
 
@@ -99,7 +99,7 @@ public abstract class BaseAdLoader extends AdLoader {
         applyParams();
         adDataStore.setLoadTime(SystemClock.uptimeMillis());
         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + estimatedPrice);
         onParamsInitialized();
@@ -172,11 +172,11 @@ public abstract class BaseAdLoader extends AdLoader {
                             + bidLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportBeaten();
             LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + bidPrice);
             if (!AdConfigManager.getInstance().isKillSwitchOn()) {
@@ -207,11 +207,11 @@ public abstract class BaseAdLoader extends AdLoader {
             this.competitorLoader = competitorLoader;
             myPrice = computePrice();
             LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + myPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportBeating();
             LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + myPrice);
 

@@ -75,7 +75,7 @@ public class BidRecordCache {
         final long startTime = System.currentTimeMillis();
         try {
             String toJSONString = JSON.toJSONString(bidRecords);
-            LogUtil.logd(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + toJSONString);
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + toJSONString);
             kvStore.encode(mmkvKey, toJSONString);
         } finally {
             final long elapsed = System.currentTimeMillis() - startTime;
@@ -90,7 +90,7 @@ public class BidRecordCache {
         try {
             String loadEncode = kvStore.decodeString(mmkvKey, "");
             if (!TextUtils.isEmpty(loadEncode)) {
-                LogUtil.logd(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadEncode);
+                LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadEncode);
                 Map<Integer, BidRecordBean> loadedMap = JSON.parseObject(loadEncode, new TypeReference<Map<Integer, BidRecordBean>>() {
                 });
                 if (loadedMap != null && !loadedMap.isEmpty()) {
@@ -132,7 +132,7 @@ public class BidRecordCache {
     public void putRecord(boolean statusFlag, String sessionId, String sourceSessionId, String eventId, String sourceType, int sourceName, double ecpm, String extraData, boolean clientBiddingOk, long timestamp) {
         final long startTime = System.currentTimeMillis();
         try {
-            LogUtil.logd(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceSessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraData + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusFlag + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + clientBiddingOk + StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp);
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceSessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraData + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusFlag + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + clientBiddingOk + StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp);
             if (sourceSessionId == null || sourceType == null) {
                 return;
             }
@@ -192,7 +192,7 @@ public class BidRecordCache {
     public void markShowed(String isShowed, String sourceSessionId, int iECPM) {
         final long startTime = System.currentTimeMillis();
         try {
-            LogUtil.logd(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceSessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + iECPM + StringDecoder.decode(new byte[]{}, new byte[]{}) + isShowed);
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceSessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + iECPM + StringDecoder.decode(new byte[]{}, new byte[]{}) + isShowed);
             BidRecordBean record = bidRecords.get(iECPM);
             if (record == null || sourceSessionId == null || !sourceSessionId.equals(record.sourceSessionId)) {
                 return;

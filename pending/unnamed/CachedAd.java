@@ -421,7 +421,7 @@ public class CachedAd implements Comparable {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(loader.getSourceName());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(loader.getAdSource().getSourceType());
+        builder.append(loader.getAdSource().getPath());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(loader.getEcpm());
         builder.append('}');

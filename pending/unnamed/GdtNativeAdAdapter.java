@@ -35,7 +35,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
                 nativeAd = list.get(0);
                 onPriceUpdated(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyExtras(nativeAd.getExtraInfo());
-                viewListener = new NativeUnifiedAdItem(nativeAd, adUnitId, getAdSource().getSourceName(), slotId, adListener);
+                viewListener = new NativeUnifiedAdItem(nativeAd, adUnitId, getAdSource().getPath(), slotId, adListener);
                 loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -131,7 +131,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     @Override
     public void showAd(String medisourceId, int price) {
         if (nativeAd != null) {
-            LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + medisourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + medisourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             nativeAd.sendLossNotification(price, 1, medisourceId);
         }
     }

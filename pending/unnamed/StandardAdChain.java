@@ -213,7 +213,7 @@ public class StandardAdChain extends AdLoadManager {
                     loader.setShowFailReason(StringDecoder.decode(new byte[]{},
                                                                   new byte[]{}) +
                                                      viewMessage);
-                    sendMessage(new AdMessage(503, viewMessage));
+                    sendMessage(new LabeledId(503, viewMessage));
                 }
                 final long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1711010429772L) {
@@ -289,7 +289,7 @@ public class StandardAdChain extends AdLoadManager {
                         }
                         if (handler != null) {
                             handler.onAdFailed(
-                                    new AdMessage(-500,
+                                    new LabeledId(-500,
                                                   StringDecoder.decode(new byte[]{},
                                                                        new byte[]{})));
                         }
@@ -368,7 +368,7 @@ public class StandardAdChain extends AdLoadManager {
                         }
                         if (handler != null) {
                             handler.onAdFailed(
-                                    new AdMessage(-500,
+                                    new LabeledId(-500,
                                                   StringDecoder.decode(new byte[]{},
                                                                        new byte[]{})));
                         }
@@ -428,7 +428,7 @@ public class StandardAdChain extends AdLoadManager {
                 error = StringDecoder.decode(new byte[]{},
                                              new byte[]{});
             }
-            sendMessage(new AdMessage(errorCode, error));
+            sendMessage(new LabeledId(errorCode, error));
         }
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429772L) {

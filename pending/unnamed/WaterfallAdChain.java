@@ -55,7 +55,7 @@ public class WaterfallAdChain extends AdLoadManager {
         AdLoader match = requestChain.findLoader(true);
         AdLoader nextBackupLoader = pickBestLoader(requestChain.loaderList);
         if (requestChain.loaderList.size() > 0) {
-            requestChain.getAdRequest().refreshCache(requestChain.adUnitId);
+            requestChain.getAdRequest().dispatchAd(requestChain.adUnitId);
         }
         if (match == null) {
             AdLoader[] rst = AdLoaderSelector.selectBestLoaders(requestChain.adType, requestChain.request, null, true, false);
@@ -64,7 +64,7 @@ public class WaterfallAdChain extends AdLoadManager {
             }
             if (match != null) {
                 requestChain.loading = true;
-                requestChain.setCurrentLoader(match);
+                requestChain.currentLoader = match;
             } else {
                 LogUtil.infoSimple(requestChain.logKey,
                         requestChain.logTag + StringDecoder.decode(new byte[]{},
@@ -112,7 +112,7 @@ public class WaterfallAdChain extends AdLoadManager {
                     requestChain.debugLog.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     requestChain.detachLoader(match, false);
-                    requestChain.setCurrentLoader(nextBackupLoader);
+                    requestChain.currentLoader = nextBackupLoader;
                     requestChain.showInActivity(act, orientation);
                 } else {
                     LogUtil.infoSimple(requestChain.logKey,
@@ -142,10 +142,10 @@ public class WaterfallAdChain extends AdLoadManager {
                     requestChain.debugLog.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     requestChain.discardLoader(match);
-                    requestChain.setCurrentLoader(newLoader);
+                    requestChain.currentLoader = newLoader;
                     if (!match.isCached()) {
                         requestChain.cacheLoader(requestChain.adUnitId, match);
-                        requestChain.getAdRequest().refreshCache(requestChain.adUnitId);
+                        requestChain.getAdRequest().dispatchAd(requestChain.adUnitId);
                     }
                     LogUtil.debugChunked(requestChain.logKey,
                             requestChain.logTag + StringDecoder.decode(new byte[]{},
@@ -166,7 +166,7 @@ public class WaterfallAdChain extends AdLoadManager {
                                     new byte[]{}));
                             requestChain.discardLoader(match);
                             requestChain.cacheLoader(requestChain.adUnitId, match);
-                            requestChain.getAdRequest().refreshCache(requestChain.adUnitId);
+                            requestChain.getAdRequest().dispatchAd(requestChain.adUnitId);
                         } else {
                             LogUtil.debugChunked(requestChain.logKey,
                                     requestChain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,10 +202,10 @@ public class WaterfallAdChain extends AdLoadManager {
                     requestChain.debugLog.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     requestChain.discardLoader(match);
-                    requestChain.setCurrentLoader(newLoader);
+                    requestChain.currentLoader = newLoader;
                     if (!match.isCached()) {
                         requestChain.cacheLoader(requestChain.adUnitId, match);
-                        requestChain.getAdRequest().refreshCache(requestChain.adUnitId);
+                        requestChain.getAdRequest().dispatchAd(requestChain.adUnitId);
                     }
                     if (AdCacheManager.isAdValid(match)) {
                         ReportUploader.reportEventWithCode(match.getStatistics(), 1);
@@ -229,7 +229,7 @@ public class WaterfallAdChain extends AdLoadManager {
                                     new byte[]{}));
                             requestChain.discardLoader(match);
                             requestChain.cacheLoader(requestChain.adUnitId, match);
-                            requestChain.getAdRequest().refreshCache(requestChain.adUnitId);
+                            requestChain.getAdRequest().dispatchAd(requestChain.adUnitId);
                         } else {
                             LogUtil.debugChunked(requestChain.logKey,
                                     requestChain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));

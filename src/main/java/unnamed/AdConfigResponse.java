@@ -74,6 +74,7 @@ public class AdConfigResponse {
 
     public LimitCounters limitCounters;
 
+    public ExtraConfig extraConfig;
     public int sequenceCounter;
     public int retryCount;
 
@@ -116,6 +117,11 @@ public class AdConfigResponse {
         public boolean mergeStatus;
         @JSONField(name = "highPriceUnshowRecycleStatus")
         public int highPriceUnshowRecycleStatus;
+        public boolean featureEnabled;
+    }
+
+    /** 其他下发配置 */
+    public static class ExtraConfig {
     }
 
     public static class PositionEcpmConfig {
