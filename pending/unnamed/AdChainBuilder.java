@@ -560,7 +560,7 @@ public class AdChainBuilder {
      * @param positionId      广告位 ID
      * @return AdLoader 实例，未创建时返回 FallbackAdLoader
      */
-    public static AdLoader createLoader(Context context, AdConfig appConfig, PositionConfigBean.PositionConfigItem bean, AdEventListener2 adStatProxyLoad, AdRequestState parent, String positionId) {
+    public static AdLoader createLoader(Context context, ContentLoader appConfig, PositionConfigBean.PositionConfigItem bean, AdEventListener2 adStatProxyLoad, AdRequestState parent, String positionId) {
         long startTime = System.currentTimeMillis();
 
         AdLoader primaryLoader = PrimaryLoaderFactory.createLoader(context, appConfig, bean, adStatProxyLoad, parent, positionId);
@@ -639,7 +639,7 @@ public class AdChainBuilder {
         AdLoader base = null;
 
         String platform = item.getAdPlatform();
-        AdConfig appConfig = AdPlatformManager.getInstance().getPlatform(platform);
+        ContentLoader appConfig = AdPlatformManager.getInstance().getPlatform(platform);
         if (appConfig == null) {
             // 未注册平台：上报后返回 null
             LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);

@@ -312,7 +312,7 @@ public class AdCounter {
         LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + count2);
         PositionConfigCache.saveTypeShowCounts(intCounter);
         // 按广告来源统计
-        AdConfig scope = loader.getAdSource();
+        ContentLoader scope = loader.getAdSource();
         if (scope != null) {
             String path = scope.getPath();
             PositionConfigCache.SourceShowCounts stringCounter = getStringCounter();
