@@ -110,7 +110,7 @@ public class AdConfigManager {
 
         private void loadBidType() {
         long _qStart=System.currentTimeMillis();
-            AdSourceIDConfig config = AdConfigCenter.getInstance().getSourceConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdSourceIDConfig config = AdConfigCenter.getInstance().getAdSourceConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (config != null) {
                 bidTypeCache = config.bidType;
             }
@@ -157,7 +157,7 @@ public class AdConfigManager {
      */
     public void start() {
         long _qStart=System.currentTimeMillis();
-                AdConfigCenter.init();
+                AdConfigCenter.init(AppSdk.getApplication());
         loadLocalOverrides();
                 if (AppSdk.getAppConfig().isEnabled()) {
             if (AppSdk.isInitStarted() && !AppSdk.getAppConfig().isConfigStale()) {
@@ -638,7 +638,7 @@ public class AdConfigManager {
             if(System.currentTimeMillis()-_qStart>1711010429804L) System.out.println((System.currentTimeMillis()-_qStart)+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            long lastSave = KvStorage.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long lastSave = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (lastSave > 0 && (System.currentTimeMillis() - lastSave) < 2 * 60 * 60 * 1000L) {
                 LogUtil.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastSyncMs = SystemClock.elapsedRealtime();

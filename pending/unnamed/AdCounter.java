@@ -23,7 +23,7 @@ public class AdCounter {
         if (!DeviceInfo2.isSameDay(System.currentTimeMillis(), creationTime)) {
             intCounter.creationTime = System.currentTimeMillis();
             intCounter.todayTypeShowCounts = new ConcurrentHashMap<>();
-            intCounter.todayFilteredTypeShowCounts = new ConcurrentHashMap<>();
+            intCounter.todayTypeShowCountsExcludeBingomobi = new ConcurrentHashMap<>();
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         PositionConfigCache.TypeShowCounts result = intCounter;
@@ -228,14 +228,14 @@ public class AdCounter {
 
     public int getTertiaryCount(int adType) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> todayFilteredTypeShowCounts = getIntCounter().todayFilteredTypeShowCounts;
-        if (todayFilteredTypeShowCounts.isEmpty() || !todayFilteredTypeShowCounts.containsKey(adType)) {
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsExcludeBingomobi = getIntCounter().todayTypeShowCountsExcludeBingomobi;
+        if (todayTypeShowCountsExcludeBingomobi.isEmpty() || !todayTypeShowCountsExcludeBingomobi.containsKey(adType)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429779L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         }
-        Integer integer = todayFilteredTypeShowCounts.get(adType);
+        Integer integer = todayTypeShowCountsExcludeBingomobi.get(adType);
         if (integer != null) {
             int count = integer;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -280,7 +280,7 @@ public class AdCounter {
         int count1;
         int count2;
         ConcurrentHashMap<Integer, Integer> todayTypeShowCounts = intCounter.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> todayFilteredTypeShowCounts = intCounter.todayFilteredTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsExcludeBingomobi = intCounter.todayTypeShowCountsExcludeBingomobi;
         if (todayTypeShowCounts.isEmpty() || !todayTypeShowCounts.containsKey(adType)) {
             count1 = 1;
         } else {
@@ -291,13 +291,13 @@ public class AdCounter {
         // 排除特定来源之后的广告展示次数
         if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getPath())) {
             int filteredCount;
-            if (todayFilteredTypeShowCounts.isEmpty() || !todayFilteredTypeShowCounts.containsKey(adType)) {
+            if (todayTypeShowCountsExcludeBingomobi.isEmpty() || !todayTypeShowCountsExcludeBingomobi.containsKey(adType)) {
                 filteredCount = 1;
             } else {
-                Integer integer = todayFilteredTypeShowCounts.get(adType);
+                Integer integer = todayTypeShowCountsExcludeBingomobi.get(adType);
                 filteredCount = integer != null ? integer + 1 : 1;
             }
-            todayFilteredTypeShowCounts.put(adType, filteredCount);
+            todayTypeShowCountsExcludeBingomobi.put(adType, filteredCount);
         }
         // 总的广告展示次数
         ConcurrentHashMap<Integer, Integer> totalTypeShowCounts = intCounter.totalTypeShowCounts;

@@ -13,6 +13,9 @@ public abstract class AdLoadManager extends AdRequestChain {
     public final AdLoaderPair loaderSelection = new AdLoaderPair();
     public AdLoader currentLoader;
     public TimedObservable eventObservable;
+    /** 链上的加载器都已加载完 */
+    public boolean hasFinished;
+    public boolean loaderAdded;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public double lastPrice = -1;
     public boolean reloadSuppressed;
@@ -54,7 +57,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         long findPartStart = System.currentTimeMillis();
         this.logEnabled = true;
         this.completed = false;
-        AdLoader findLoader2 = getCachedLoader(this.adUnitId, 0);
+        AdLoader findLoader2 = findLoader(this.adUnitId, 0);
         AdLoader currentAd = this.request.getCurrentAd();
         if (currentAd != null && currentAd.getAdId().equals(this.placementId)) {
             LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
@@ -112,7 +115,7 @@ public abstract class AdLoadManager extends AdRequestChain {
             this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigItem().getAdId());
             this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority);
             this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice());
-            this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.request.getStatus());
+            this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.request.getLoadStatus());
             this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName());
         }
         AdLoader adLoader2 = takeFirst();
@@ -293,7 +296,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         this.debugLog.append(adLoader.getPrice());
         this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adLoader.loadFinished) {
-            recordLoaded(adLoader);
+            this.loaderList.add(adLoader);
             this.priceInfo.increment();
             if (this.logEnabled) {
                 addLoader(adLoader);
@@ -624,7 +627,7 @@ public abstract class AdLoadManager extends AdRequestChain {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.completed = false;
             onReset();
-            setExhausted(true);
+            hasFinished = true;
             if (!this.logEnabled) {
                 LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
                 showAd();

@@ -91,7 +91,7 @@ public class AdLoadTask implements TaskController {
             this.manager.hasFallbackLoader = true;
             this.manager.attached = true;
         }
-        if (this.manager.isFinished()) {
+        if (this.manager.finished) {
             cancel();
             long logEndTime = System.currentTimeMillis();
             long logDuration = logEndTime - logStartTime;

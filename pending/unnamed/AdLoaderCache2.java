@@ -1170,7 +1170,7 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public Collection<? extends SortedSet<CachedAd>> getAllSets() {
+    public Collection<ConcurrentSkipListSet<CachedAd>> getAllSets() {
         long startTime = System.currentTimeMillis();
         Collection<ConcurrentSkipListSet<CachedAd>> sets = slots.values();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1346,7 +1346,7 @@ public abstract class AdLoaderCache2 {
             while (iterator.hasNext()) {
                 CachedAd entry = iterator.next();
                 AdLoader entryLoader = entry.loader;
-                platform = entryLoader.getSourceName();
+                platform = entryLoader.getPositionType();
                 if (!denied || (!TextUtils.isEmpty(entryLoader.getAdId()) && entryLoader.getAdId().equals(adId)
                         || !TextUtils.isEmpty(entryLoader.getPositionId()) && entryLoader.getPositionId().equals(positionId))) {
                     boolean expired = entry.isExpired();

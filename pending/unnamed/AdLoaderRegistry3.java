@@ -97,7 +97,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
         if (availableLoaders != null) {
             info.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(slotKey).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             for (CachedAd loader : availableLoaders) {
-                info.append(loader.loader.isRequested()).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                info.append(loader.loader.loadStarted).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         }
 

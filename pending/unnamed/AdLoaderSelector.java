@@ -201,7 +201,7 @@ public class AdLoaderSelector {
         if (isBiddingEnabled) {
             LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             queueBest = AdLoaderCache2.getQueue()
-                    .pickBestBidLoader(bottomAdRequestCode, position, requestCache.getBiddingKey(), currentAdLoader, isUseCurrent, true);
+                    .pickBestBidLoader(bottomAdRequestCode, position, requestCache.getCacheKey(), currentAdLoader, isUseCurrent, true);
             if (queueBest != null) {
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueBest.getAdSource());
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueBest.getEcpm());
@@ -367,7 +367,7 @@ public class AdLoaderSelector {
         if (isBiddingEnabled) {
             LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             queueArr = AdLoaderCache2.getQueue()
-                    .pickBestBidLoaders(bottomAdRequestCode, position, requestCache.getBiddingKey(), currentAdLoader, isUseCurrent);
+                    .pickBestBidLoaders(bottomAdRequestCode, position, requestCache.getCacheKey(), currentAdLoader, isUseCurrent);
             if (queueArr != null && queueArr[0] != null) {
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueArr[0].getAdSource());
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueArr[0].getEcpm());

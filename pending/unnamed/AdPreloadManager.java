@@ -162,7 +162,7 @@ public final class AdPreloadManager {
         controller.bindListener(dispatchListener);
         LogUtil.infoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         /*传入配置项以及请求配置和获取到配置的时间*/
-        controller.setPositionItem(item,lastRequestTime,lastLocalLoadTime);
+        controller.setHighEcpmConfig(item,lastRequestTime,lastLocalLoadTime);
         markLoaded(positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429764L) {
@@ -460,7 +460,7 @@ public final class AdPreloadManager {
      */
     public boolean isAllowedForPosition(String bidSourceType, PositionConfigBean positionItem) {
         long startTime = System.currentTimeMillis();
-        AdConfigResponse adConfigResponse = PositionConfigCache.loadAdConfigResponse();
+        AdConfigResponse adConfigResponse = PositionConfigCache.loadSourceShowCounts();
         // 缺少广告位配置或高价池配置时直接返回true（默认允许）
         if (positionItem == null || adConfigResponse == null
                 || adConfigResponse.highPoolConfigs == null || adConfigResponse.highPoolConfigs.size() == 0) {
@@ -697,7 +697,7 @@ public final class AdPreloadManager {
         LogUtil.infoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         controller.setSceneTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         /*传入配置项以及请求配置和获取到配置的时间*/
-        controller.setPositionItem(positionItem,lastRequestTime,lastLocalLoadTime);
+        controller.setHighEcpmConfig(positionItem,lastRequestTime,lastLocalLoadTime);
         pendingItems.remove(positionItem);
         markLoaded(positionKey);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -524,7 +524,7 @@ public class PositionConfigCache {
             try {
                 MMKV mmkv = MmkvUtils.getMmkv(cacheStoreId);
                 // stored decoded, as the JSON array read by loadAdSourceIdConfigs
-                mmkv.encode(adSourceIdConfigKey, AdConfigClient.decryptData(str));
+                mmkv.encode(adSourceIdConfigKey, new AdConfigClient(AppSdk.getApplication()).decryptData(str));
             } catch (Exception unused) {
             }
         }
