@@ -243,7 +243,7 @@ public class AdChainLoader extends AdRequestChain {
                 }
                 LogUtil.info(logKey, logTag + reason + StringDecoder.consumeString(new byte[]{}, new byte[]{}) + loader.getPositionId(), prepared);
                 discardLoader(loader);
-                AdLoader nextLoader = findNextLoader(loader.isBidding(), true);
+                AdLoader nextLoader = pollFromCache(loader.isBidding(), true);
                 if (nextLoader == loader) {
                     nextLoader = null;
                 }

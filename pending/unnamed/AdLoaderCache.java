@@ -229,7 +229,7 @@ public class AdLoaderCache {
                     }
                     Iterator it = waitingLoaders.iterator();
                     while (it.hasNext()) {
-                        AdWaiter.getSlot((AdWaiter) it.next()).getAdListener().onAdFailed(message);
+                        AdWaiter.getSlot((AdWaiter) it.next()).getListener().onAdFailed(message);
                     }
                     AdLoaderCache.getCache(AdLoaderCache.this).remove(this.slot.getCacheKey());
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -249,13 +249,13 @@ public class AdLoaderCache {
                         }
                         return;
                     }
-                    AdLoader adLoader = this.slot.getAdLoader();
+                    AdLoader adLoader = AdRequestController2.getAdLoader(this.slot);
                     if (adLoader != null) {
                         adLoader.lock();
                         Iterator it = waitingLoaders.iterator();
                         while (it.hasNext()) {
                             adLoader.countShare();
-                            AdWaiter.getSlot((AdWaiter) it.next()).attachLoader(adLoader);
+                            AdWaiter.getSlot((AdWaiter) it.next()).setCurrentLoader(adLoader);
                         }
                         AdLoaderCache.getCache(AdLoaderCache.this).remove(this.slot.getCacheKey());
                     } else {
@@ -267,7 +267,7 @@ public class AdLoaderCache {
                     }
                 }
             });
-            adRequestController2.load();
+            adRequestController2.initState();
             copyOnWriteArrayList.add(adWaiter);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429827L) {
@@ -309,7 +309,7 @@ public class AdLoaderCache {
             if (listTakeWaitingLoaders != null) {
                 Iterator<AdWaiter> it = listTakeWaitingLoaders.iterator();
                 while (it.hasNext()) {
-                    AdWaiter.getSlot(it.next()).getAdListener().onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdWaiter.getSlot(it.next()).getListener().onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             this.loaderMap.remove(key);
@@ -330,7 +330,7 @@ public class AdLoaderCache {
             }
             return true;
         }
-        AdLoader adLoader = adRequestController2.getAdLoader();
+        AdLoader adLoader = AdRequestController2.getAdLoader(adRequestController2);
         if (adLoader == null || adLoader.isExpired()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429827L) {

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public interface AdLoaderRegistry2 extends AdLoadProvider {
+    public boolean hasLoaderNoCheck(String key);
 
     public AdLoader getLoader(String adId);
 

@@ -308,13 +308,13 @@ public class AdPreloader {
         if (positionConfig != null) {
             if (positionConfig.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
-                AdLoader fixedAdDownloader = AdLoaderCache2.getQueue().findLoader(adRequest.getPriorityText(), adRequest.getPositionId(), adRequest.getCacheKey(), false);
+                AdLoader fixedAdDownloader = AdLoaderCache2.getQueue().createLoader(adRequest.getPriorityText(), adRequest.getPositionId(), adRequest.getCacheKey(), false);
                 if (fixedAdDownloader != null) {
                     LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loader = fixedAdDownloader;
                 } else {
                     LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader slotLoader = AdLoaderCache2.getCache().getLoaderBySlotId(adRequest.getEffectiveSlotId());
+                    AdLoader slotLoader = AdLoaderCache2.getCache().getLoader(adRequest.getEffectiveSlotId());
                     if (slotLoader != null) {
                         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader = slotLoader;
@@ -324,12 +324,12 @@ public class AdPreloader {
                 }
                 if (loader != null) {
                     LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
-                    AdRequestController2 clone = AdRequestController2.cloneController(adRequest);
+                    AdRequestController2 clone = AdRequestController2.recreate(adRequest);
                     SdkInfo sdkInfo = new SdkInfo();
                     sdkInfo.setAppKey(loader.getPositionId());
                     sdkInfo.setPlacementId(loader.getSourceName());
                     sdkInfo.setPrice(loader.getEcpm());
-                    sdkInfo.setAppName(loader.getStatistics().ili111IIi());
+                    sdkInfo.setAppName(loader.getSourceName());
                     sdkInfo.setExpireTime(loader.getLoadTime());
                     LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     clone.setReporter(sdkInfo);
@@ -403,7 +403,7 @@ public class AdPreloader {
             addLoadingKey(uuid);
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + uuid, StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequestChain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdRequestController2 adRequestThread = adRequestChain.getAdRequest();
-            AdRequestController2 clone = AdRequestController2.cloneController(adRequestThread);
+            AdRequestController2 clone = AdRequestController2.recreate(adRequestThread);
             clone.bindListener(new NoOpAdListener2() {
                 @Override
                 public void onAdFailed(String err) {
@@ -578,7 +578,7 @@ public class AdPreloader {
                  * @param err 错误信息字符串
                  */
                 @Override
-                public void onError(String err) {
+                public void onFailure(String err) {
                     long callbackStart = System.currentTimeMillis();
                     getPreLoadingFlag(AdPreloader.this).set(false);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;

@@ -108,7 +108,7 @@ public abstract class AdRequestChain {
         if (elapsed > 1711010429759L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void removeLoader(AdLoader loader, boolean destroy) {
+    public void removeLoader(AdLoader loader, boolean destroy) {
         long start = System.currentTimeMillis();
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - start;

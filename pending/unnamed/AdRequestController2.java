@@ -2957,6 +2957,11 @@ public class AdRequestController2 {
         }
     }
 
+    /** 过期的缓存广告是否由本请求重新加载 */
+    public boolean isRefreshEnabled(AdLoader loader) {
+        return !isBusy() && loader != null && loader.getRequestController() == this;
+    }
+
     public boolean hasFlag16() {
         long startNs = System.currentTimeMillis();
         try {

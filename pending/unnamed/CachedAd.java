@@ -270,10 +270,10 @@ public class CachedAd implements Comparable {
         boolean readyFlag = isLoaderReady(loader);
         int timeoutMinutes;
         if (readyFlag) {
-            ConfigManager controller2 = ConfigManager.getInstance();
+            AdConfigManager controller2 = AdConfigManager.getInstance();
             if (controller2.isKillSwitchOn()) {
                 timeoutMinutes = PositionConfigCache.loadSourceShowCounts() != null
-                    ? PositionConfigCache.loadSourceShowCounts().cacheMinutes
+                    ? PositionConfigCache.loadSourceShowCounts().bidCacheTime
                     : loader.getCacheMinutes();
             } else {
                 timeoutMinutes = loader.getCacheMinutes();
@@ -305,12 +305,12 @@ public class CachedAd implements Comparable {
         if (timeout && readyFlag) {
             boolean shouldUseRefresh;
             if (controller == null
-                || controller.isDestroyed()
-                || controller.isLoadFailed()
-                || controller.isLoadTimeout()
+                || controller.isBusy()
+                || controller.hasFlag16()
+                || controller.isFailed()
                 || controller.isHighEcpmRequest()
                 || controller.isShown()
-                || controller.isCanceled()) {
+                || controller.isRequestBlocked()) {
                 shouldUseRefresh = loader.getRequestController() != null && loader.getRequestController().isRefreshEnabled(loader);
                 LogUtil.debugChunked(
                     tag,
@@ -426,7 +426,7 @@ public class CachedAd implements Comparable {
         builder.append(loader.getEcpm());
         builder.append('}');
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(loader.getRequestController() != null ? loader.getRequestController().getPositionName() : "");
+        builder.append(loader.getRequestController() != null ? AdRequestController2.getPositionName(loader.getRequestController()) : "");
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String result = builder.toString();
         long duration = System.currentTimeMillis() - timestampMillis;

@@ -29,7 +29,7 @@ public class StandardAdChain extends AdLoadManager {
             if (newLoader.getOwnerChain() != null) {
                 debugLog.append(StringDecoder.decode(new byte[]{},
                                                      new byte[]{}));
-                newLoader.getOwnerChain().removeLoader(newLoader);
+                newLoader.getOwnerChain().removeLoader(newLoader, false);
             }
 
             if (!newLoader.isCached()) {
@@ -402,7 +402,7 @@ public class StandardAdChain extends AdLoadManager {
                                                finalLoader)) {
                     // 用finalLoader进行克隆
                     AdLoader newLoader = finalLoader.
-                            copyFor(context,
+                            createShowLoader(context,
                                     getAdRequest(),
                                     callback, placementId,
                                     handler);
