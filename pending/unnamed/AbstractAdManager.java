@@ -31,7 +31,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
     private AdLoader cachedLoader;
     public boolean hasFallbackLoader;
     private AdLoader pendingLoader;
-    private boolean finished = false;
+    public boolean finished = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler loaderHandler =
             new Handler(Looper.getMainLooper()) {

@@ -201,7 +201,7 @@ public class AdLoaderSelector {
         if (isBiddingEnabled) {
             LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             queueBest = AdLoaderCache2.getQueue()
-                    .pickBestBidLoader(bottomAdRequestCode, position, requestCache.getCacheKey(), currentAdLoader, isUseCurrent, true);
+                    .loadAd(bottomAdRequestCode, position, requestCache.getCacheKey(), currentAdLoader, isUseCurrent, true);
             if (queueBest != null) {
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueBest.getAdSource());
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueBest.getEcpm());
@@ -367,7 +367,7 @@ public class AdLoaderSelector {
         if (isBiddingEnabled) {
             LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             queueArr = AdLoaderCache2.getQueue()
-                    .pickBestBidLoaders(bottomAdRequestCode, position, requestCache.getCacheKey(), currentAdLoader, isUseCurrent);
+                    .getLoaders(bottomAdRequestCode, position, requestCache.getCacheKey(), currentAdLoader, isUseCurrent);
             if (queueArr != null && queueArr[0] != null) {
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueArr[0].getAdSource());
                 LogUtil.debugChunked(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueArr[0].getEcpm());

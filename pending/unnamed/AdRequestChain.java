@@ -184,12 +184,12 @@ public abstract class AdRequestChain {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
-            AdLoader cacheLoader = AdLoaderCache2.getQueue().findLoader(request.getPriorityText(), request.getPositionId(), request.getCacheKey(), false);
+            AdLoader cacheLoader = AdLoaderCache2.getQueue().createLoader(request.getPriorityText(), request.getPositionId(), request.getCacheKey(), false);
             if (cacheLoader != null) {
                 if (cacheLoader.getRequestController() != request) {
                     LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        cacheLoader = AdLoaderCache2.getQueue().takeLoader(request.getPriorityText(), request.getPositionId(), request.getCacheKey());
+                        cacheLoader = AdLoaderCache2.getQueue().getLoader(request.getPriorityText(), request.getPositionId(), request.getCacheKey());
                         if (cacheLoader != null) {
                             LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public abstract class AdRequestChain {
                     } else if (loader.getEcpm() < cacheLoader.getEcpm()) {
                         // a cached loader with a higher price replaces the current one
                         LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        cacheLoader = AdLoaderCache2.getQueue().takeLoader(request.getPriorityText(), request.getPositionId(), request.getCacheKey());
+                        cacheLoader = AdLoaderCache2.getQueue().getLoader(request.getPriorityText(), request.getPositionId(), request.getCacheKey());
                         if (cacheLoader != null) {
                             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             discardLoader(loader);
@@ -226,7 +226,7 @@ public abstract class AdRequestChain {
                 boolean isPoolAllowed = BottomAdPoolCache.getInstance().isPoolAllowed(request.getPositionId(), PositionConfigCache.getPositionConfig(request.getPositionId()));
                 if (loader == null && isPoolAllowed) {
                     LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    cacheLoader = AdLoaderCache2.getTracker().pollLoader(request.getStartTimeText());
+                    cacheLoader = AdLoaderCache2.getTracker().getDefaultLoader(request.getStartTimeText());
                     if (cacheLoader != null) {
                         LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceName());
                         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public abstract class AdRequestChain {
 
     public void removeFromCache(AdLoader loader) {
         long start = System.currentTimeMillis();
-        getAdRequest().incrementCounter(placementId);
+        getAdRequest().incrementCount(placementId);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429758L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

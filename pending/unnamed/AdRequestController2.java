@@ -545,7 +545,7 @@ public class AdRequestController2 {
         }
 
         // 2、拉取请求队列（参与竞价）
-        AdLoader queueLoader = AdLoaderCache2.getQueue().findLoader(queueKey, this.getPositionId(), this.getCacheKey(), false);
+        AdLoader queueLoader = AdLoaderCache2.getQueue().createLoader(queueKey, this.getPositionId(), this.getCacheKey(), false);
         boolean queueAvailable = AdLoaderCache2.getQueue().isAvailable(slotKey, queueKey);
         if(queueLoader!=null){
             LogUtil.infoSimple(logTag, StringDecoder.decode(

@@ -7,6 +7,11 @@ import org.json.JSONObject;
  */
 public class AdPositionConfig {
     private String adKey;
+    private String stgId;
+    private String stgName;
+    private int stgType;
+    private int stgCount;
+    private double threshold2;
     private String adPosId;
     private String adPosName;
     private String adPositionKey;
@@ -87,6 +92,38 @@ public class AdPositionConfig {
             config.setStrategyKey(bean.getStgId());
         }
         return config;
+    }
+
+    public void setStgId(String stgId) {
+        this.stgId = stgId;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public void setStgType(int stgType) {
+        this.stgType = stgType;
+    }
+
+    public void setStgCount(int stgCount) {
+        this.stgCount = stgCount;
+    }
+
+    public void setThreshold2(double threshold2) {
+        this.threshold2 = threshold2;
+    }
+
+    public String getStrategyId() {
+        return stgId;
+    }
+
+    public String getStrategyName() {
+        return stgName;
+    }
+
+    public String getPositionName() {
+        return positionName;
     }
 
     public void setAdKey(String adKey) {

@@ -15,7 +15,9 @@ import unnamed.AdRequestChain;
 import unnamed.AdRequestController2;
 import unnamed.AdRequestState;
 import unnamed.CachedAd;
+import unnamed.Catalog;
 import unnamed.ContentLoader;
+import unnamed.RegionLookup;
 import unnamed.SessionToken;
 
 /**
@@ -86,6 +88,9 @@ public abstract class AdLoader {
     /** 统计数据 */
     private final AdPositionConfig statistics = new AdPositionConfig();
     private int loadState = AdLoadInfo.LoadState.IDLE;
+    /** 自动策略分配的价格档位 */
+    private RegionLookup.RegionInfo regionInfo;
+    private Catalog.Measurements measurements;
     /** 所在的请求链 */
     private AdRequestChain ownerChain;
     private AdLoader next;
@@ -567,6 +572,11 @@ public abstract class AdLoader {
 
     public void setCacheTime(long cacheTime) {
         this.cacheTime = cacheTime;
+    }
+
+    public void setRegionInfo(RegionLookup.RegionInfo regionInfo, Catalog.Measurements measurements) {
+        this.regionInfo = regionInfo;
+        this.measurements = measurements;
     }
 
     public AdRequestController2 getRequestController() {
