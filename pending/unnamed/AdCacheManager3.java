@@ -40,7 +40,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * 按广告位、策略和层级取出广告加载器
      */
     @Override
-    public AdLoader loadAdWithPlacement(String posId, String strategy, int level) {
+    public AdLoader createLoader(String posId, String strategy, int level) {
         long start = System.currentTimeMillis();
         AdLoader loader = takeLoader(posId, strategy, level);
         long elapsed = System.currentTimeMillis() - start;
@@ -70,30 +70,30 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * @param strategy 提供广告位加载器集合
      */
     @Override
-    public void refreshCache(String posId, AdLoadProvider strategy) {
+    public void addLoadersFrom(String posId, AdLoadProvider strategy) {
         long start = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaderSet = strategy.getLoaderSet(posId);
+        Set<CachedAd> loaderSet = strategy.getLoaderEntries(posId);
         if (loaderSet == null || loaderSet.isEmpty()) {
             LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             //需要从集合中移除的条目
-            Set<AdLoaderEntry> currentLoaders = new HashSet<>();
+            Set<CachedAd> currentLoaders = new HashSet<>();
             if (AdConfigManager.readBidFlag()) {
                 Double ecpmBid = AdConfigManager.getRatioValue();
                 if (ecpmBid != null) {
                     double ratio = ecpmBid;
                     LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio);
-                    for (AdLoaderEntry o : loaderSet) {
+                    for (CachedAd o : loaderSet) {
                         AdLoader loader = o.loader;
                         if (loader.isExpired()) {
                             currentLoaders.add(o);
                         } else {
-                            int code = loader.getId();
+                            int code = loader.getIndex();
                             if (loader.isReady() && loader.getPrice() >= ratio) {
                                 //当前价格达到要求的广告，先缓存，然后移除
                                 LogUtil.debugChunked(logTag, loader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio);
                                 //键值存储当前广告加载器标识
-                                AdLoaderCache2.getQueue().put(String.valueOf(code), o.loader);
+                                AdLoaderCache2.getQueue().putLoader(String.valueOf(code), o.loader);
                                 currentLoaders.add(o);
                             } else if (!loader.isReady()) {
                                 LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
                     if (!currentLoaders.isEmpty()) {
                         if (!loaderSet.removeAll(currentLoaders)) {
                             //removeAll 未生效时逐个移除
-                            for (AdLoaderEntry o : currentLoaders) {
+                            for (CachedAd o : currentLoaders) {
                                 loaderSet.remove(o);
                             }
                         }
@@ -116,7 +116,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
             } else {
                 LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            flushLoaders(posId, loaderSet, currentLoaders);
+            mergeLoadersInto(posId, loaderSet, currentLoaders);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429793L) {
@@ -139,7 +139,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
     }
 
     @Override
-    public void removeExpired(ConcurrentSkipListSet<AdLoaderEntry> entries) {
+    public void removeExpired(ConcurrentSkipListSet<CachedAd> entries) {
         long start = System.currentTimeMillis();
         super.removeExpired(entries);
         long elapsed = System.currentTimeMillis() - start;
@@ -188,9 +188,9 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * 获取广告位的加载器集合
      */
     @Override
-    public Set<AdLoaderEntry> getLoaders2(String posId, boolean checkSource) {
+    public Set<CachedAd> getLoaderEntries(String posId, boolean checkSource) {
         long start = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaders = getLoaders(posId, checkSource);
+        Set<CachedAd> loaders = getLoaders(posId, checkSource);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,9 +230,9 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * 获取所有广告位的加载器集合
      */
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllLoaders() {
+    public Collection<? extends SortedSet<CachedAd>> getAllLoaderSets() {
         long start = System.currentTimeMillis();
-        Collection<? extends SortedSet<AdLoaderEntry>> allLoaders = getAllSets();
+        Collection<? extends SortedSet<CachedAd>> allLoaders = getAllSets();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,9 +244,9 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
      * 获取指定广告位的加载器集合
      */
     @Override
-    public Set<AdLoaderEntry> getLoaderSet2(String posId) {
+    public Set<CachedAd> getLoaderEntries(String posId) {
         long start = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaderSet = getLoaderSet(posId);
+        Set<CachedAd> loaderSet = getLoaderSet(posId);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

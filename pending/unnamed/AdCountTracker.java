@@ -41,17 +41,17 @@ public class AdCountTracker implements AdLoadStrategy {
         try {
             // 空值保护，若加载器为空直接返回
             if (loader == null) return;
-            int errorCode = loader.getErrorCode();
+            int errorCode = loader.getStatus();
             if (errorCode == 6 || errorCode == 4) {
                 // 加写锁，保证并发安全
                 lock.writeLock().lock();
                 try {
                     // 计数值自增
                     count++;
-                    String sourceKey = loader.getSourceKey();
-                    LogUtil.d(logTag,
+                    String sourceKey = loader.getSourceName();
+                    LogUtil.debugChunked(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey);
-                    LogUtil.d(logTag,
+                    LogUtil.debugChunked(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
                     // 回调返回当前计数值
                     callback.onError(String.valueOf(count));

@@ -110,7 +110,7 @@ public class AdLoadStrategy2 extends AbstractAdManager {
                 } else if (AdSettings2.isDynamicPriceEnabled()) {
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtil.infoSimple(tag, logPrefix +
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.sourceId +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -143,7 +143,7 @@ public class AdLoadStrategy2 extends AbstractAdManager {
 
     private boolean isLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean ready = loader != null && (loader.isLoadSucceed() || loader.isCacheValid());
+        boolean ready = loader != null && (loader.isLoadSucceeded() || loader.isReady());
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ready;

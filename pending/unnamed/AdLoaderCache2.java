@@ -23,11 +23,11 @@ public abstract class AdLoaderCache2 {
     public String logTag = StringDecoder.decode(new byte[]{},
             new byte[]{});
     public boolean disabled = false;
-    public final Map<String, ConcurrentSkipListSet<AdLoaderEntry>> slots = new ConcurrentHashMap<>();
+    public final Map<String, ConcurrentSkipListSet<CachedAd>> slots = new ConcurrentHashMap<>();
 
     public AdLoaderCache2() {}
 
-    private void removeFromSlot(String key, ConcurrentSkipListSet<AdLoaderEntry> set, AdLoaderEntry entry) {
+    private void removeFromSlot(String key, ConcurrentSkipListSet<CachedAd> set, CachedAd entry) {
         long startTime = System.currentTimeMillis();
         if (entry == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -40,10 +40,10 @@ public abstract class AdLoaderCache2 {
         LogUtil.warn(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 + entry.loader.getRequestId());
-        List<AdLoaderEntry> entries = new ArrayList<>(set);
-        AdLoaderEntry match = null;
+        List<CachedAd> entries = new ArrayList<>(set);
+        CachedAd match = null;
         // entries are matched by their loader instance, not by equals()
-        for (AdLoaderEntry candidate : entries) {
+        for (CachedAd candidate : entries) {
             if (candidate.loader == entry.loader) {
                 match = candidate;
                 break;
@@ -60,7 +60,7 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    private void assignRanks(ConcurrentSkipListSet<AdLoaderEntry> set, int startRank) {
+    private void assignRanks(ConcurrentSkipListSet<CachedAd> set, int startRank) {
         long startTime = System.currentTimeMillis();
         if (set == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -70,8 +70,8 @@ public abstract class AdLoaderCache2 {
             }
             return;
         }
-        for (AdLoaderEntry entry : set) {
-            entry.loader.setRank(startRank);
+        for (CachedAd entry : set) {
+            entry.loader.setIndex(startRank);
             startRank++;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -103,7 +103,7 @@ public abstract class AdLoaderCache2 {
         return tracker;
     }
 
-    private void logPriorityList(List<AdLoaderEntry> list, String key, String adId, String positionId) {
+    private void logPriorityList(List<CachedAd> list, String key, String adId, String positionId) {
         long startTime = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(new byte[]{},
@@ -120,7 +120,7 @@ public abstract class AdLoaderCache2 {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
-        for (AdLoaderEntry entry : list) {
+        for (CachedAd entry : list) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -133,7 +133,7 @@ public abstract class AdLoaderCache2 {
             builder.append(entry.loader.getRequestId());
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            builder.append(entry.loader.getAdInfo().getId());
+            builder.append(entry.loader.getAdId());
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             builder.append(entry.loader.getPrice());
@@ -164,22 +164,22 @@ public abstract class AdLoaderCache2 {
         return cache;
     }
 
-    private AdLoaderEntry selectAvailableLoader(AdFetchRequest request, AdLoaderEntry currentEntry,
-            ConcurrentSkipListSet<AdLoaderEntry> set) {
-        AdLoaderEntry selectedEntry = currentEntry;
+    private CachedAd selectAvailableLoader(AdRequestConfig2 request, CachedAd currentEntry,
+            ConcurrentSkipListSet<CachedAd> set) {
+        CachedAd selectedEntry = currentEntry;
         long startTime = System.currentTimeMillis();
-        String key = request.getKey();
-        String adId = request.getAdId();
-        String positionId = request.getPositionId();
-        boolean ignoreShowLimit = request.isIgnoreShowLimit();
-        boolean exposureInvalid = request.isExposureInvalid();
+        String key = request.getPlacementId();
+        String adId = request.getAdSource();
+        String positionId = request.getPosId();
+        boolean ignoreShowLimit = request.isAutoLoad();
+        boolean exposureInvalid = request.isDebugMode();
         if (!TextUtils.isEmpty(adId) || !TextUtils.isEmpty(positionId)) {
-            List<AdLoaderEntry> samePriceList = new ArrayList<>();
+            List<CachedAd> samePriceList = new ArrayList<>();
             double ecpm = currentEntry.loader.getEcpm();
-            Iterator<AdLoaderEntry> iterator = set.iterator();
+            Iterator<CachedAd> iterator = set.iterator();
             while (true) {
                 if (iterator.hasNext()) {
-                    AdLoaderEntry entry = iterator.next();
+                    CachedAd entry = iterator.next();
                     AdLoader loader = entry.loader;
                     if (loader == null || entry.isExpired() || loader.isConsumed() || entry == currentEntry) {
                         continue;
@@ -326,13 +326,13 @@ public abstract class AdLoaderCache2 {
             return false;
         }
         if (slots.containsKey(key)) {
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null && !set.isEmpty()) {
                 removeExpired(set);
             }
-            List<AdLoaderEntry> shownList = new ArrayList<>();
+            List<CachedAd> shownList = new ArrayList<>();
             if (set != null) {
-                for (AdLoaderEntry entry : set) {
+                for (CachedAd entry : set) {
                     AdLoader loader = entry.loader;
                     if (loader != null && loader.getShowCount() > 0) {
                         shownList.add(entry);
@@ -423,7 +423,7 @@ public abstract class AdLoaderCache2 {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdInfo().getId()
+                    new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getAdId() + " " + loader.getRequestId() + " " + loader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -445,7 +445,7 @@ public abstract class AdLoaderCache2 {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdInfo().getId()
+                    new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getAdId() + " "
                     + loader.getRequestId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
@@ -461,7 +461,7 @@ public abstract class AdLoaderCache2 {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdInfo().getId()
+                    new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getAdId() + " "
                     + loader.getRequestId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
@@ -476,7 +476,7 @@ public abstract class AdLoaderCache2 {
         LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}) + loader.getAdInfo().getId()
+                new byte[]{}) + loader.getAdId()
                 + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getAdId() + " " + loader.getRequestId()
                 + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{},
@@ -498,7 +498,7 @@ public abstract class AdLoaderCache2 {
             }
             return;
         }
-        AdPositionConfig positionConfig = loader.getPositionConfig();
+        AdPositionConfig positionConfig = loader.getStatistics();
         String slotId;
         if (loader.getRequestController() != null) {
             slotId = loader.getRequestController().getSlotId();
@@ -516,7 +516,7 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    private AdLoaderEntry findFallbackLoader(AdLoaderEntry entry) {
+    private CachedAd findFallbackLoader(CachedAd entry) {
         long startTime = System.currentTimeMillis();
         AdRequestController2 controller = entry.loader.getRequestController();
         String slotId = "";
@@ -529,13 +529,13 @@ public abstract class AdLoaderCache2 {
         if (entry.loader.getRequestController() != null) {
             slotId = entry.loader.getRequestController().getEffectiveSlotId();
         }
-        AdLoaderEntry fallback = null;
+        CachedAd fallback = null;
         try {
             for (String slotKey : slots.keySet()) {
                 if (!slotKey.equals(priorityKey) && !slotKey.equals(countKey) && !slotKey.equals(slotId)) {
                     continue;
                 }
-                ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(slotKey);
+                ConcurrentSkipListSet<CachedAd> set = slots.get(slotKey);
                 if (set != null && set.size() != 0) {
                     if (fallback == null) {
                         fallback = set.first();
@@ -568,7 +568,7 @@ public abstract class AdLoaderCache2 {
         return tracker;
     }
 
-    private void trimToLimit(ConcurrentSkipListSet<AdLoaderEntry> set, AdLoader loader) {
+    private void trimToLimit(ConcurrentSkipListSet<CachedAd> set, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (disabled) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -587,14 +587,14 @@ public abstract class AdLoaderCache2 {
             }
             int maxCount = AdConfigManager.getInstance().getRetryCount();
             if (set.size() > maxCount) {
-                ConcurrentSkipListSet<AdLoaderEntry> keptSet = new ConcurrentSkipListSet<>();
+                ConcurrentSkipListSet<CachedAd> keptSet = new ConcurrentSkipListSet<>();
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.size());
-                AdLoaderEntry firstEntry = set.first();
-                ArrayList<AdLoaderEntry> candidates = new ArrayList<>();
-                for (AdLoaderEntry entry : set) {
+                CachedAd firstEntry = set.first();
+                ArrayList<CachedAd> candidates = new ArrayList<>();
+                for (CachedAd entry : set) {
                     AdLoader entryLoader = entry.loader;
                     if (!entryLoader.isLoaded()) {
                         keptSet.add(entry);
@@ -658,16 +658,16 @@ public abstract class AdLoaderCache2 {
                         new byte[]{}) + candidates.size());
                 if (candidates.size() > maxCount) {
                     int index = 0;
-                    for (AdLoaderEntry entry : candidates) {
+                    for (CachedAd entry : candidates) {
                         if (++index <= maxCount) {
                             keptSet.add(entry);
                         } else {
                             AdLoader entryLoader = entry.loader;
                             boolean attachedToReference = referenceLoader.getRequestController() != null
                                     && referenceLoader.getRequestController().canAttachLoader(entryLoader);
-                            boolean attachedToParent = entryLoader.getParentController() != null
-                                    && entryLoader.getParentController().canAttachLoader(entryLoader);
-                            if (!attachedToReference && !attachedToParent && entryLoader.getAttachCount() <= 0) {
+                            boolean attachedToParent = entryLoader.getRequestController() != null
+                                    && entryLoader.getRequestController().canAttachLoader(entryLoader);
+                            if (!attachedToReference && !attachedToParent && entryLoader.getShowCount() <= 0) {
                                 boolean removed = set.remove(entry);
                                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
@@ -702,8 +702,8 @@ public abstract class AdLoaderCache2 {
                     set.clear();
                     set.addAll(keptSet);
                 }
-                if (DebugUtil.isDebugBuild()) {
-                    for (AdLoaderEntry entry : set) {
+                if (AppSdk.isDebugBuild()) {
+                    for (CachedAd entry : set) {
                         AdLoader entryLoader = entry.loader;
                         LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
@@ -744,7 +744,7 @@ public abstract class AdLoaderCache2 {
         long startTime = System.currentTimeMillis();
         boolean eligible = false;
         if (type == 1) {
-            if (loader.isBidding() || loader.isServerBidding()) {
+            if (loader.isBidding() || loader.isBidding()) {
                 eligible = true;
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -754,7 +754,7 @@ public abstract class AdLoaderCache2 {
             }
             return eligible;
         }
-        if (!loader.isBidding() && !loader.isServerBidding()) {
+        if (!loader.isBidding() && !loader.isBidding()) {
             eligible = true;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -776,14 +776,14 @@ public abstract class AdLoaderCache2 {
             return false;
         }
         if (slots.containsKey(key)) {
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null && !set.isEmpty()) {
                 removeExpired(set);
             }
             if (set != null && !set.isEmpty()) {
                 if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         && AdConfigManager.getInstance().isDenied(adId)) {
-                    for (AdLoaderEntry entry : set) {
+                    for (CachedAd entry : set) {
                         AdLoader loader = entry.loader;
                         if (!includeUnshown && isAdLoaderValid(loader)
                                 || !(!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(adId)
@@ -806,7 +806,7 @@ public abstract class AdLoaderCache2 {
                         }
                         return true;
                     }
-                    for (AdLoaderEntry entry : set) {
+                    for (CachedAd entry : set) {
                         if (entry.loader.getShowCount() > 0) {
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1711010429795L) {
@@ -841,10 +841,10 @@ public abstract class AdLoaderCache2 {
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (slots.containsKey(key)) {
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null) {
                 set.clear();
-                if (DebugUtil.isDebugBuild()) {
+                if (AppSdk.isDebugBuild()) {
                     LogUtil.infoSimple(logTag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
@@ -876,7 +876,7 @@ public abstract class AdLoaderCache2 {
             }
             return null;
         }
-        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+        ConcurrentSkipListSet<CachedAd> set = slots.get(key);
         if (set == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429795L) {
@@ -885,10 +885,10 @@ public abstract class AdLoaderCache2 {
             }
             return null;
         }
-        for (AdLoaderEntry entry : set) {
+        for (CachedAd entry : set) {
             if (!entry.isExpired()) {
                 AdLoader loader = entry.loader;
-                if (loader != null && !loader.isConsumed() && cacheKey.equals(loader.getCacheKey())
+                if (loader != null && !loader.isConsumed() && cacheKey.equals(loader.getLoaderKey())
                         && isEligible(loader, type)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711010429795L) {
@@ -910,13 +910,13 @@ public abstract class AdLoaderCache2 {
     public String dumpKey(String key) {
         long startTime = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+        ConcurrentSkipListSet<CachedAd> set = slots.get(key);
         if (set != null) {
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             builder.append(key);
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdLoaderEntry entry : set) {
+            for (CachedAd entry : set) {
                 builder.append(entry.loader.getRequestId());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -941,13 +941,13 @@ public abstract class AdLoaderCache2 {
             return 0;
         }
         if (slots.containsKey(key)) {
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null && !set.isEmpty()) {
                 removeExpired(set);
             }
-            List<AdLoaderEntry> counted = new ArrayList<>();
+            List<CachedAd> counted = new ArrayList<>();
             if (set != null) {
-                for (AdLoaderEntry entry : set) {
+                for (CachedAd entry : set) {
                     AdLoader loader = entry.loader;
                     if (loader != null) {
                         if (includeUnshown) {
@@ -990,7 +990,7 @@ public abstract class AdLoaderCache2 {
         boolean loadSucceeded = loader.isLoadSucceeded();
         String emptySlotId = "";
         if (!loadSucceeded) {
-            if (DebugUtil.isDebugBuild()) {
+            if (AppSdk.isDebugBuild()) {
                 LogUtil.infoSimple(logTag,
                         new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{},
@@ -1010,7 +1010,7 @@ public abstract class AdLoaderCache2 {
             return;
         }
         if (loader.isConsumed()) {
-            if (DebugUtil.isDebugBuild()) {
+            if (AppSdk.isDebugBuild()) {
                 LogUtil.infoSimple(logTag,
                         new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{},
@@ -1034,7 +1034,7 @@ public abstract class AdLoaderCache2 {
         if (controller != null) {
             if (!controller.isFlag32Set() && !controller.isLoadable()) {
                 if (controller.isClosed()) {
-                    loader.markClosed();
+                    loader.markConsumed();
                     needTrim = false;
                 } else if (!controller.isPreferredMode()) {
                     needTrim = true;
@@ -1043,14 +1043,14 @@ public abstract class AdLoaderCache2 {
                     needTrim = false;
                 }
             } else {
-                loader.markLoadable();
+                loader.reset();
                 needTrim = true;
             }
         } else {
             needTrim = true;
         }
-        AdLoader realLoader = loader.getRealLoader();
-        ConcurrentSkipListSet<AdLoaderEntry> set;
+        AdLoader realLoader = loader.getBackupLoader();
+        ConcurrentSkipListSet<CachedAd> set;
         if (slots.containsKey(key)) {
             set = slots.get(key);
             if (set == null) {
@@ -1060,8 +1060,8 @@ public abstract class AdLoaderCache2 {
             set = new ConcurrentSkipListSet<>();
             slots.put(key, set);
         }
-        set.add(AdLoaderEntry.createNow(realLoader));
-        if (DebugUtil.isDebugBuild()) {
+        set.add(CachedAd.createNow(realLoader));
+        if (AppSdk.isDebugBuild()) {
             LogUtil.infoSimple(logTag,
                     new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{},
@@ -1080,7 +1080,7 @@ public abstract class AdLoaderCache2 {
         }
         assignRanks(set, controller != null && controller.isLoading() && loader.getBackupLoader() != null ? 1 : 0);
         slots.put(key, set);
-        if (DebugUtil.isDebugBuild()) {
+        if (AppSdk.isDebugBuild()) {
             LogUtil.infoSimple(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
@@ -1092,7 +1092,7 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public Set<AdLoaderEntry> getLoaders(String key, boolean removeExpired) {
+    public Set<CachedAd> getLoaders(String key, boolean removeExpired) {
         long startTime = System.currentTimeMillis();
         if (key == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1110,7 +1110,7 @@ public abstract class AdLoaderCache2 {
             }
             return null;
         }
-        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+        ConcurrentSkipListSet<CachedAd> set = slots.get(key);
         if (removeExpired && set != null && set.size() > 0) {
             removeExpired(set);
         }
@@ -1122,7 +1122,7 @@ public abstract class AdLoaderCache2 {
         return set;
     }
 
-    public void removeExpired(ConcurrentSkipListSet<AdLoaderEntry> set) {
+    public void removeExpired(ConcurrentSkipListSet<CachedAd> set) {
         long startTime = System.currentTimeMillis();
         if (set == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1134,12 +1134,12 @@ public abstract class AdLoaderCache2 {
         }
         boolean removedAny = false;
         int platform = -1;
-        for (AdLoaderEntry entry : set) {
+        for (CachedAd entry : set) {
             AdLoader loader = entry.loader;
-            platform = loader.getPlatform();
+            platform = loader.getPositionType();
             if (entry.isExpired()) {
                 reportLoaderEvent(loader, 1);
-                AdLoaderEntry fallback = findFallbackLoader(entry);
+                CachedAd fallback = findFallbackLoader(entry);
                 boolean removed = set.remove(entry);
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{},
@@ -1170,9 +1170,9 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllSets() {
+    public Collection<? extends SortedSet<CachedAd>> getAllSets() {
         long startTime = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<AdLoaderEntry>> sets = slots.values();
+        Collection<ConcurrentSkipListSet<CachedAd>> sets = slots.values();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429796L) {
             System.out.println(elapsed
@@ -1209,7 +1209,7 @@ public abstract class AdLoaderCache2 {
                 new byte[]{}));
         for (String key : slots.keySet()) {
             if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+                ConcurrentSkipListSet<CachedAd> set = slots.get(key);
                 if (set != null) {
                     buffer.append(key);
                     buffer.append(StringDecoder.decode(new byte[]{},
@@ -1253,15 +1253,15 @@ public abstract class AdLoaderCache2 {
             return;
         }
         if (slots.containsKey(key)) {
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
-            if (DebugUtil.isDebugBuild()) {
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
+            if (AppSdk.isDebugBuild()) {
                 LogUtil.infoSimple(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + set.toString());
             }
             if (!set.isEmpty()) {
-                AdLoaderEntry entry = AdLoaderEntry.createNow(loader);
+                CachedAd entry = CachedAd.createNow(loader);
                 boolean removed = set.remove(entry);
                 LogUtil.infoSimple(logTag,
                         StringDecoder.decode(new byte[]{},
@@ -1278,7 +1278,7 @@ public abstract class AdLoaderCache2 {
                             .append(loader.getRequestController() == null ? "" : loader.getRequestController().getEffectiveSlotId())
                             .append(StringDecoder.decode(new byte[]{},
                             new byte[]{})).toString());
-                    if (DebugUtil.isDebugBuild()) {
+                    if (AppSdk.isDebugBuild()) {
                         LogUtil.infoSimple(logTag,
                                 StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + key
@@ -1287,7 +1287,7 @@ public abstract class AdLoaderCache2 {
                     }
                 } else {
                     removeFromSlot(key, set, entry);
-                    if (DebugUtil.isDebugBuild()) {
+                    if (AppSdk.isDebugBuild()) {
                         LogUtil.infoSimple(logTag,
                                 StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + key
@@ -1304,15 +1304,15 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public AdLoader fetchLoader(AdFetchRequest request) {
+    public AdLoader fetchLoader(AdRequestConfig2 request) {
         long startTime = System.currentTimeMillis();
-        String key = request.getKey();
+        String key = request.getPlacementId();
         boolean preload = request.isPreload();
-        String adId = request.getAdId();
-        String positionId = request.getPositionId();
-        AdLoader currentLoader = request.getCurrentLoader();
-        boolean exposureInvalid = request.isExposureInvalid();
-        boolean ignoreShowLimit = request.isIgnoreShowLimit();
+        String adId = request.getAdSource();
+        String positionId = request.getPosId();
+        AdLoader currentLoader = request.getLoader();
+        boolean exposureInvalid = request.isDebugMode();
+        boolean ignoreShowLimit = request.isAutoLoad();
         if (!this.slots.containsKey(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429795L) {
@@ -1321,7 +1321,7 @@ public abstract class AdLoaderCache2 {
             }
             return null;
         }
-        ConcurrentSkipListSet<AdLoaderEntry> set = this.slots.get(key);
+        ConcurrentSkipListSet<CachedAd> set = this.slots.get(key);
         if (set != null && !set.isEmpty()) {
             removeExpired(set);
             if (set.isEmpty()) {
@@ -1339,20 +1339,20 @@ public abstract class AdLoaderCache2 {
             } else {
                 denied = false;
             }
-            Iterator<AdLoaderEntry> iterator = set.iterator();
+            Iterator<CachedAd> iterator = set.iterator();
             int platform = -1;
             boolean removedAny = false;
             boolean currentLoaderSkipped = false;
             while (iterator.hasNext()) {
-                AdLoaderEntry entry = iterator.next();
+                CachedAd entry = iterator.next();
                 AdLoader entryLoader = entry.loader;
-                platform = entryLoader.getPlatform();
+                platform = entryLoader.getSourceName();
                 if (!denied || (!TextUtils.isEmpty(entryLoader.getAdId()) && entryLoader.getAdId().equals(adId)
                         || !TextUtils.isEmpty(entryLoader.getPositionId()) && entryLoader.getPositionId().equals(positionId))) {
                     boolean expired = entry.isExpired();
                     String slotId = "";
                     if (expired) {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 String tag = this.logTag;
                                 StringBuilder builder = new StringBuilder()
@@ -1426,21 +1426,21 @@ public abstract class AdLoaderCache2 {
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + selectedLoader.getRequestId()
                                         + StringDecoder.decode(new byte[]{},
-                                        new byte[]{}) + selectedLoader.getPlatform()
+                                        new byte[]{}) + selectedLoader.getSourceName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + selectedLoader.getCacheKey() + StringDecoder.decode(new byte[]{},
+                                        + selectedLoader.getLoaderKey() + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (currentLoader != null && selectedLoader == currentLoader) {
                                     currentLoaderSkipped = true;
                                     continue;
                                 }
-                                ReportUploader.reportEventWithCode(selectedLoader.getPositionConfig(), 1);
+                                ReportUploader.reportEventWithCode(selectedLoader.getStatistics(), 1);
                                 continue;
                             }
                             if (currentLoaderSkipped && selectedLoader != currentLoader) {
-                                ReportUploader.reportEventWithCode(currentLoader.getPositionConfig(), 1);
+                                ReportUploader.reportEventWithCode(currentLoader.getStatistics(), 1);
                             }
-                            if (DebugUtil.isDebugBuild()) {
+                            if (AppSdk.isDebugBuild()) {
                                 if (preload) {
                                     LogUtil.infoSimple(this.logTag,
                                             new StringBuilder()
@@ -1467,7 +1467,7 @@ public abstract class AdLoaderCache2 {
                                             new byte[]{})).toString());
                                 }
                             }
-                            if (DebugUtil.isDebugBuild()) {
+                            if (AppSdk.isDebugBuild()) {
                                 LogUtil.infoSimple(this.logTag,
                                         StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + key
@@ -1477,7 +1477,7 @@ public abstract class AdLoaderCache2 {
                             if (!preload) {
                                 selectedLoader.markConsumed();
                             }
-                            selectedLoader.getPositionConfig().setThreshold2(-1.0);
+                            selectedLoader.getStatistics().setThreshold2(-1.0);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1711010429795L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -1485,7 +1485,7 @@ public abstract class AdLoaderCache2 {
                             }
                             return selectedLoader;
                         }
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 String tag = this.logTag;
                                 StringBuilder builder = new StringBuilder()
@@ -1551,7 +1551,7 @@ public abstract class AdLoaderCache2 {
         return hasMatchingLoader;
     }
 
-    public void mergeLoaders(String key, Set<AdLoaderEntry> set) {
+    public void mergeLoaders(String key, Set<CachedAd> set) {
         long startTime = System.currentTimeMillis();
         mergeLoadersInto(key, set, null);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1568,7 +1568,7 @@ public abstract class AdLoaderCache2 {
             if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 continue;
             }
-            ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> set = slots.get(key);
             if (set != null) {
                 buffer.append(key);
                 buffer.append(StringDecoder.decode(new byte[]{},
@@ -1596,9 +1596,9 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public Set<AdLoaderEntry> getLoaderSet(String key) {
+    public Set<CachedAd> getLoaderSet(String key) {
         long startTime = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaders = getLoaders(key, false);
+        Set<CachedAd> loaders = getLoaders(key, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429796L) {
             System.out.println(elapsed
@@ -1607,7 +1607,7 @@ public abstract class AdLoaderCache2 {
         return loaders;
     }
 
-    public void mergeLoadersInto(String key, Set<AdLoaderEntry> set, Set<AdLoaderEntry> consumedSet) {
+    public void mergeLoadersInto(String key, Set<CachedAd> set, Set<CachedAd> consumedSet) {
         long startTime = System.currentTimeMillis();
         LogUtil.infoSimple(logTag,
                 StringDecoder.decode(new byte[]{},
@@ -1615,7 +1615,7 @@ public abstract class AdLoaderCache2 {
                 new byte[]{}));
         if (set != null && !set.isEmpty()) {
             if (consumedSet != null) {
-                for (AdLoaderEntry entry : set) {
+                for (CachedAd entry : set) {
                     if (entry != null && entry.loader.isConsumed()) {
                         consumedSet.add(entry);
                     }
@@ -1624,13 +1624,13 @@ public abstract class AdLoaderCache2 {
             LogUtil.infoSimple(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
-            ConcurrentSkipListSet<AdLoaderEntry> slotSet = slots.get(key);
+            ConcurrentSkipListSet<CachedAd> slotSet = slots.get(key);
             if (slotSet == null) {
                 slotSet = new ConcurrentSkipListSet<>();
                 slots.put(key, slotSet);
             }
             if (consumedSet != null && consumedSet.size() != 0) {
-                for (AdLoaderEntry entry : set) {
+                for (CachedAd entry : set) {
                     if (!consumedSet.contains(entry)) {
                         slotSet.add(entry);
                         continue;
@@ -1665,14 +1665,14 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public AdLoader[] fetchPair(AdFetchRequest request) {
+    public AdLoader[] fetchPair(AdRequestConfig2 request) {
         long startTime = System.currentTimeMillis();
-        String key = request.getKey();
+        String key = request.getPlacementId();
         boolean preload = request.isPreload();
-        String adId = request.getAdId();
-        String positionId = request.getPositionId();
-        AdLoader currentLoader = request.getCurrentLoader();
-        boolean exposureInvalid = request.isExposureInvalid();
+        String adId = request.getAdSource();
+        String positionId = request.getPosId();
+        AdLoader currentLoader = request.getLoader();
+        boolean exposureInvalid = request.isDebugMode();
         AdLoader[] loaders = new AdLoader[2];
         if (!slots.containsKey(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1682,8 +1682,8 @@ public abstract class AdLoaderCache2 {
             }
             return loaders;
         }
-        ConcurrentSkipListSet<AdLoaderEntry> set = slots.get(key);
-        AdLoaderEntry lastEntry;
+        ConcurrentSkipListSet<CachedAd> set = slots.get(key);
+        CachedAd lastEntry;
         int count;
         if (set != null && !set.isEmpty()) {
             removeExpired(set);
@@ -1695,7 +1695,7 @@ public abstract class AdLoaderCache2 {
                 }
                 return loaders;
             }
-            Iterator<AdLoaderEntry> iterator = set.iterator();
+            Iterator<CachedAd> iterator = set.iterator();
             LogUtil.infoSimple(this.logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean denied;
@@ -1712,12 +1712,12 @@ public abstract class AdLoaderCache2 {
                 LogUtil.infoSimple(this.logTag,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + index);
-                AdLoaderEntry entry = iterator.next();
+                CachedAd entry = iterator.next();
                 AdLoader entryLoader = entry.loader;
                 if (!denied || (!TextUtils.isEmpty(entryLoader.getAdId()) && entryLoader.getAdId().equals(adId)
                         || !TextUtils.isEmpty(entryLoader.getPositionId()) && entryLoader.getPositionId().equals(positionId))) {
                     if (entry.isExpired()) {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 LogUtil.infoSimple(this.logTag,
                                         new StringBuilder()
@@ -1748,7 +1748,7 @@ public abstract class AdLoaderCache2 {
                         iterator.remove();
                         reportSwap(entryLoader, null);
                     } else if (entryLoader.isConsumed()) {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 LogUtil.infoSimple(this.logTag,
                                         new StringBuilder()
@@ -1784,8 +1784,8 @@ public abstract class AdLoaderCache2 {
                                 new byte[]{}) + key
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + entryLoader.getRequestId() + StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + entryLoader.getPlatform()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getCacheKey()
+                                new byte[]{}) + entryLoader.getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryLoader.getLoaderKey()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader != null && entryLoader == currentLoader) {
                             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
@@ -1796,10 +1796,10 @@ public abstract class AdLoaderCache2 {
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         } else {
-                            ReportUploader.reportEventWithCode(entryLoader.getPositionConfig(), 1);
+                            ReportUploader.reportEventWithCode(entryLoader.getStatistics(), 1);
                         }
                     } else {
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             if (preload) {
                                 LogUtil.infoSimple(this.logTag,
                                         new StringBuilder()
@@ -1826,14 +1826,14 @@ public abstract class AdLoaderCache2 {
                                         new byte[]{})).toString());
                             }
                         }
-                        if (DebugUtil.isDebugBuild()) {
+                        if (AppSdk.isDebugBuild()) {
                             LogUtil.infoSimple(this.logTag,
                                     StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + key
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + set.toString());
                         }
-                        entryLoader.getPositionConfig().setThreshold2(-1.0);
+                        entryLoader.getStatistics().setThreshold2(-1.0);
                         count = index + 1;
                         loaders[index] = entryLoader;
                         index = count;

@@ -129,10 +129,10 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
         long positon = System.currentTimeMillis();
 
         // 从数据库中读取待上传数据
-        StatDatabaseProvider.getStatDao().flush();
+        StatDatabaseProvider.getStatDao().deleteUploaded();
         List<Stat> stats;
         try {
-            stats = StatDatabaseProvider.getStatDao().getAllStats();
+            stats = StatDatabaseProvider.getStatDao().getPendingStats();
         } catch (Exception e) {
             stats = new ArrayList<>();
             LogUtil.logException(StringCipher.decrypt(new byte[]{}, new byte[]{}), e);
@@ -151,7 +151,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
         for (Stat stat : stats) {
             converted.add(stat.sessionId);
         }
-        StatDatabaseProvider.getStatDao().deleteBySessionIds(converted);
+        StatDatabaseProvider.getStatDao().markUploading(converted);
         long l = System.currentTimeMillis() - positon;
         if (l > 1711010429136L) {
             System.out.println(l
@@ -227,28 +227,28 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                 if (stringList != null && !stringList.isEmpty()) {
                     StatDatabaseProvider.getStatDao().markUploaded(
                             stringList);
-                    StatUtils.log(StringCipher.decrypt(new byte[]{},
+                    StatUtils.logError(StringCipher.decrypt(new byte[]{},
                             new byte[]{})
                                     + stringList);
                 }
                 break;
 
             case MSG_RESET:
-                StatDatabaseProvider.getStatDao().deleteAll();
-                StatDatabaseProvider.getStatDao().flush();
-                StatUtils.log(StringCipher.decrypt(new byte[]{},
+                StatDatabaseProvider.getStatDao().resetUploadFlags();
+                StatDatabaseProvider.getStatDao().deleteUploaded();
+                StatUtils.logError(StringCipher.decrypt(new byte[]{},
                         new byte[]{}));
                 break;
 
             case MSG_UPLOAD_CHECK:
-                StatUtils.log(StringCipher.decrypt(new byte[]{},
+                StatUtils.logError(StringCipher.decrypt(new byte[]{},
                         new byte[]{}));
 
                 int count = payload instanceof MessageEnvelope ? (int) ((MessageEnvelope) payload).payload : (int) payload;
                 List<Stat> stats = null;
                 int records;
                 try {
-                    records = StatDatabaseProvider.getStatDao().getStatCount();
+                    records = StatDatabaseProvider.getStatDao().countPending();
                 } catch (Exception e) {
                     LogUtil.logException(StringCipher.decrypt(new byte[]{}, new byte[]{}), e);
                     records = 0;
@@ -263,7 +263,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                 SdkConfig2 adRequestPolicy = AdModuleRegistry.get(SdkConfig2.class);
                 if (adRequestPolicy.isDisabled()) {
                     // 上传被禁
-                    StatUtils.log(StringCipher.decrypt(new byte[]{},
+                    StatUtils.logError(StringCipher.decrypt(new byte[]{},
                             new byte[]{}));
                     break;
                 }
@@ -273,7 +273,7 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                             StatMessageHandler.this);
                     //上报批量数据
                     batcher.report(stats);
-                    StatUtils.log(StringCipher.decrypt(new byte[]{},
+                    StatUtils.logError(StringCipher.decrypt(new byte[]{},
                             new byte[]{})
                                     + stats);
                 } catch (SQLiteFullException e) {
@@ -289,11 +289,11 @@ public final class StatMessageHandler implements Handler.Callback, Callable {
                     stat = (Stat) payload;
                 }
                 try {
-                    StatDatabaseProvider.getStatDao().insertStat(stat);
+                    StatDatabaseProvider.getStatDao().insert(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
-                StatUtils.log(StringCipher.decrypt(new byte[]{},
+                StatUtils.logError(StringCipher.decrypt(new byte[]{},
                         new byte[]{})
                                 + stat);
                 break;
