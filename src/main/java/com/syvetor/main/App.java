@@ -2,6 +2,8 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.syvetor.basis.router.RouteTables;
+
 /**
  * The application: its start runs the first commit's own init path.
  */
@@ -10,5 +12,6 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        RouteTables.init(this);
     }
 }
