@@ -74,7 +74,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     ) {
         var url = ""
         if (AppPrefs.getInstance().canShowPrompt()) {
-            url = config?.enabled ?: ""
+            url = config?.url ?: ""
             if (FeatureFlags2.isPauseEnabled()) {
                 val debugUrl = AnswerDebug.getAnswerWebUrl()
                 url = if (debugUrl.isNotEmpty()) {
@@ -91,7 +91,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
                 callback?.onFragmentCreated(fragment)
             }
         } else {
-            url = config?.count ?: ""
+            url = config?.linkUrl ?: ""
             val fragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)

@@ -25,6 +25,19 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         fun setPopup(popup: AdLoader2?) { this.popup = popup }
 
         fun getPopup(): AdLoader2? { return popup }
+
+        // 页内广告的进度回调（VideoWebInterface 转成进度码回给页面）
+        open fun onStart() {}
+        open fun onMessage(type: String?) {}
+        open fun onLoad() {}
+        open fun onFinish() {}
+        open fun onError(error: NamedValue?) {}
+        open fun onPause() {}
+        open fun onShow() {}
+        open fun onClick() {}
+        open fun onPlay() {}
+        open fun onEnd() {}
+        open fun onResume() {}
     }
 
     private val flContainer by lazy { findViewById<ViewGroup>(R.id.fl_container) }
@@ -58,28 +71,28 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
         }
         val params = AdSlot2().apply {
-            setContext(container.context)
-            setId(slotId)
-            setContainer(flContainer)
+            this.context = container.context
+            id = slotId
+            this.container = flContainer
         }
         popupController = AdLoader2(params).apply {
             setListener(object : AdCallback() {
                 override fun onAdError(error: NamedValue?) {
                     super.onAdError(error)
-                    callback?.onAdError(error)
+                    callback?.onError(error)
                 }
 
                 override fun onAdShowed() {
                     super.onAdShowed()
                     shown = true
                     closeButton.visibility = View.VISIBLE
-                    callback?.onAdShowed()
+                    callback?.onShow()
                 }
 
                 override fun onAdLoadFailed(error: String?) {
                     super.onAdLoadFailed(error)
                     hidePopup()
-                    callback?.onAdLoadFailed(error)
+                    callback?.onMessage(error)
                 }
 
                 override fun onAdLoaded() {
@@ -100,13 +113,13 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     } else {
                         shown = false
                         hidePopup()
-                        callback?.onAdClosed()
+                        callback?.onPause()
                     }
                 }
 
                 override fun onAdClicked() {
                     super.onAdClicked()
-                    callback?.onAdClicked()
+                    callback?.onClick()
                 }
             })
         }
@@ -128,7 +141,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
     @SensorsDataInstrumented
     private fun onCloseClick(callback: PopupListener?, view: View) {
         hidePopup()
-        callback?.onAdClosed()
+        callback?.onPause()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -136,16 +149,16 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         fun preview(container: ViewGroup, slotId: String) {
             val context = container.context
             val params = AdSlot2().apply {
-                setContext(context)
-                setId(slotId)
-                setContainer(FrameLayout(context).apply {
+                this.context = context
+                id = slotId
+                container = FrameLayout(context).apply {
                     val width = (ScreenUtils.getScreenWidth() * 0.77).toInt()
                     val height = (ScreenUtils.getScreenHeight() * 0.77).toInt()
                     left = 0
                     right = width
                     top = 0
                     bottom = height
-                })
+                }
             }
             AdLoader2(params).requestAd()
         }
