@@ -123,7 +123,7 @@ public class UserManager {
                 this.saveServerTime(userInfo.getCtime());
                 this.cacheUserInfoAsync(userInfo);
                 }
-                SdkBootstrap.getInstance().onUserLoaded();
+                SdkBootstrap.getInstance().loginPending();
                 for (ResponseCallbacks.SuccessListener<UserInfo> cb : successCallbacks) {
                     if (cb != null) {
                     cb.onSuccess(userInfo);
