@@ -36,6 +36,11 @@ public final class ImageOptions {
         return new Builder().build();
     }
 
+    /** The app's options: cached in memory and on disk. */
+    public static ImageOptions getConfig() {
+        return ImageLoaderHelper.getConfig();
+    }
+
     public boolean isShowImageOnLoading() {
         return imageResOnLoading != 0;
     }

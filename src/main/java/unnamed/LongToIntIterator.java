@@ -3,9 +3,9 @@ package unnamed;
 public class LongToIntIterator extends PrimitiveIterators.IntIterator {
 
     private final PrimitiveIterators.LongIterator source;
-    private final LongIntConverter mapper;
+    private final LongToIntFunction mapper;
 
-    public LongToIntIterator(PrimitiveIterators.LongIterator source, LongIntConverter mapper) {
+    public LongToIntIterator(PrimitiveIterators.LongIterator source, LongToIntFunction mapper) {
         this.source = source;
         this.mapper = mapper;
     }

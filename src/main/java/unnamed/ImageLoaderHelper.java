@@ -97,10 +97,10 @@ public class ImageLoaderHelper {
 
     private static boolean hasRequiredPermissions() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean granted = ContextCompat.checkSelfPermission(AdContextHolder.getContext(), StringDecoder.decode(new byte[]{},
+        boolean granted = ContextCompat.checkSelfPermission(AppHelper.getApplication(), StringDecoder.decode(new byte[]{},
                 new byte[]{}))
                 == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(AdContextHolder.getContext(), StringDecoder.decode(new byte[]{},
+                && ContextCompat.checkSelfPermission(AppHelper.getApplication(), StringDecoder.decode(new byte[]{},
                 new byte[]{}))
                 == PackageManager.PERMISSION_GRANTED;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

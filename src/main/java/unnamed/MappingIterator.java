@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * {@link PrimitiveIterators.IntIterator} 的实现，使用给定的映射函数 {@link ToIntMapper toIntMapper} 将对应的对象转换为整型。
  *
- * <p>注意该迭代器是一个懒模式的迭代器，所有的操作是在 {@link MappingIterator#nextMapped()} 方法中执行。</p>
+ * <p>注意该迭代器是一个懒模式的迭代器，所有的操作是在 {@link MappingIterator#nextInt()} 方法中执行。</p>
  *
  * @see PrimitiveIterators.IntIterator
  */
@@ -26,7 +26,7 @@ public class MappingIterator<T> extends PrimitiveIterators.IntIterator {
     }
 
     @Override
-    public int nextMapped() {
+    public int nextInt() {
         return mapper.applyAsInt(iterator.next());
     }
 

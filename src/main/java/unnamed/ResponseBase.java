@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the server's JSON reply beans (ErrorInfo, ErrorResultInfo).
+ */
+public class ResponseBase {
+}
