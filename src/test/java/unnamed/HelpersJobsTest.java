@@ -1,0 +1,112 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HelpersJobsTest {
+
+    private static byte[] png(int w, int h) {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    // Job: an ad view's image loads through the image loader, from a server on this machine,
+    // into its ImageView and into the disk cache.
+    @Test
+    public void adImageLoadsFromLocalServerIntoViewAndDiskCache() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] body = png(8, 6);
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/ad/icon.png", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        try {
+            ImageLoaderHelper.initialize(app);
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad/icon.png";
+            ImageView icon = new ImageView(app);
+            ImageLoader.getInstance().loadImage(url, icon, ImageLoaderHelper.getConfig());
+            long end = System.currentTimeMillis() + 10000;
+            while (icon.getDrawable() == null && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(icon.getDrawable() instanceof BitmapDrawable);
+            assertEquals(8, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
+            assertEquals(1, requests.get());
+            File cached = ImageLoader.getInstance().getConfigCache().get(url);
+            assertTrue(cached.exists());
+            assertTrue(cached.getAbsolutePath().startsWith(AppPaths.Cache.imageDir));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    // Rule: a disk-cache file older than the cache's maximum age is dropped when read; a fresh one is kept.
+    @Test
+    public void expiredDiskCacheFileIsDropped() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "expiry");
+        ExpiringFileCache cache = new ExpiringFileCache(dir, 60);
+        assertTrue(cache.save("old", new ByteArrayInputStream(new byte[]{1, 2, 3}), null));
+        assertTrue(cache.save("new", new ByteArrayInputStream(new byte[]{4}), null));
+        File old = cache.get("old");
+        assertTrue(old.exists());
+
+        ExpiringFileCache reopened = new ExpiringFileCache(dir, 60);
+        assertTrue(old.setLastModified(System.currentTimeMillis() - 61_000));
+        assertFalse(reopened.get("old").exists());
+        assertTrue(reopened.get("new").exists());
+    }
+
+    // Rule: the disk log strategy appends to logs_N.csv and rolls over to the next file once one is full.
+    @Test
+    public void logFilesRollOverWhenFull() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "logs");
+        LogWriter writer = new LogWriter(new LogWriter.LogWriteHandler(Looper.getMainLooper(), dir.getAbsolutePath(), 20));
+        writer.onResult(4, "tag", "first line, 21 bytes\n");
+        writer.onResult(4, "tag", "second\n");
+        writer.onResult(4, "tag", "third\n");
+        shadowOf(Looper.getMainLooper()).idle();
+        File first = new File(dir, "logs_0.csv");
+        File second = new File(dir, "logs_1.csv");
+        assertEquals("first line, 21 bytes\n", new String(java.nio.file.Files.readAllBytes(first.toPath())));
+        assertEquals("second\nthird\n", new String(java.nio.file.Files.readAllBytes(second.toPath())));
+        assertFalse(new File(dir, "logs_2.csv").exists());
+        assertNotNull(writer);
+    }
+}
