@@ -23,7 +23,7 @@ public class DebugMenuLauncher {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        DebugModel debugModelMain = InformationDisplay.getDebugModel(activity);
+                        DebugModel debugModelMain = InformationDisplay.createDebugModel(activity);
                         DebugModel debugModelCreateRoute = new DebugCreateRoute().getDebugModel(activity);
                         DebugModel debugModelCreateJump = new DebugCreateJump().getDebugModel(activity);
                         DebugModel debugModelCreateJumpAd = new DebugCreateJumpAd().getDebugModel(activity);

@@ -47,11 +47,11 @@ public class DebugPermissionHelper2 {
         permissionUtils.callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
-                AdManagerHolder.getManager(AppHelper.getApplication()).attach(
+                AdManagerHolder.getManager(AppHelper.getApplication()).addDebugModel(
                         DebugModel.newDebugModel(AppHelper.getApplication(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .appendItem(InformationEdit.create(activity))
-                ).commit();
+                                .appendItem(InformationEdit.createDebugItem(activity))
+                ).show();
             }
 
             @Override

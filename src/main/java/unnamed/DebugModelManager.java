@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
+import com.yao.guang.debugtools.DebugToolsActivity;
 import com.yao.guang.debugtools.model.DebugModel;
 
 import java.util.ArrayList;
@@ -23,8 +25,10 @@ public class DebugModelManager {
         return instance;
     }
 
-    private DebugModelManager(Context context) {
+    private final Context context;
 
+    private DebugModelManager(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     private List<DebugModel> models = new ArrayList<>();
@@ -34,8 +38,14 @@ public class DebugModelManager {
         return this;
     }
 
-    public DebugModelManager add(DebugModel d) {
+    public DebugModelManager addDebugModel(DebugModel d) {
+        models.add(d);
         return this;
+    }
+
+    /** Opens the debug tools on the models added. */
+    public void show() {
+        context.startActivity(new Intent(context, DebugToolsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public void remove(DebugModel d) {

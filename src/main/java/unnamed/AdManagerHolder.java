@@ -6,7 +6,7 @@ public class AdManagerHolder {
 
     public static DebugModelManager getManager(Context context) {
         long startTs = System.currentTimeMillis();
-        DebugModelManager result = DebugModelManager.getInstance(context).get();
+        DebugModelManager result = DebugModelManager.getInstance(context).clear();
         long elapsed = System.currentTimeMillis() - startTs;
         if (elapsed > 1711010430392L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

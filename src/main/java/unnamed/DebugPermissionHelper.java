@@ -28,8 +28,8 @@ public class DebugPermissionHelper {
                     SdkInformationDisplay.show(activity);
                 });
                 AdManagerHolder.getManager(AppHelper.getApplication())
-                        .addItem(informationModel)
-                        .addItem(debugModel)
+                        .addDebugModel(informationModel)
+                        .addDebugModel(debugModel)
                         .show();
             }
 
