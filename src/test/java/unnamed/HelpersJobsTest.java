@@ -15,9 +15,22 @@ import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.syvetor.answer.debug.AnswerDebug;
+import com.syvetor.main.debug.InformationDisplay;
+import com.yao.guang.debugtools.DebugToolsActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,6 +44,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelpersJobsTest {
+
+    // The Application's onCreate sets AppHelper first (AppHelper.init's own note); the start does not yet.
+    @org.junit.Before
+    public void appHelperHoldsTheApplication() {
+        if (AppHelper.getApplication() == null) AppHelper.init(RuntimeEnvironment.getApplication());
+    }
 
     private static byte[] png(int w, int h) {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -108,5 +127,37 @@ public class HelpersJobsTest {
         assertEquals("second\nthird\n", new String(java.nio.file.Files.readAllBytes(second.toPath())));
         assertFalse(new File(dir, "logs_2.csv").exists());
         assertNotNull(writer);
+    }
+
+    private static ListView listOf(Activity activity) {
+        return (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    // Job: the debug menu opens its pages; an edit row of the quiz's page stores its value.
+    @Test
+    public void debugMenuOpensItsPages() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManagerHolder.getManager(app)
+                .addDebugModel(InformationDisplay.createDebugModel(host))
+                .addDebugModel(AnswerDebug.createDebugModel())
+                .show();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DebugToolsActivity.class.getName(), started.getComponent().getClassName());
+        DebugToolsActivity menu = Robolectric.buildActivity(DebugToolsActivity.class, started).setup().get();
+        ListView pages = listOf(menu);
+        assertEquals(2, pages.getCount());
+
+        pages.performItemClick(null, 1, 1);
+        Intent pageIntent = shadowOf(menu).getNextStartedActivity();
+        DebugToolsActivity page = Robolectric.buildActivity(DebugToolsActivity.class, pageIntent).setup().get();
+        ListView rows = listOf(page);
+        assertEquals(1, rows.getCount());
+        rows.performItemClick(null, 0, 0);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("http://127.0.0.1/quiz");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/quiz", AnswerDebug.getAnswerWebUrl());
     }
 }
