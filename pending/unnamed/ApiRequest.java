@@ -364,6 +364,7 @@ public class ApiRequest {
         public Builder onError(ResponseCallbacks.ErrorListener errorListener) { return setErrorListener(errorListener); }
         public Builder method(int method) { return setMethod(method); }
         public Builder retryPolicy(RetryPolicy retryPolicy) { return setRetryPolicy(retryPolicy); }
+        public Builder setRetryCount(int retryCount) { return setRetryPolicy(new DefaultRetryPolicy(10000, retryCount, 1.0f)); }
 
         public Builder setParamArray(JSONArray jsonArray) {
             long currentTimeMillis = System.currentTimeMillis();

@@ -30,7 +30,7 @@ public abstract class BaseNetworkHelper {
 
     public String encryptData(String data) {
         long startTime = System.currentTimeMillis();
-        String result = DeviceInfoProvider.buildAuthHeaderValue(DeviceInfoProvider.getAppId(), getAppId(), data);
+        String result = DeviceInfoHelper2.buildUniqueToken(DeviceInfoHelper2.getAppId(), getAppId(), data);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429270L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public abstract class BaseNetworkHelper {
 
     public String decryptData(String data) {
         long startTime = System.currentTimeMillis();
-        String result = DeviceInfoProvider.buildAuthHeaderValue(DeviceInfoProvider.getSdkSecret(), getAppId(), data);
+        String result = DeviceInfoHelper2.buildUniqueToken(DeviceInfoHelper2.getSdkSecret(), getAppId(), data);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429270L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public abstract class BaseNetworkHelper {
 
     public String getSecretKey() {
         long startTime = System.currentTimeMillis();
-        String result = DeviceInfoProvider.getFallbackKey();
+        String result = DeviceInfoHelper2.getFallbackKey();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429270L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public abstract class BaseNetworkHelper {
 
     public String cipherWithKey(String key, String data) {
         long startTime = System.currentTimeMillis();
-        String result = DeviceInfoProvider.buildAuthHeaderValue(getSecretKey(), key, data);
+        String result = DeviceInfoHelper2.buildUniqueToken(getSecretKey(), key, data);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429270L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public abstract class BaseNetworkHelper {
 
     public String encryptPayload(String payload) {
         long startTime = System.currentTimeMillis();
-        String result = DeviceInfoProvider.buildAuthHeaderValue(DeviceInfoProvider.getChannelId(), getAppId(), payload);
+        String result = DeviceInfoHelper2.buildUniqueToken(DeviceInfoHelper2.getChannelId(), getAppId(), payload);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429270L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -74,7 +74,7 @@ public class JsonAdRequest extends JsonBidTask {
                     + "   " + msg + "   " + requestUrl);
         }
 
-        ApiLogger logger = ApiLogger.getInstance();
+        LogHelper logger = LogHelper.getInstance();
         logger.logResponse(requestUrl, requestBody, fullResponse);
         return error;
     }
@@ -116,7 +116,7 @@ public class JsonAdRequest extends JsonBidTask {
                 }
             }
 
-            ApiLogger logger = ApiLogger.getInstance();
+            LogHelper logger = LogHelper.getInstance();
             logger.logSlowRequest(url, requestBody, response);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -135,7 +135,7 @@ public class JsonAdRequest extends JsonBidTask {
             );
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String printError = "\n" + d;
-            ApiLogger.getInstance().logError(url, d);
+            LogHelper.getInstance().logError(url, d);
 
         }
     }

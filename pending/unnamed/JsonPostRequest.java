@@ -66,7 +66,7 @@ public class JsonPostRequest extends BaseRequest2<String> {
         error.setErrorCode(errorCode);
         error.setMessage(message);
         error.setResponse(responseBody);
-        LogWriter.getInstance().logResponse(url, cookie, jsonObject);
+        LogHelper.getInstance().logResponse(url, cookie, jsonObject);
         return error;
     }
 
@@ -104,7 +104,7 @@ public class JsonPostRequest extends BaseRequest2<String> {
                 super.deliverError(buildServerError(url, body, commonData, response, success));
             }
 
-            LogWriter.getInstance().logSlowRequest(url, body, commonData);
+            LogHelper.getInstance().logSlowRequest(url, body, commonData);
 
         } catch (JSONException e) {
             super.deliverError(new ParseError(e));
@@ -138,7 +138,7 @@ public class JsonPostRequest extends BaseRequest2<String> {
             //暂停模式下添加详细日志
             info = String.format(StringDecoder.decode(new byte[]{  }, new byte[]{  }), url, body, error.toString());
             String detail = "\n" + info;
-            LogWriter.getInstance().logError(url, info);
+            LogHelper.getInstance().logError(url, info);
         }
     }
 

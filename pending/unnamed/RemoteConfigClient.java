@@ -61,7 +61,7 @@ public class RemoteConfigClient {
 
     public void fetchConfigJson(ResultCallback5<AdConfigResponse> callback) {
         long start = System.currentTimeMillis();
-        requester.requestJson(response -> {
+        requester.requestConfigJson(response -> {
             long callbackStart = System.currentTimeMillis();
             callback.onSuccess(JSON.parseObject(response.toString(), AdConfigResponse.class));
             long elapsed = System.currentTimeMillis() - callbackStart;

@@ -41,7 +41,7 @@ public class SignedRequestClient extends BaseAdProvider {
                 new JsonPostRequest(url, wrapper, successListener, errorListener);
         jsonRequest.setEncoded(true);
 
-        requestQueue.cancelRequests(jsonRequest);
+        requestQueue.add(jsonRequest);
 
         return RequestCanceller.wrap(jsonRequest);
     }

@@ -49,7 +49,7 @@ public class RequestCanceller {
      */
     public void cancel() {
         if (request != null) {
-            request.II1l1Ilii();
+            request.cancel();
         }
     }
 }
