@@ -10,7 +10,7 @@ public abstract class AdWaterfall extends AdLoadManager {
     public String positionId;
     public List<AdSlotHolder> loadedAds;
     public final AdLoaderManager adPool;
-    public AdSlotRequester adRequester;
+    public AdListProcessor adRequester;
 
     public AdWaterfall(ItemRecord logKey, PositionConfigBean config) {
         super(logKey);
@@ -64,13 +64,13 @@ public abstract class AdWaterfall extends AdLoadManager {
                 LogUtil.infoWithTitle(getDefaultTag(), logTag +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.price + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId);
-                loader = loader.next();
+                loader = loader.getNext();
             }
             
             if (currentLoader != null) {
                 LogUtil.info(getDefaultTag(), logTag +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.price + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.price + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             
             LogUtil.infoWithTitle(getDefaultTag(), logTag +
