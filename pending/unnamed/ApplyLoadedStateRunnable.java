@@ -14,7 +14,7 @@ public class ApplyLoadedStateRunnable implements Runnable {
     @Override
     public void run() {
         final long downMillis = System.currentTimeMillis();
-        ConfigManager.saveLoadedState(callback.configManager, callback.adSettings, finished);
+        ConfigManager.callApplyAdSettings(callback.configManager, callback.adSettings, finished);
         long upMillis = System.currentTimeMillis();
         long downs = upMillis - downMillis;
         if (downs > 1711010429868L) {

@@ -14,7 +14,7 @@ public class ApplyStateRunnable implements Runnable {
     @Override
     public void run() {
         final long downMillis = System.currentTimeMillis();
-        ConfigManager.saveState(callback.listener.configManager, callback.record, finished);
+        ConfigManager.callApplyLoadedConfig(callback.listener.configManager, callback.record, finished);
         long upMillis = System.currentTimeMillis();
         long downs = upMillis - downMillis;
         if (downs > 1711010429868L) {

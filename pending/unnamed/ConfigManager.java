@@ -46,6 +46,7 @@ public class ConfigManager {
     private boolean denied;
     private boolean fetchingCache;
     private boolean prefsLoaded = false;
+    private boolean userLoaded;
     private JsonRequester jsonRequester;
     public Boolean authorizedOverride;
     private boolean midnightScheduled;
@@ -190,7 +191,7 @@ public class ConfigManager {
 
     private void dispatchRequest(AdSettings request) {
         if (AppSdk.getAppConfig().getProvider() != null) {
-            AppSdk.getAppConfig().getProvider().requestBind(request, new ConfigManager$NativeBindHandler(this, request));
+            AppSdk.getAppConfig().getProvider().requestBind(request, new LoadedStateCallback(this, request));
         } else {
             applyAdSettings(request, null);
         }
@@ -596,6 +597,39 @@ public class ConfigManager {
         new ReportClient(app).uploadCount(countType);
     }
 
+    // The state above under the names the privacy flow, the permission helper, the device-id loader and the user manager call
+    public String getUserToken() {
+        return getToken();
+    }
+
+    public boolean isInfoReady() {
+        return sdkEnabled;
+    }
+
+    public void refresh(NativeBindCallback cb, boolean forceRefresh) {
+        requestConfigWithCallback(cb, forceRefresh);
+    }
+
+    public void setUserLoaded(boolean userLoaded) {
+        this.userLoaded = userLoaded;
+    }
+
+    public boolean isLoaded() {
+        return userLoaded;
+    }
+
+    public void setPermissionState(int state) {
+        postSourceChange(state);
+    }
+
+    public void recordStep(int state) {
+        postSourceChange(state);
+    }
+
+    public boolean isDenied() {
+        return denied;
+    }
+
     // Accessors used by the listener classes
     public static SharedPrefsHelper2 getPrefs(ConfigManager t) {
         return t.prefs;
@@ -693,7 +727,7 @@ public class ConfigManager {
         if (fetchingCache) return;
         fetchingCache = true;
         StatsReporter reporter = new StatsReporter(AppSdk.getApplication().getApplicationContext());
-        reporter.uploadDeviceInfo(new ConfigManager$StatsSuccessListener(this), new ResponseCallbacks.ErrorListener() {
+        reporter.uploadDeviceInfo(new JsonResponseListener(this), new ResponseCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());

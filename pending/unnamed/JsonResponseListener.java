@@ -20,7 +20,7 @@ public class JsonResponseListener implements ResponseCallbacks.SuccessListener {
         if (AppSdk.getAppConfig().getConfigLoader() != null) {
             AppSdk.getAppConfig().getConfigLoader().loadConfig(record, new StateCallback(this, record));
         } else {
-            ConfigManager.saveState(configManager, record, null);
+            ConfigManager.callApplyLoadedConfig(configManager, record, null);
         }
         long upMillis = System.currentTimeMillis();
         long downs = upMillis - downMillis;
@@ -48,7 +48,7 @@ public class JsonResponseListener implements ResponseCallbacks.SuccessListener {
         record.statusCode = 200;
         String key = record.key;
         boolean hasValue = record.hasValue;
-        ConfigManager.recordConfig(configManager, StringDecoder.decode(new byte[]{}, new byte[]{}), key, hasValue, record.cacheDuration, record.retryLimit);
+        ConfigManager.callReportLoad(configManager, StringDecoder.decode(new byte[]{}, new byte[]{}), key, hasValue, record.cacheDuration, record.retryLimit);
         RemoteConfigManager.getInstance().requestConfig(AppSdk.getApplication().getApplicationContext(),
                 resultString -> applyResult(record, resultString));
 
