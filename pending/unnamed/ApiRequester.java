@@ -86,7 +86,7 @@ public class ApiRequester {
 
     public static void postJson(Context context, String requestUrl, JSONObject params, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject buildDeviceInfo = DeviceInfoHelper.buildDeviceInfo(context);
+        JSONObject buildDeviceInfo = DeviceInfoHelper2.buildDeviceInfo(context);
         try {
             buildDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             String sign = Convert.sign(buildDeviceInfo);
@@ -114,7 +114,7 @@ public class ApiRequester {
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 long callbackStart = System.currentTimeMillis();
                 if (errorListener != null) {
-                    ThreadUtils.postToMain(() -> {
+                    ThreadUtils2.postToMain(() -> {
                         long taskStart = System.currentTimeMillis();
                         ApiRequester.logFailure(call, deviceInfoJson, params, e);
                         errorListener.onError(new VolleyError(e.getMessage()));
@@ -140,7 +140,7 @@ public class ApiRequester {
                         int code = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (code == 0) {
                             if (successListener != null) {
-                                ThreadUtils.postToMain(() -> {
+                                ThreadUtils2.postToMain(() -> {
                                     long taskStart = System.currentTimeMillis();
                                     ApiRequester.logSuccess(call, deviceInfoJson, params, result);
                                     successListener.onSuccess(result.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -156,7 +156,7 @@ public class ApiRequester {
                             serverError.setErrorCode(code);
                             serverError.setMessage(message);
                             if (errorListener != null) {
-                                ThreadUtils.postToMain(() -> {
+                                ThreadUtils2.postToMain(() -> {
                                     long taskStart = System.currentTimeMillis();
                                     ApiRequester.logSuccess(call, deviceInfoJson, params, result);
                                     errorListener.onError(serverError);
@@ -172,7 +172,7 @@ public class ApiRequester {
                         VolleyError e = new ParseError(nullPointerException);
                         e.setStackTrace(nullPointerException.getStackTrace());
                         if (errorListener != null) {
-                            ThreadUtils.postToMain(() -> {
+                            ThreadUtils2.postToMain(() -> {
                                 long taskStart = System.currentTimeMillis();
                                 ApiRequester.logFailure(call, deviceInfoJson, params, nullPointerException);
                                 errorListener.onError(e);
@@ -190,7 +190,7 @@ public class ApiRequester {
                     VolleyError volleyError = new ParseError(exception);
                     volleyError.setStackTrace(exception.getStackTrace());
                     if (errorListener != null) {
-                        ThreadUtils.postToMain(() -> {
+                        ThreadUtils2.postToMain(() -> {
                             long taskStart = System.currentTimeMillis();
                             ApiRequester.logFailure(call, deviceInfoJson, params, exception);
                             errorListener.onError(volleyError);

@@ -156,7 +156,7 @@ public class ConfigManager {
     }
 
     private void persistConfig(BlackBoxRecord config) {
-        ThreadUtils2.runInBackground(() -> prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(config)));
+        ThreadUtils2.executeTask(() -> prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(config)));
     }
 
     private void applyAdSettings(AdSettings request, Boolean authOverride) {

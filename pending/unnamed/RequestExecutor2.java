@@ -151,4 +151,15 @@ public class RequestExecutor2 extends BaseNetworkHelper {
         }
     }
 
+
+    // The two requests under the names the phone-login flow (ConfigManager2) calls
+    public void postForm(String requestBody, String data2, ResponseCallbacks.SuccessListener<JSONObject> successListener,
+                         ResponseCallbacks.ErrorListener errorListener) {
+        postJsonPair(requestBody, data2, successListener, errorListener);
+    }
+
+    public void getJson(String requestBody, ResponseCallbacks.SuccessListener<JSONObject> successListener,
+                        ResponseCallbacks.ErrorListener errorListener) {
+        postJson(requestBody, successListener, errorListener);
+    }
 }
