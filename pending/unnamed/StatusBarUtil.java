@@ -17,7 +17,7 @@ public class StatusBarUtil {
      */
     public static void setStatusBarColor(Activity activity, int color) {
         if (activity == null) return;
-        StatusBarUtils3.setStatusBarColor2(activity, color);
+        StatusBarUtils2.setStatusBarColor(activity, color);
     }
 
 
@@ -32,7 +32,7 @@ public class StatusBarUtil {
         int color = Color.TRANSPARENT;
         boolean isDecorFitsSystemWindows = !isFit;
         int statusBarColor = isDecorFitsSystemWindows ? 0x33000000 : color;
-        StatusBarUtils3.setStatusBarStyle(activity, isDecorFitsSystemWindows, 0, statusBarColor);
+        StatusBarUtils4.applyStatusBarStyle(activity, isDecorFitsSystemWindows, 0, statusBarColor);
     }
 
     /**

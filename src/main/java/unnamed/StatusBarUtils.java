@@ -15,7 +15,7 @@ public class StatusBarUtils {
 
     public static int getStatusBarHeightOrZero(Resources res) {
         long startTime = System.currentTimeMillis();
-        final int imei= StatusBarUtils2.getStatusBarHeightOrZero(res);
+        final int imei= StatusBarUtils4.getStatusBarHeightOrZero(res);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1711010429858L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -25,7 +25,7 @@ public class StatusBarUtils {
 
     public static int getStatusBarHeight(Resources res) {
         long startTime = System.currentTimeMillis();
-        final int textContent= StatusBarUtils2.getStatusBarHeight(res);
+        final int textContent= StatusBarUtils4.getStatusBarHeight(res);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1711010429858L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,7 +35,7 @@ public class StatusBarUtils {
 
     public static void setStatusBarDark(Activity activity, boolean dark) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils2.setStatusBarTint(activity, dark);
+        StatusBarUtils4.setStatusBarTint(activity, dark);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1711010429858L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class StatusBarUtils {
 
     public static void setLightStatusBar(Activity activity) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils2.setLightStatusBar(activity);
+        StatusBarUtils4.setLightStatusBar(activity);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1711010429858L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class StatusBarUtils {
 
     public static void setStatusBarColor(@NonNull Activity activity, boolean dark, int color, int level) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils2.applyStatusBarStyle(activity,
+        StatusBarUtils4.applyStatusBarStyle(activity,
                 dark,
                 color,
                 level
@@ -67,7 +67,7 @@ public class StatusBarUtils {
 
     public static void makeStatusBarTransparent(Activity activity) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils2.makeStatusBarTransparent(activity);
+        StatusBarUtils4.makeStatusBarTransparent(activity);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1711010429858L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class StatusBarUtils {
 
     public static void setFullScreen(Window window) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils2.setFullScreen(window);
+        StatusBarUtils4.setFullScreen(window);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1711010429858L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class StatusBarUtils {
 
     public static void applyStatusBarPadding(Context context, View view) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils2.applyStatusBarPadding(context, view);
+        StatusBarUtils4.applyStatusBarPadding(context, view);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1711010429858L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

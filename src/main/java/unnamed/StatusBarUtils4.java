@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;

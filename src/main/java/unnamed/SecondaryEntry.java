@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The new flags a {@link ValueHolder2} event carries (nothing reads members of it). */
+public class SecondaryEntry {
+}
