@@ -105,12 +105,14 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
         PlayerConfig config = VideoPlayerManager.getConfig();
         mediaPlayer = (P) config.playerFactory.createPlayer(getContext());
         mediaPlayer.setPlayerEventListener(this);
-        mediaPlayer.reset();
+        mediaPlayer.prepare();
         lliIIliliI(mute);
-        renderView = config.renderViewFactory.createManager(getContext());
-        renderView.setListener(mediaPlayer);
-        renderView.setZoom(screenScaleType);
-        addView(renderView.getView(), 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (config.renderViewFactory != null) {
+            renderView = config.renderViewFactory.createManager(getContext());
+            renderView.setListener(mediaPlayer);
+            renderView.setZoom(screenScaleType);
+            addView(renderView.getView(), 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         setPlayState(STATE_PREPARING);
         mediaPlayer.setDataSource(path == null || path.isEmpty() ? url : path, null);
         mediaPlayer.prepareAsync();
@@ -166,7 +168,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
             renderView = null;
         }
         if (mediaPlayer != null) {
-            mediaPlayer.releaseSurface();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -183,6 +185,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
         setPlayState(STATE_PREPARED);
     }
 
+    @Override
     public void onInfo(int what, int extra) {
         if (what == VideoPlayer.RENDER_START) {
             setPlayState(STATE_PLAYING);
@@ -192,10 +195,6 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     @Override
     public void onCompletion() {
         setPlayState(STATE_PLAYBACK_COMPLETED);
-    }
-
-    @Override
-    public void onBufferingUpdate(int percent, int allPercent) {
     }
 
     @Override
