@@ -4,16 +4,16 @@ import java.util.List;
 
 public class AdSettings {
     public boolean defaultFlag = true;
-    public int retryCount;
+    public int resultCode;
     public Boolean enabled;
-    public String placementId;
-    public boolean needReport;
+    public String token;
+    public boolean authorized;
     public List<String> urls;
-    public int maxRetries;
+    public int code;
     public String sourceName;
-    public TimedFlag adSource;
-    public boolean closeable;
-    public long expireTime;
+    public TimedFlag timeFlag;
+    public boolean sdkEnabled;
+    public long cacheTag;
     public int pageSize = 1;
 
     public boolean isEnabled() {

@@ -169,7 +169,7 @@ public class ConfigManager {
     private void finishRequest(AdSettings config) {
         waitingForSdk = false;
         if (PolicyManager.getInstance().isPolicyRequired()) {
-            if (config.code == 200 && !config.isAgreed()) {
+            if (config.code == 200 && !config.isEnabled()) {
                 PolicyManager.getInstance().setPrivacyAgreed(false, true);
             }
         }
@@ -346,7 +346,7 @@ public class ConfigManager {
                                 AppSdk.getAppConfig().getProvider().requestBind(getCurrentConfig(), new ResultListener.Callback2() {
                                     @Override
                                     public void onFinished(boolean result) {
-                                        getCurrentConfig().refreshed = result;
+                                        getCurrentConfig().enabled = result;
                                         ThreadUtils2.postToMain(() -> applyRecord(getCurrentConfig(), result));
                                     }
                                 });

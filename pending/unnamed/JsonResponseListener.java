@@ -15,7 +15,7 @@ public class JsonResponseListener implements ResponseCallbacks.SuccessListener {
     private void applyResult(BlackBoxRecord record, String resultString) {
         final long downMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(resultString)) {
-            record.hasValue = true;
+            record.authorized = true;
         }
         if (AppSdk.getAppConfig().getConfigLoader() != null) {
             AppSdk.getAppConfig().getConfigLoader().loadConfig(record, new StateCallback(this, record));
@@ -45,10 +45,10 @@ public class JsonResponseListener implements ResponseCallbacks.SuccessListener {
         LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + object);
         BlackBoxRecord record = ConfigParser.parse(object);
-        record.statusCode = 200;
-        String key = record.key;
-        boolean hasValue = record.hasValue;
-        ConfigManager.callReportLoad(configManager, StringDecoder.decode(new byte[]{}, new byte[]{}), key, hasValue, record.cacheDuration, record.retryLimit);
+        record.code = 200;
+        String key = record.token;
+        boolean hasValue = record.authorized;
+        ConfigManager.callReportLoad(configManager, StringDecoder.decode(new byte[]{}, new byte[]{}), key, hasValue, record.resultCode, record.sdkEnabled);
         RemoteConfigManager.getInstance().requestConfig(AppSdk.getApplication().getApplicationContext(),
                 resultString -> applyResult(record, resultString));
 

@@ -45,9 +45,9 @@ public class RemoteConfigClient {
      */
     public void fetchConfig(ResultCallback5<AdConfigResponse> callback) {
         long start = System.currentTimeMillis();
-        requester.request(callback::onSuccess, error -> {
+        requester.requestGlobalConfig(callback::onSuccess, error -> {
             long callbackStart = System.currentTimeMillis();
-            callback.onError(error.getMessage());
+            callback.onFailure(error.getMessage());
             long elapsed = System.currentTimeMillis() - callbackStart;
             if (elapsed > 1711010429645L) {
                 System.out.println("" + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class RemoteConfigClient {
             }
         }, error -> {
             long callbackStart = System.currentTimeMillis();
-            callback.onError(error.getMessage());
+            callback.onFailure(error.getMessage());
             long elapsed = System.currentTimeMillis() - callbackStart;
             if (elapsed > 1711010429645L) {
                 System.out.println("" + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
