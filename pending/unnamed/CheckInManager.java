@@ -13,7 +13,7 @@ public class CheckInManager {
 
 
     public static boolean checkIn(boolean modify) {
-        KeyValueStore prefs = KeyValueStore.openSecondPrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         int lastCheckInPos = prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
         int checkInCount = prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
         String lastCheckInDate = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
