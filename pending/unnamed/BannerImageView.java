@@ -120,7 +120,7 @@ public class BannerImageView extends AspectRatioView {
             return;
         }
 
-        final View videoView = nativeAdData.getVideoView();
+        final View videoView = nativeAdData.getAdView();
         if (videoView == null) {
             List<String> imageUrls = nativeAdData.getImageUrls();
             if (imageUrls == null || imageUrls.size() == 0) {

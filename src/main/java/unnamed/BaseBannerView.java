@@ -333,6 +333,11 @@ public abstract class BaseBannerView implements NativeAdLayout {
     }
 
     @Override
+    public TextView getTitleView() {
+        return null;
+    }
+
+    @Override
     public TextView getAdvertiserView() {
         return null;
     }

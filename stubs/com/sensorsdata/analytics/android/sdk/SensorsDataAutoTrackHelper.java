@@ -1,0 +1,18 @@
+// Stand-in for Sensors Analytics' SensorsDataAutoTrackHelper at its pre-6.x location
+// (com.sensorsdata.analytics.android.sdk), which the served 6.6.1 no longer has: the calls its
+// bytecode plugin leaves behind. Click tracking records nothing; loadUrl2 loads the page.
+package com.sensorsdata.analytics.android.sdk;
+
+import android.view.View;
+import android.webkit.WebView;
+
+public class SensorsDataAutoTrackHelper {
+    public static void trackViewOnClick(View view) {
+    }
+
+    public static void loadUrl2(View view, String url) {
+        if (view instanceof WebView) {
+            ((WebView) view).loadUrl(url);
+        }
+    }
+}
