@@ -42,7 +42,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getExposeTag(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getLandingPageTag(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getFailTag(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getVideoFailTag(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getRenderFailTag(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getVideoSuccessTag(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getRenderSuccessTag(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,7 +206,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getExposeTagDetail(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getUnionClickTag(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +284,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getClickTag(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getNoAdTag(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static String getLoadTag(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -542,7 +542,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
         if (expressResponse != null) {
             String ratioDesc = getRatioDesc();
             HashMap map = buildInfoMap(lossLoader);
-            LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath()
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioDesc
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());

@@ -24,7 +24,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
     public BaiduFeedAd(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 callback, AdRequestState requestState, String posId) {
         super(context, contentLoader, positionConfig, callback, requestState, posId);
         // uses the position id as stored by the superclass
-        nativeManager = new BaiduNativeManager(context, this.posId, true);
+        nativeManager = new BaiduNativeManager(context, this.adUnitId, true);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
-                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponses == null || nativeResponses.size() == 0) {
                     recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     releaseAd();
@@ -51,10 +51,10 @@ public class BaiduFeedAd extends AbstractAdLoader {
                     double ecpm = parseRatio(nativeResponse.getECPMLevel());
                     reportEcpm(ecpm);
                 }
-                adWrapper = new BaiduNativeAd(context, nativeResponse, callback);
+                adWrapper = new BaiduNativeAd(context, nativeResponse, adListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -62,33 +62,33 @@ public class BaiduFeedAd extends AbstractAdLoader {
             public void onNativeFail(int reason, String message) {
                 String errorMsg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
 
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 recordFailure(errorMsg);
                 releaseAd();
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAd(int reason, String message) {
                 String errorMsg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
 
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 recordFailure(errorMsg);
                 releaseAd();
             }
 
             @Override
             public void onLpClosed() {
-                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
@@ -96,7 +96,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         if (requestState == null || requestState.getContainer() == null) {
-            LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             releaseAd();
             return;
@@ -105,13 +105,13 @@ public class BaiduFeedAd extends AbstractAdLoader {
             if (adWrapper instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            adWrapper.setAdListener(new CompositeAdListener(callback, null) {
+            adWrapper.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
                     if (BaiduFeedAd.this.isStatusFive() && nativeResponse != null) {
                         String ecpmLevel = nativeResponse.getECPMLevel();
-                        LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getRequestInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel);
+                        LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getRequestInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel);
                         nativeResponse.biddingSuccess(ecpmLevel);
                     }
                 }
@@ -136,7 +136,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
         if (nativeResponse != null) {
             String highEcpm = getRatioDesc();
             HashMap adInfo = buildInfoMap(loser);
-            LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
             nativeResponse.biddingFail(highEcpm, adInfo);
         }
     }

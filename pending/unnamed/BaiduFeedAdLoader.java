@@ -24,7 +24,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
         super(context, adConfig, posConfig, adCallback, requestState, posId);
 
-        nativeManager = new BaiduNativeManager(context, this.posId);  //初始化nativeManager传递posId
+        nativeManager = new BaiduNativeManager(context, this.adUnitId);  //初始化nativeManager传递posId
 
     }
 
@@ -40,7 +40,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static String getPosId(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String posId = loader.posId;
+        String posId = loader.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -62,7 +62,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static AdEventListener2 getAdCallback(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adCallback = loader.adCallbackField;
+        AdEventListener2 adCallback = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -148,7 +148,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static AdEventListener2 getCallbackRef(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adCallback = loader.adCallbackField;
+        AdEventListener2 adCallback = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -190,7 +190,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static AdEventListener2 getAdLoadListener(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adCallback = loader.adCallbackField;
+        AdEventListener2 adCallback = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -241,7 +241,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         }
     }
 
-    public static AdWrapper setAdWrapper(BaiduFeedAdLoader loader, AdWrapper adWrapper) {
+    public static NativeAdData setAdWrapper(BaiduFeedAdLoader loader, NativeAdData adWrapper) {
         long startTime = System.currentTimeMillis();
         loader.adWrapper = adWrapper;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -399,7 +399,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
             }
 
             // 设置广告事件监听
-            adWrapper.setListener(new CompositeAdListener(adCallbackField, null) {
+            adWrapper.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     long startTime = System.currentTimeMillis();
@@ -441,7 +441,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
             HashMap infoMap = buildInfoMap(priorityAdLoader);
 
-            LogUtil.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdConfig().getPlacementId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ratioDesc + StringCipher.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
+            LogUtil.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdConfig().getPlacementId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ratioDesc + StringCipher.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
 
             nativeResponse.biddingFail(ratioDesc, infoMap);
         }

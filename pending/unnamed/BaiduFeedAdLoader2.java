@@ -16,19 +16,19 @@ import com.yao.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
+public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;
 
     public BaiduFeedAdLoader2(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
             AdEventListener2 listener, AdRequestState state, String extra) {
         super(context, source, item, listener, state, extra);
-        nativeManager = new BaiduNativeManager(context, posId);
+        nativeManager = new BaiduNativeManager(context, adUnitId);
     }
 
     public static AdEventListener2 getCallback(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        AdEventListener2 listener = loader.callback;
+        AdEventListener2 listener = loader.adListener;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static AdEventListener2 getAdListener(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        AdEventListener2 listener = loader.callback;
+        AdEventListener2 listener = loader.adListener;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static AdEventListener2 getFeedCallback(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        AdEventListener2 listener = loader.callback;
+        AdEventListener2 listener = loader.adListener;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static String getPosId(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adUnitId;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static AdEventListener2 getVideoCallback(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        AdEventListener2 listener = loader.callback;
+        AdEventListener2 listener = loader.adListener;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -413,7 +413,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
             if (this.interaction instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) this.interaction).setContext(activity);
             }
-            this.interaction.setListener(new CompositeAdListener2(BaiduFeedAdLoader2.this.callback, null) {
+            this.interaction.setListener(new CompositeAdListener(BaiduFeedAdLoader2.this.adListener, null) {
                 @Override
                 public void pause() {
                     long ctm = System.currentTimeMillis();
@@ -444,7 +444,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
         if (this.nativeResponse != null) {
             final String ratio = this.getRatioDesc();
             final HashMap infoMap = this.buildInfoMap(adLoader);
-            LogUtil.debugChunked(this.logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.getConfig().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.posId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ratio + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
+            LogUtil.debugChunked(this.logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.getConfig().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ratio + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
             this.nativeResponse.biddingFail(ratio, infoMap);
         }
         long cost = System.currentTimeMillis() - ctm;

@@ -24,11 +24,11 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     public BaiduFeedAdSource(Context context, contentLoader contentLoader, PositionConfigBean.PositionConfigItem item, AdEventListener2 listener, AdRequestState requestState, String adSlotId) {
         super(context, contentLoader, item, listener, requestState, adSlotId);
         
-        baiduNativeManager = new BaiduNativeManager(context, this.adSlotId);
+        baiduNativeManager = new BaiduNativeManager(context, this.adUnitId);
     }
 
     public static AdEventListener2 getAdListener(BaiduFeedAdSource baiduFeedAdSource) {
-        return baiduFeedAdSource.listener;
+        return baiduFeedAdSource.adListener;
     }
 
     public static void notifyNoAd(BaiduFeedAdSource baiduFeedAdSource) {
@@ -66,7 +66,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static AdEventListener2 getListenerForCallback(BaiduFeedAdSource baiduFeedAdSource) {
-        return baiduFeedAdSource.listener;
+        return baiduFeedAdSource.adListener;
     }
 
     public static void recordNoAdError(BaiduFeedAdSource baiduFeedAdSource, String str) {
@@ -90,7 +90,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static AdEventListener2 getAdListenerForAdapter(BaiduFeedAdSource baiduFeedAdSource) {
-        return baiduFeedAdSource.listener;
+        return baiduFeedAdSource.adListener;
     }
 
     public static void recordEmptyResponseError(BaiduFeedAdSource baiduFeedAdSource, String str) {
@@ -102,7 +102,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static String getAdSlotId(BaiduFeedAdSource baiduFeedAdSource) {
-        return baiduFeedAdSource.adSlotId;
+        return baiduFeedAdSource.adUnitId;
     }
 
     public static void notifyNativeEmpty(BaiduFeedAdSource baiduFeedAdSource) {
@@ -110,7 +110,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static AdEventListener2 getAdListenerForVideo(BaiduFeedAdSource baiduFeedAdSource) {
-        return baiduFeedAdSource.listener;
+        return baiduFeedAdSource.adListener;
     }
 
     public static String getFailLogTag(BaiduFeedAdSource baiduFeedAdSource) {
@@ -221,7 +221,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
             if (nativeAd instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) nativeAd).setContext(activity);
             }
-            nativeAd.setListener(new CompositeAdListener(listener, null) {
+            nativeAd.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
@@ -243,7 +243,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
         if (nativeResponse != null) {
             String winEcpm = getRatioDesc();
             HashMap<String, Object> map = buildInfoMap(winAdLoader);
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(winEcpm, map);
         }
     }

@@ -36,7 +36,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
                             AdRequestState requestState,
                             String posId) {
         super(context, contentLoader, positionItem, listener, requestState, posId);
-        nativeManager = new BaiduNativeManager(context, this.posId);
+        nativeManager = new BaiduNativeManager(context, this.adUnitId);
     }
 
     // ============================================================================================
@@ -131,7 +131,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
             if (adWrapper instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) adWrapper).setContext(activity);
             }
-            adWrapper.setAdListener(new CompositeAdListener(listener, null) {
+            adWrapper.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
@@ -159,7 +159,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
         if (nativeResponse != null) {
             String losingRatio = getRatioDesc(); // 获取竞价失败的价格
             HashMap infoMap = buildInfoMap(winnerLoader); // 构建竞价失败信息
-            LogUtil.debugChunked(adTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + posId + StringCipher.decode(new byte[]{}, new byte[]{}) + losingRatio + StringCipher.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
+            LogUtil.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decode(new byte[]{}, new byte[]{}) + losingRatio + StringCipher.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
             nativeResponse.biddingFail(losingRatio, infoMap); // 调用百度接口上报竞价失败
         }
     }
@@ -189,17 +189,17 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 获取广告位 ID */
     public static String getPosId(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.posId;
+        return baiduFeedAdapter.adUnitId;
     }
 
     /** 获取广告标签 */
     public static String getAdTag(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 获取广告事件监听器 */
     public static AdEventListener2 getListener(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.listener;
+        return baiduFeedAdapter.adListener;
     }
 
     /** 获取百度原生广告响应对象 */
@@ -224,22 +224,22 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 获取广告标签 */
     public static String getTagName(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 再次获取广告标签 */
     public static String getTagLabel(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 获取广告标签 */
     public static String getTagKey(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 再次获取广告事件监听器 */
     public static AdEventListener2 getListenerRef(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.listener;
+        return baiduFeedAdapter.adListener;
     }
 
     /** 记录广告错误信息 */
@@ -254,12 +254,12 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 获取广告标签 */
     public static String getTagRaw(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 获取广告事件监听器 */
     public static AdEventListener2 getListenerCopy(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.listener;
+        return baiduFeedAdapter.adListener;
     }
 
     /** 完成广告加载流程并触发无广告事件 */
@@ -269,7 +269,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 获取广告标签 */
     public static String getTagSecondary(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 获取上下文 */

@@ -70,7 +70,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        splashAd = new SplashAd(context.getApplicationContext(), posId, builder.build(), new SplashInteractionListener() {
+        splashAd = new SplashAd(context.getApplicationContext(), adUnitId, builder.build(), new SplashInteractionListener() {
             @Override
             public void onAdPresent() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -191,7 +191,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
         long currentTimeMillis = System.currentTimeMillis();
         Activity ac = ActivityHolder.getActivity();
         if (ac == null) {
-            LogUtil.error(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1711010429611L) {
@@ -213,7 +213,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
         if (splashAd != null) {
             String ratio = getRatioDesc();
             HashMap info = buildInfoMap(adLoader);
-            LogUtil.debugChunked(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId +
+            LogUtil.debugChunked(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
             splashAd.biddingFail(ratio, info);
         }
@@ -238,7 +238,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static String getPosIdForPresent(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String posId = baiduSplashAdapter.posId;
+        String posId = baiduSplashAdapter.adUnitId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static String getPlacementIdForFail(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = baiduSplashAdapter.placementId;
+        String placementId = baiduSplashAdapter.adUnitId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static String getPlacementIdForLpClose(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = baiduSplashAdapter.placementId;
+        String placementId = baiduSplashAdapter.adUnitId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static String getPlacementIdForClick(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = baiduSplashAdapter.placementId;
+        String placementId = baiduSplashAdapter.adUnitId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static AdEventListener2 getListenerForDismiss(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = baiduSplashAdapter.listener;
+        AdEventListener2 listener = baiduSplashAdapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static AdEventListener2 getListenerForLoaded(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = baiduSplashAdapter.listener;
+        AdEventListener2 listener = baiduSplashAdapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static AdEventListener2 getListenerForClick(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = baiduSplashAdapter.listener;
+        AdEventListener2 listener = baiduSplashAdapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +327,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static AdEventListener2 getListenerForClickCallback(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = baiduSplashAdapter.listener;
+        AdEventListener2 listener = baiduSplashAdapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static String getPlacementIdForPresent(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = baiduSplashAdapter.placementId;
+        String placementId = baiduSplashAdapter.adUnitId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static String getPlacementIdForCache(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = baiduSplashAdapter.placementId;
+        String placementId = baiduSplashAdapter.adUnitId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static AdEventListener2 getListenerForPresentCallback(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = baiduSplashAdapter.listener;
+        AdEventListener2 listener = baiduSplashAdapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -385,7 +385,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static AdEventListener2 getListenerForPresent(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = baiduSplashAdapter.listener;
+        AdEventListener2 listener = baiduSplashAdapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static AdEventListener2 getListenerForCache(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = baiduSplashAdapter.listener;
+        AdEventListener2 listener = baiduSplashAdapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -405,7 +405,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static String getPlacementIdForDismiss(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = baiduSplashAdapter.placementId;
+        String placementId = baiduSplashAdapter.adUnitId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -415,7 +415,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static AdEventListener2 getListenerOnDismiss(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = baiduSplashAdapter.listener;
+        AdEventListener2 listener = baiduSplashAdapter.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -425,7 +425,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static String getPlacementIdForDismissCallback(BaiduSplashAdapter baiduSplashAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = baiduSplashAdapter.placementId;
+        String placementId = baiduSplashAdapter.adUnitId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -364,7 +364,7 @@ public abstract class BaseBidAdSource extends BaseAdLoader {
             CsjBiddingClient client = CsjBiddingClient.Holder.INSTANCE;
             String adPosition = getAdPosition();
             String str = this.appId;
-            String str2 = this.codeId;
+            String str2 = this.adUnitId;
             String str3 = this.clientIp;
             ResultCallback5 callback = new ResultCallback5() {
                 private void handleResponse(CSJS2SBiddingBean.Resp resp) {
@@ -452,7 +452,7 @@ public abstract class BaseBidAdSource extends BaseAdLoader {
         long jCurrentTimeMillis = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         int appScreenHeight = ScreenUtils.getAppScreenHeight();
-        final AdSlot.Builder builderSetImageAcceptedSize = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(appScreenWidth, appScreenHeight);
+        final AdSlot.Builder builderSetImageAcceptedSize = new AdSlot.Builder().setCodeId(this.adUnitId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(appScreenWidth, appScreenHeight);
         builderSetImageAcceptedSize.setExpressViewAcceptedSize(SizeUtils.px2dp(appScreenWidth), SizeUtils.px2dp(appScreenHeight)).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
         applyBuilderParams(builderSetImageAcceptedSize);
         if (this.renderControlEnabled) {
@@ -486,10 +486,10 @@ public abstract class BaseBidAdSource extends BaseAdLoader {
     public void applyBuilderParams(AdSlot.Builder builder) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isAutoLoadEnabled()) {
-            LogUtil.infoSimple(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
+            LogUtil.infoSimple(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
             builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {
-            LogUtil.infoSimple(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1711010429215L) {

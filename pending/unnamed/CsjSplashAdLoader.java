@@ -32,12 +32,12 @@ public class CsjSplashAdLoader extends AdLoader {
     public final boolean clickEyeEnabled;
     
     public CsjSplashAdLoader(Context context, BidInfo bidInfo, PositionConfigBean.PositionConfigItem configItem,
-                             AdListener adListener, AdRequestState requestState, String resolvedPositionId) {
+                             AdEventListener2 adListener, AdRequestState requestState, String resolvedPositionId) {
         super(context, bidInfo, configItem, adListener, requestState, resolvedPositionId);
         this.clickEyeEnabled = configItem.isUseIcon();
     }
 
-    public static AdListener getClickListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getClickListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -45,15 +45,15 @@ public class CsjSplashAdLoader extends AdLoader {
         return loader.logTag;
     }
 
-    public static AdListener getThirdCloseListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getThirdCloseListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getSkipListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getSkipListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getLoadListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getLoadListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -80,23 +80,23 @@ public class CsjSplashAdLoader extends AdLoader {
         }
     }
 
-    public static AdListener getClickCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getClickCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getShowListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getShowListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getLoadCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getLoadCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getCloseListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getCloseListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getSkipCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getSkipCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -108,7 +108,7 @@ public class CsjSplashAdLoader extends AdLoader {
         return loader.logTag;
     }
 
-    public static AdListener getDismissStartListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getDismissStartListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -116,7 +116,7 @@ public class CsjSplashAdLoader extends AdLoader {
         return loader.logTag;
     }
 
-    public static AdListener getThirdCloseCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getThirdCloseCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -124,7 +124,7 @@ public class CsjSplashAdLoader extends AdLoader {
         loader.release();
     }
 
-    public static AdListener getShowCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getShowCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -132,7 +132,7 @@ public class CsjSplashAdLoader extends AdLoader {
         return loader.logTag;
     }
 
-    public static AdListener getCloseCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getCloseCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -156,11 +156,11 @@ public class CsjSplashAdLoader extends AdLoader {
         return loader.logTag;
     }
 
-    public static AdListener getDismissListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getDismissListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getDismissCloseListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getDismissCloseListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
     
@@ -271,7 +271,7 @@ public class CsjSplashAdLoader extends AdLoader {
         if (clickEyeEnabled) {
             // 点睛广告的广告位
             AdSlot.Builder builder = new AdSlot.Builder()
-                    .setCodeId(codeId)
+                    .setCodeId(adUnitId)
                     .setImageAcceptedSize(1080, 1920);
             
             // 如果提供了容器，使用容器的尺寸

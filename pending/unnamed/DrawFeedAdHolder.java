@@ -23,7 +23,7 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
 
     public static AdEventListener2 getAdCallback(DrawFeedAdHolder drawFeedAdHolder) {
         long nx = System.currentTimeMillis();
-        AdEventListener2 listener = drawFeedAdHolder.adCallback;
+        AdEventListener2 listener = drawFeedAdHolder.adListener;
         long yx = System.currentTimeMillis();
         long zx = yx - nx;
         if (zx > 1711010429188L) {
@@ -34,7 +34,7 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
 
     public static AdEventListener2 getAdListener(DrawFeedAdHolder drawFeedAdHolder) {
         long nx = System.currentTimeMillis();
-        AdEventListener2 listener = drawFeedAdHolder.adCallback;
+        AdEventListener2 listener = drawFeedAdHolder.adListener;
         long yx = System.currentTimeMillis();
         long zx = yx - nx;
         if (zx > 1711010429188L) {
@@ -55,7 +55,7 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
 
     public static AdEventListener2 getCallback(DrawFeedAdHolder drawFeedAdHolder) {
         long nx = System.currentTimeMillis();
-        AdEventListener2 listener = drawFeedAdHolder.adCallback;
+        AdEventListener2 listener = drawFeedAdHolder.adListener;
         long yx = System.currentTimeMillis();
         long zx = yx - nx;
         if (zx > 1711010429188L) {

@@ -138,7 +138,7 @@ public class ExpressInteractionAd extends BaseBidAdSource {
 
     public final AdSlot buildAdSlot3(){
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adUnitId)
                 .setSupportDeepLink(true)
                 .setAdCount(1);
 

@@ -21,8 +21,8 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
         Context context,
         AdConfig adConfig,
         PositionConfigBean.PositionConfigItem adPositionConfigItem,
-        AdListener listener,
-        AdWorkerCallback adWorkerCallback1,
+        AdEventListener2 listener,
+        AdRequestState adWorkerCallback1,
         String adKey
     ) {
         super(context, adConfig, adPositionConfigItem, listener, adWorkerCallback1, adKey);
@@ -30,7 +30,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static String getExposedTag(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        String tag = expressInterstitialAdapter.tag;
+        String tag = expressInterstitialAdapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static String getLoadTag(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        String tag = expressInterstitialAdapter.tag;
+        String tag = expressInterstitialAdapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,9 +48,9 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
         return tag;
     }
 
-    public static AdListener getCloseListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
+    public static AdEventListener2 getCloseListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = expressInterstitialAdapter.listener;
+        AdEventListener2 listener = expressInterstitialAdapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429613L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,9 +67,9 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
         }
     }
 
-    public static AdListener getClickListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
+    public static AdEventListener2 getClickListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = expressInterstitialAdapter.listener;
+        AdEventListener2 listener = expressInterstitialAdapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429613L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,9 +77,9 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
         return listener;
     }
 
-    public static AdListener getAdCloseListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
+    public static AdEventListener2 getAdCloseListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = expressInterstitialAdapter.listener;
+        AdEventListener2 listener = expressInterstitialAdapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429613L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static String getDownloadFailTag(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        String tag = expressInterstitialAdapter.tag;
+        String tag = expressInterstitialAdapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static String getCacheSuccessTag(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        String tag = expressInterstitialAdapter.tag;
+        String tag = expressInterstitialAdapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429613L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static String getCacheFailedTag(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        String tag = expressInterstitialAdapter.tag;
+        String tag = expressInterstitialAdapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429613L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,9 +117,9 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
         return tag;
     }
 
-    public static AdListener getExposureListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
+    public static AdEventListener2 getExposureListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = expressInterstitialAdapter.listener;
+        AdEventListener2 listener = expressInterstitialAdapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,9 +127,9 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
         return listener;
     }
 
-    public static AdListener getExposureCheckListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
+    public static AdEventListener2 getExposureCheckListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = expressInterstitialAdapter.listener;
+        AdEventListener2 listener = expressInterstitialAdapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static String getCloseTag(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        String tag = expressInterstitialAdapter.tag;
+        String tag = expressInterstitialAdapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429613L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static String getLoadedTag(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        String tag = expressInterstitialAdapter.tag;
+        String tag = expressInterstitialAdapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429613L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static String getClickTag(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        String tag = expressInterstitialAdapter.tag;
+        String tag = expressInterstitialAdapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429613L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static String getNoAdTag(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        String tag = expressInterstitialAdapter.tag;
+        String tag = expressInterstitialAdapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,9 +195,9 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
         }
     }
 
-    public static AdListener getLoadListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
+    public static AdEventListener2 getLoadListener(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = expressInterstitialAdapter.listener;
+        AdEventListener2 listener = expressInterstitialAdapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,9 +205,9 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
         return listener;
     }
 
-    public static AdListener getClickTarget(ExpressInterstitialAdapter expressInterstitialAdapter) {
+    public static AdEventListener2 getClickTarget(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = expressInterstitialAdapter.listener;
+        AdEventListener2 listener = expressInterstitialAdapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429613L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,9 +215,9 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
         return listener;
     }
 
-    public static AdListener getLoadedTarget(ExpressInterstitialAdapter expressInterstitialAdapter) {
+    public static AdEventListener2 getLoadedTarget(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = expressInterstitialAdapter.listener;
+        AdEventListener2 listener = expressInterstitialAdapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +227,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static String getFailedTag(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        String tag = expressInterstitialAdapter.tag;
+        String tag = expressInterstitialAdapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429613L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,7 +247,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static String getLpClosedTag(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        String tag = expressInterstitialAdapter.tag;
+        String tag = expressInterstitialAdapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        expressAd = new ExpressInterstitialAd(context, placementId);
+        expressAd = new ExpressInterstitialAd(context, adUnitId);
         expressAd.setAppSid(AppContext.getAppConfig().getSessionTime());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
@@ -378,7 +378,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
                 long startTime = System.currentTimeMillis();
                 LogUtil.infoSimple(getExposedTag(ExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureCheckListener(ExpressInterstitialAdapter.this) != null) {
-                    getExposureListener(ExpressInterstitialAdapter.this).onAdShowed();
+                    getExposureListener(ExpressInterstitialAdapter.this).onAdExpired();
                 }
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1711010429616L) {
@@ -475,8 +475,8 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
         if (expressAd != null) {
             String price = getRatioDesc();
             HashMap info = buildInfoMap(loser);
-            LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
             expressAd.biddingFail(price, info);

@@ -26,13 +26,13 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     private NativeExpressADView expressAdView;
 
-    public ExpressNativeAd(Context context, ContentLoader loader, PositionConfigBean.PositionConfigItem item, AdCallback2 listener, AdRequestState requestState, String sourceId) {
+    public ExpressNativeAd(Context context, ContentLoader loader, PositionConfigBean.PositionConfigItem item, AdEventListener2 listener, AdRequestState requestState, String sourceId) {
         super(context, loader, item, listener, requestState, sourceId);
     }
 
-    public static AdCallback2 getAdInfo(ExpressNativeAd expressNativeAd) {
+    public static AdEventListener2 getAdInfo(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = expressNativeAd.listener;
+        AdEventListener2 callback = expressNativeAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -41,9 +41,9 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
         return callback;
     }
 
-    public static AdCallback2 getAdInfoCopy(ExpressNativeAd expressNativeAd) {
+    public static AdEventListener2 getAdInfoCopy(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = expressNativeAd.listener;
+        AdEventListener2 callback = expressNativeAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -67,7 +67,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static String getAdUnitId(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        String tagValue = expressNativeAd.tag;
+        String tagValue = expressNativeAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -78,7 +78,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static String getAdPosition(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        String tagValue = expressNativeAd.tag;
+        String tagValue = expressNativeAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -89,7 +89,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static String getErrorTag(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        String tagValue = expressNativeAd.tag;
+        String tagValue = expressNativeAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -100,7 +100,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static String getLoadTag(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        String tagValue = expressNativeAd.tag;
+        String tagValue = expressNativeAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429372L) {
             PrintStream printStream = System.out;
@@ -109,9 +109,9 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
         return tagValue;
     }
 
-    public static AdCallback2 getConfig(ExpressNativeAd expressNativeAd) {
+    public static AdEventListener2 getConfig(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = expressNativeAd.listener;
+        AdEventListener2 callback = expressNativeAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -153,7 +153,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static String getRenderTag(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        String tagValue = expressNativeAd.tag;
+        String tagValue = expressNativeAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -162,9 +162,9 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
         return tagValue;
     }
 
-    public static AdCallback2 getListenerInfo(ExpressNativeAd expressNativeAd) {
+    public static AdEventListener2 getListenerInfo(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = expressNativeAd.listener;
+        AdEventListener2 callback = expressNativeAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429372L) {
             PrintStream printStream = System.out;
@@ -173,9 +173,9 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
         return callback;
     }
 
-    public static AdCallback2 getExposureListener(ExpressNativeAd expressNativeAd) {
+    public static AdEventListener2 getExposureListener(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = expressNativeAd.listener;
+        AdEventListener2 callback = expressNativeAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -207,7 +207,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static String getClickTag(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        String tagValue = expressNativeAd.tag;
+        String tagValue = expressNativeAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -227,9 +227,9 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
         return nativeExpressADView;
     }
 
-    public static AdCallback2 getClickListener(ExpressNativeAd expressNativeAd) {
+    public static AdEventListener2 getClickListener(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = expressNativeAd.listener;
+        AdEventListener2 callback = expressNativeAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -238,9 +238,9 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
         return callback;
     }
 
-    public static AdCallback2 getCloseListener(ExpressNativeAd expressNativeAd) {
+    public static AdEventListener2 getCloseListener(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = expressNativeAd.listener;
+        AdEventListener2 callback = expressNativeAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -251,7 +251,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static String getExposureTag(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        String tagValue = expressNativeAd.tag;
+        String tagValue = expressNativeAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -260,9 +260,9 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
         return tagValue;
     }
 
-    public static AdCallback2 getLoadListener(ExpressNativeAd expressNativeAd) {
+    public static AdEventListener2 getLoadListener(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = expressNativeAd.listener;
+        AdEventListener2 callback = expressNativeAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -273,7 +273,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static String getRenderSuccessTag(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        String tagValue = expressNativeAd.tag;
+        String tagValue = expressNativeAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -320,7 +320,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
                 long startTime = System.currentTimeMillis();
                 LogUtil.infoSimple(ExpressNativeAd.getExposureTag(ExpressNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ExpressNativeAd.getAdInfoCopy(ExpressNativeAd.this) != null) {
-                    ExpressNativeAd.getExposureListener(ExpressNativeAd.this).onAdExposure();
+                    ExpressNativeAd.getExposureListener(ExpressNativeAd.this).onAdExpired();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429372L) {
@@ -503,7 +503,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
     public void showAd(String str, int i) {
         long startTime = System.currentTimeMillis();
         if (this.expressAdView != null) {
-            LogUtil.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.expressAdView.sendLossNotification(i, 1, str);
         }
         long elapsed = System.currentTimeMillis() - startTime;

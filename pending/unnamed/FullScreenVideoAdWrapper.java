@@ -252,7 +252,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static String getErrorTag(FullScreenVideoAdWrapper ritBasedFullScreenVideoAd) {
         long start = System.currentTimeMillis();
-        String errorTag = ritBasedFullScreenVideoAd.tag;
+        String errorTag = ritBasedFullScreenVideoAd.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,7 +262,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getLoadListener(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getCloseListener(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getSkipListener(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static String getCloseTag(FullScreenVideoAdWrapper ritBasedFullScreenVideoAd) {
         long start = System.currentTimeMillis();
-        String closeTag = ritBasedFullScreenVideoAd.tag;
+        String closeTag = ritBasedFullScreenVideoAd.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,7 +312,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static String getPlayStartTag(FullScreenVideoAdWrapper ritBasedFullScreenVideoAd) {
         long start = System.currentTimeMillis();
-        String playStartTag = ritBasedFullScreenVideoAd.tag;
+        String playStartTag = ritBasedFullScreenVideoAd.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -322,7 +322,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getPlayListener(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +332,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getSkipCallback(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getLoadCallback(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getCloseCallback(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getClickCallback(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static String getPlayErrorTag(FullScreenVideoAdWrapper ritBasedFullScreenVideoAd) {
         long start = System.currentTimeMillis();
-        String playErrorTag = ritBasedFullScreenVideoAd.tag;
+        String playErrorTag = ritBasedFullScreenVideoAd.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static String getLoadTag(FullScreenVideoAdWrapper ritBasedFullScreenVideoAd) {
         long start = System.currentTimeMillis();
-        String loadTag = ritBasedFullScreenVideoAd.tag;
+        String loadTag = ritBasedFullScreenVideoAd.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -420,7 +420,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static String getClickTag(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String clickTag = wrapper.tag;
+        String clickTag = wrapper.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -430,7 +430,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getClickListener(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +440,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getCloseListenerOrNull(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -450,7 +450,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static String getSkipTag(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String skipTag = wrapper.tag;
+        String skipTag = wrapper.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -460,7 +460,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static String getEndTag(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        String endTag = wrapper.tag;
+        String endTag = wrapper.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -470,7 +470,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getEndCallback(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -480,7 +480,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getEndListener(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -490,7 +490,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getPlayCallback(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = wrapper.listener;
+        AdEventListener2 adEventListener2 = wrapper.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

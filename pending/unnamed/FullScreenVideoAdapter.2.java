@@ -28,7 +28,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                LogUtil.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 onLoadFailed();
                 reportError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long endTime = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.infoSimple(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
+                LogUtil.infoSimple(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
                 fullScreenVideoAd = ttFullScreenVideoAd;
                 reportMapValues(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
@@ -49,9 +49,9 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
-                        if (eventListener != null) {
-                            eventListener.onAdExpired();
+                        LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
+                        if (adListener != null) {
+                            adListener.onAdExpired();
                         }
                         SessionTracker.getInstance(application).recordEvent(requestState != null ? requestState.getAdUnitId() : "");
                         long endTime = System.currentTimeMillis();
@@ -65,8 +65,8 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                     public void onAdVideoBarClick() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (eventListener != null) {
-                            eventListener.onAdClicked();
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
@@ -79,9 +79,9 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (eventListener != null) {
-                            eventListener.onAdImpression();
-                            eventListener.onAdClosed();
+                        if (adListener != null) {
+                            adListener.onAdImpression();
+                            adListener.onAdClosed();
                         }
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
@@ -94,8 +94,8 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (eventListener != null) {
-                            eventListener.onAdStarted();
+                        if (adListener != null) {
+                            adListener.onAdStarted();
                         }
                         SessionTracker.getInstance(application).flush();
                         long endTime = System.currentTimeMillis();
@@ -109,8 +109,8 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                     public void onSkippedVideo() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (eventListener != null) {
-                            eventListener.onSkippedVideo();
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
                         }
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
@@ -121,8 +121,8 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                 };
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
                 // 加载渲染成功
-                if (eventListener != null) {
-                    eventListener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;

@@ -63,7 +63,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
     }
 
     public static String getCodeIdLoad(FullScreenVideoAdapter2 adapter) {
-        return adapter.codeId;
+        return adapter.adUnitId;
     }
 
     public static Application getApplicationContext(FullScreenVideoAdapter2 adapter) {
@@ -99,7 +99,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
     }
 
     public static AdRequestState getBidder(FullScreenVideoAdapter2 adapter) {
-        return adapter.adRequestState;
+        return adapter.requestState;
     }
 
     public static AdEventListener2 getAdListenerBarClick(FullScreenVideoAdapter2 adapter) {
@@ -107,7 +107,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
     }
 
     public static String getCodeId(FullScreenVideoAdapter2 adapter) {
-        return adapter.codeId;
+        return adapter.adUnitId;
     }
 
     public static AdEventListener2 getAdListenerClose(FullScreenVideoAdapter2 adapter) {
@@ -119,11 +119,11 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
     }
 
     public static AdRequestState getBidderCheck(FullScreenVideoAdapter2 adapter) {
-        return adapter.adRequestState;
+        return adapter.requestState;
     }
 
     public static String getCodeIdShowAlt(FullScreenVideoAdapter2 adapter) {
-        return adapter.codeId;
+        return adapter.adUnitId;
     }
 
     public static String getErrorMessageLoad(FullScreenVideoAdapter2 adapter) {
@@ -207,7 +207,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
                             StringCipher.decode(new byte[]{}, new byte[]{})
                         );
                         if (FullScreenVideoAdapter2.getAdListenerClose(FullScreenVideoAdapter2.this) != null) {
-                            FullScreenVideoAdapter2.getAdListenerCloseAlt(FullScreenVideoAdapter2.this).beforeAdClosed();
+                            FullScreenVideoAdapter2.getAdListenerCloseAlt(FullScreenVideoAdapter2.this).onAdImpression();
                             FullScreenVideoAdapter2.getAdListenerLoad(FullScreenVideoAdapter2.this).onAdClosed();
                         }
                     }
@@ -221,7 +221,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
                             + FullScreenVideoAdapter2.getCodeIdShowAlt(FullScreenVideoAdapter2.this)
                         );
                         if (FullScreenVideoAdapter2.getAdListenerBarClick(FullScreenVideoAdapter2.this) != null) {
-                            FullScreenVideoAdapter2.getAdListenerShowNow(FullScreenVideoAdapter2.this).onAdShowed();
+                            FullScreenVideoAdapter2.getAdListenerShowNow(FullScreenVideoAdapter2.this).onAdExpired();
                         }
                         SessionTracker.getInstance(FullScreenVideoAdapter2.getApplicationShow(FullScreenVideoAdapter2.this)).recordEvent(
                             FullScreenVideoAdapter2.getBidderCheck(FullScreenVideoAdapter2.this) != null ?
@@ -247,7 +247,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
                             StringCipher.decode(new byte[]{}, new byte[]{})
                         );
                         if (FullScreenVideoAdapter2.getAdListenerComplete(FullScreenVideoAdapter2.this) != null) {
-                            FullScreenVideoAdapter2.getAdListenerVideoDone(FullScreenVideoAdapter2.this).onVideoFinish();
+                            FullScreenVideoAdapter2.getAdListenerVideoDone(FullScreenVideoAdapter2.this).onAdStarted();
                         }
                         SessionTracker.getInstance(FullScreenVideoAdapter2.getApplicationContext(FullScreenVideoAdapter2.this)).flush();
                     }
@@ -275,7 +275,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
 
     public final AdSlot buildAdSlot8() {
         AdSlot.Builder builder = new AdSlot.Builder()
-            .setCodeId(codeId)
+            .setCodeId(adUnitId)
             .setExpressViewAcceptedSize(500, 500)
             .setSupportDeepLink(true)
             .setOrientation(TTAdConstant.VERTICAL);

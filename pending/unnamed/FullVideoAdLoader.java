@@ -21,7 +21,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   @Override public void loadAd() {
     long startTime = System.currentTimeMillis();
-    videoAd = new FullScreenVideoAd(context, codeId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+    videoAd = new FullScreenVideoAd(context, adUnitId, new FullScreenVideoAd.FullScreenVideoAdListener() {
       @Override public void onAdClick() {
         long clickStartTime = System.currentTimeMillis();
         LogUtil.infoSimple(getTagOnClick2(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
     if (videoAd != null) {
       String ratioDesc = getRatioDesc();
       HashMap infoMap = buildInfoMap(biddingLoader);
-      LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioDesc + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
+      LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioDesc + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
       videoAd.biddingFail(ratioDesc, infoMap);
     }
     long elapsed = System.currentTimeMillis() - biddingFailStartTime;
@@ -207,7 +207,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static String getTagOnClose(FullVideoAdLoader fullVideoAdLoader) {
     long getTagOnCloseStartTime = System.currentTimeMillis();
-    String s = fullVideoAdLoader.tag;
+    String s = fullVideoAdLoader.logTag;
     long elapsed = System.currentTimeMillis() - getTagOnCloseStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static String getTagOnShow(FullVideoAdLoader fullVideoAdLoader) {
     long getTagOnShowStartTime = System.currentTimeMillis();
-    String s = fullVideoAdLoader.tag;
+    String s = fullVideoAdLoader.logTag;
     long elapsed = System.currentTimeMillis() - getTagOnShowStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getListenerOnClose(FullVideoAdLoader fullVideoAdLoader) {
     long getListenerOnCloseStartTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getListenerOnCloseStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static String getTagOnSkip(FullVideoAdLoader fullVideoAdLoader) {
     long getTagOnSkipStartTime = System.currentTimeMillis();
-    String s = fullVideoAdLoader.tag;
+    String s = fullVideoAdLoader.logTag;
     long elapsed = System.currentTimeMillis() - getTagOnSkipStartTime;
     if (elapsed > 1711010429616L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,7 +256,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getListenerOnClick(FullVideoAdLoader fullVideoAdLoader) {
     long getListenerOnClickStartTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getListenerOnClickStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getListenerOnPlay(FullVideoAdLoader fullVideoAdLoader) {
     long getListenerOnPlayStartTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getListenerOnPlayStartTime;
     if (elapsed > 1711010429616L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static String getTagOnAdShow(FullVideoAdLoader fullVideoAdLoader) {
     long getTagOnAdShowStartTime = System.currentTimeMillis();
-    String s = fullVideoAdLoader.tag;
+    String s = fullVideoAdLoader.logTag;
     long elapsed = System.currentTimeMillis() - getTagOnAdShowStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getListenerOnShow(FullVideoAdLoader fullVideoAdLoader) {
     long getListenerOnShowStartTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getListenerOnShowStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getListenerOnLoaded(FullVideoAdLoader fullVideoAdLoader) {
     long getListenerOnLoadedStartTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getListenerOnLoadedStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static String getTagOnDownload(FullVideoAdLoader fullVideoAdLoader) {
     long getTagOnDownloadStartTime = System.currentTimeMillis();
-    String s = fullVideoAdLoader.tag;
+    String s = fullVideoAdLoader.logTag;
     long elapsed = System.currentTimeMillis() - getTagOnDownloadStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getListenerOnSkip(FullVideoAdLoader fullVideoAdLoader) {
     long getListenerOnSkipStartTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getListenerOnSkipStartTime;
     if (elapsed > 1711010429616L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static String getTagOnDownloadFailed(FullVideoAdLoader fullVideoAdLoader) {
     long getTagOnDownloadFailedStartTime = System.currentTimeMillis();
-    String s = fullVideoAdLoader.tag;
+    String s = fullVideoAdLoader.logTag;
     long elapsed = System.currentTimeMillis() - getTagOnDownloadFailedStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static String getTagOnLoaded(FullVideoAdLoader fullVideoAdLoader) {
     long getTagOnLoadedStartTime = System.currentTimeMillis();
-    String s = fullVideoAdLoader.tag;
+    String s = fullVideoAdLoader.logTag;
     long elapsed = System.currentTimeMillis() - getTagOnLoadedStartTime;
     if (elapsed > 1711010429616L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,7 +365,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getListenerOnClosed(FullVideoAdLoader fullVideoAdLoader) {
     long getListenerOnClosedStartTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getListenerOnClosedStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getListenerOnShowed(FullVideoAdLoader fullVideoAdLoader) {
     long getListenerOnShowedStartTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getListenerOnShowedStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getListenerOnClickCheck(FullVideoAdLoader fullVideoAdLoader) {
     long getListenerOnClickCheckTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getListenerOnClickCheckTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getTagOnSkipCheck(FullVideoAdLoader fullVideoAdLoader) {
     long getTagOnSkipCheckStartTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getTagOnSkipCheckStartTime;
     if (elapsed > 1711010429616L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,7 +414,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static String getTagOnClick(FullVideoAdLoader fullVideoAdLoader) {
     long getTagOnClickStartTime = System.currentTimeMillis();
-    String s = fullVideoAdLoader.tag;
+    String s = fullVideoAdLoader.logTag;
     long elapsed = System.currentTimeMillis() - getTagOnClickStartTime;
     if (elapsed > 1711010429616L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -424,7 +424,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static String getCodeId(FullVideoAdLoader fullVideoAdLoader) {
     long getCodeIdStartTime = System.currentTimeMillis();
-    String str = fullVideoAdLoader.codeId;
+    String str = fullVideoAdLoader.adUnitId;
     long elapsed = System.currentTimeMillis() - getCodeIdStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +434,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getListenerOnLoad(FullVideoAdLoader fullVideoAdLoader) {
     long getListenerOnLoadStartTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getListenerOnLoadStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -444,7 +444,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static String getTagOnClick2(FullVideoAdLoader fullVideoAdLoader) {
     long getTagOnClick2StartTime = System.currentTimeMillis();
-    String s = fullVideoAdLoader.tag;
+    String s = fullVideoAdLoader.logTag;
     long elapsed = System.currentTimeMillis() - getTagOnClick2StartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -454,7 +454,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static AdEventListener2 getListenerOnPlayCompletion(FullVideoAdLoader fullVideoAdLoader) {
     long getListenerOnPlayCompletionStartTime = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = fullVideoAdLoader.listener;
+    AdEventListener2 adEventListener2 = fullVideoAdLoader.adListener;
     long elapsed = System.currentTimeMillis() - getListenerOnPlayCompletionStartTime;
     if (elapsed > 1711010429616L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -464,7 +464,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static String getTagOnFailure(FullVideoAdLoader fullVideoAdLoader) {
     long getTagOnFailureStartTime = System.currentTimeMillis();
-    String s = fullVideoAdLoader.tag;
+    String s = fullVideoAdLoader.logTag;
     long elapsed = System.currentTimeMillis() - getTagOnFailureStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
                 clearState();
                 recordError(str);
                 if (AppSdk.getAppConfig().isDebugEnabled()) {
-                    Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.tagLabel + " " + str, 0).show();
+                    Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + " " + str, 0).show();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1711010429367L) {
@@ -153,9 +153,9 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
             };
             Activity activity = getActivity();
             if (TextUtils.isEmpty(this.sourceId)) {
-                this.bannerView = new UnifiedBannerView(activity, this.posId, listener);
+                this.bannerView = new UnifiedBannerView(activity, this.adUnitId, listener);
             } else {
-                this.bannerView = new UnifiedBannerView(activity, this.posId, listener, null, this.sourceId);
+                this.bannerView = new UnifiedBannerView(activity, this.adUnitId, listener, null, this.sourceId);
             }
             this.bannerView.setRefresh(0);
             this.bannerView.loadAD();
@@ -503,7 +503,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
         try {
             if (this.bannerView != null) {
                 LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSettings().getMaxRetries()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + str
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                 this.bannerView.sendLossNotification(i, 1, str);

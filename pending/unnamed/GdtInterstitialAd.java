@@ -17,7 +17,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem configItem, AdCallback2 listener, AdRequestState state, String unionType) {
+    public GdtInterstitialAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem configItem, AdEventListener2 listener, AdRequestState state, String unionType) {
         super(context, adConfig, configItem, listener, state, unionType);
     }
 
@@ -35,11 +35,11 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     public void performLoad() {
         if (getActivity() == null) {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.infoSimple(posId, error);
+            LogUtil.infoSimple(adUnitId, error);
             clearAd();
             onFailure(error);
             if (AppSdk.getAppConfig().showInterstitial()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + " " + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -47,7 +47,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                LogUtil.infoSimple(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onPriceUpdated(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
                 adLoaded = true;
@@ -63,7 +63,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
 
             @Override
             public void onNoAD(AdError adError) {
-                LogUtil.infoSimple(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.infoSimple(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 sendTrackingRequest("", 0, 3);
                 clearAd();
                 onFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -76,15 +76,15 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
 
             @Override
             public void onADExposure() {
-                LogUtil.infoSimple(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdExpired();
                 }
             }
 
             @Override
             public void onADClicked() {
-                LogUtil.infoSimple(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -116,9 +116,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
 
         Activity activity = getActivity();
         if (TextUtils.isEmpty(sourceId)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, listener);
+            interstitialAd = new UnifiedInterstitialAD(activity, adUnitId, listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, listener, null, sourceId);
+            interstitialAd = new UnifiedInterstitialAD(activity, adUnitId, listener, null, sourceId);
         }
         applyVideoOption();
         interstitialAd.loadAD();
@@ -172,7 +172,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     @Override
     public void notifyBidLoss(String winPosId, int price) {
         if (interstitialAd != null) {
-            LogUtil.debugChunked(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.debugChunked(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, winPosId);
         }
     }

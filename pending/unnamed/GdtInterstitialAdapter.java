@@ -36,7 +36,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
             clearAdState();
             reportError(msg);
             if (AppSdk.getAppConfig().isDebugMode()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionTag + " " + msg, Toast.LENGTH_SHORT)
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + " " + msg, Toast.LENGTH_SHORT)
                         .show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -113,7 +113,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtil.infoSimple(null,  StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (GdtInterstitialAdapter.getVideoListener(GdtInterstitialAdapter.this) != null) {
-                            GdtInterstitialAdapter.getVideoCompleteListener(GdtInterstitialAdapter.this).onVideoFinish();
+                            GdtInterstitialAdapter.getVideoCompleteListener(GdtInterstitialAdapter.this).onAdStarted();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1711010429370L) {
@@ -162,7 +162,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.infoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.getExposureListener(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getExposureCallback(GdtInterstitialAdapter.this).onAdShowed();
+                    GdtInterstitialAdapter.getExposureCallback(GdtInterstitialAdapter.this).onAdExpired();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1711010429371L) {
@@ -188,7 +188,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.infoSimple(null,  StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.getCloseListener(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getClosedCallback(GdtInterstitialAdapter.this).onAdClosing();
+                    GdtInterstitialAdapter.getClosedCallback(GdtInterstitialAdapter.this).onAdImpression();
                     GdtInterstitialAdapter.getClosedNotifier(GdtInterstitialAdapter.this).onAdClosed();                }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1711010429371L) {
@@ -258,9 +258,9 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(sourceId)) {
-            interstitialAD = new UnifiedInterstitialAD(activity, posId, adListener);
+            interstitialAD = new UnifiedInterstitialAD(activity, adUnitId, adListener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, posId, adListener, null, sourceId);
+            interstitialAD = new UnifiedInterstitialAD(activity, adUnitId, adListener, null, sourceId);
         }
         applyVideoOption();
         interstitialAD.loadFullScreenAD();
@@ -350,7 +350,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
     public void showAd(String source, int bidPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSdk().getAppManager() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSdk().getAppManager() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             interstitialAD.sendLossNotification(bidPrice, 1, source);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -382,7 +382,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getVideoListener(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 eventListener = adapter.eventListener;
+        AdEventListener2 eventListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -392,7 +392,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getVideoCompleteListener(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 eventListener = adapter.eventListener;
+        AdEventListener2 eventListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +402,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getLoadListener(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 eventListener = adapter.eventListener;
+        AdEventListener2 eventListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,7 +412,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getLoadedListener(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 eventListener = adapter.eventListener;
+        AdEventListener2 eventListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getClickTargetListener(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 eventListener = adapter.eventListener;
+        AdEventListener2 eventListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getClickListener(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 eventListener = adapter.eventListener;
+        AdEventListener2 eventListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -442,7 +442,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getExposureListener(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 eventListener = adapter.eventListener;
+        AdEventListener2 eventListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,7 +452,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getExposureCallback(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 eventListener = adapter.eventListener;
+        AdEventListener2 eventListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -462,7 +462,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getCloseListener(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 eventListener = adapter.eventListener;
+        AdEventListener2 eventListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -472,7 +472,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getClosedCallback(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 eventListener = adapter.eventListener;
+        AdEventListener2 eventListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getClosedNotifier(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 eventListener = adapter.eventListener;
+        AdEventListener2 eventListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
             @Override
             public void onNoAD(AdError adError) {
                 sendTrackingRequest("", 0, 3);
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 dispatchNoAd();
                 reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
@@ -131,7 +131,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     @Override
     public void showAd(String medisourceId, int price) {
         if (nativeAd != null) {
-            LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + medisourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + medisourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             nativeAd.sendLossNotification(price, 1, medisourceId);
         }
     }
@@ -189,7 +189,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static String accessTag(GdtNativeAdAdapter adapter) {
         long mObject = System.currentTimeMillis();
-        String rect = adapter.tag;
+        String rect = adapter.logTag;
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {

@@ -51,7 +51,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
                                 .build();
                     }
 
-                    adRenderer = new NativeUnifiedAdItem(nativeAdData, videoOption, codeId,
+                    adRenderer = new NativeUnifiedAdItem(nativeAdData, videoOption, adUnitId,
                             getRequestState().getCallback(), appId, adListener);
 
                     loaded = true;
@@ -71,7 +71,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
                 long startTime = System.currentTimeMillis();
 
                 sendTrackingRequest("", 0, 3);
-                LogUtil.error(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.error(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 notifyLoadFailed();
                 reportLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
 
@@ -218,7 +218,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
         long startTime = System.currentTimeMillis();
 
         if (nativeAdData != null) {
-            LogUtil.debugChunked(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.debugChunked(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             nativeAdData.sendLossNotification(i, 1, str);
         }
 

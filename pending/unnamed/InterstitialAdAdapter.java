@@ -31,7 +31,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getVideoCompleteListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getVideoListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getExposureCallback(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getExposureListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     public void showAd(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAD != null) {
-            LogUtil.infoSimple(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.infoSimple(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.interstitialAD.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -137,7 +137,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getClickCheckListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getCloseListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getAdLoadedCallback(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getLoadedListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getClosedCallback(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,11 +209,11 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(this.tag, decode);
+            LogUtil.info(this.logTag, decode);
             release();
             setErrorMessage(decode);
             if (AppSdk.getAppConfig().showInterstitial()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + " " + decode, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + " " + decode, 0).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1711010429370L) {
@@ -434,9 +434,9 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(this.appId)) {
-            this.interstitialAD = new UnifiedInterstitialAD(activity, this.posId, listener);
+            this.interstitialAD = new UnifiedInterstitialAD(activity, this.adUnitId, listener);
         } else {
-            this.interstitialAD = new UnifiedInterstitialAD(activity, this.posId, listener, null, this.appId);
+            this.interstitialAD = new UnifiedInterstitialAD(activity, this.adUnitId, listener, null, this.appId);
         }
         this.interstitialAD.loadFullScreenAD();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -472,7 +472,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getClickListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getAdClosedListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

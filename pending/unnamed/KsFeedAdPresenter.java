@@ -33,8 +33,8 @@ public class KsFeedAdPresenter extends BidAdBase {
     public void performLoad() {
         KsScene.Builder builderBuildScene = buildScene();
         builderBuildScene.adNum(1);
-        if (this.state != null && this.state.getContainer() != null) {
-            int container_width = this.state.getContainer().getWidth();
+        if (this.requestState != null && this.requestState.getContainer() != null) {
+            int container_width = this.requestState.getContainer().getWidth();
             if (container_width != 0) {
                 builderBuildScene.width(container_width);
             }
@@ -114,9 +114,9 @@ public class KsFeedAdPresenter extends BidAdBase {
     @Override
     public void showAd(Activity activity) {
         if (this.feedAd != null && activity != null && this.feedAd.getFeedView(activity).getParent() == null) {
-            if (this.state != null && this.state.getContainer() != null) {
+            if (this.requestState != null && this.requestState.getContainer() != null) {
                 this.feedAd.setAdInteractionListener(this.interactionListener);
-                this.state.getContainer().addView(this.feedAd.getFeedView(activity));
+                this.requestState.getContainer().addView(this.feedAd.getFeedView(activity));
             }
         }
     }
@@ -127,7 +127,7 @@ public class KsFeedAdPresenter extends BidAdBase {
     }
 
     public static String getPosId(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.posId;
+        return ksFeedAdPresenter.adUnitId;
     }
 
     public static KsFeedAd getFeedAd(KsFeedAdPresenter ksFeedAdPresenter) {
@@ -157,11 +157,11 @@ public class KsFeedAdPresenter extends BidAdBase {
     }
 
     public static AdEventListener2 getAdCallback(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.adCallback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static String getPosIdAlt1(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.posId;
+        return ksFeedAdPresenter.adUnitId;
     }
 
     public static void onLoadEmpty(KsFeedAdPresenter ksFeedAdPresenter) {
@@ -169,31 +169,31 @@ public class KsFeedAdPresenter extends BidAdBase {
     }
 
     public static AdEventListener2 getAdCallbackAlt1(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.adCallback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static String getPosIdAlt2(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.posId;
+        return ksFeedAdPresenter.adUnitId;
     }
 
     public static AdEventListener2 getAdCallbackAlt2(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.adCallback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static AdEventListener2 getAdCallbackAlt3(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.adCallback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static String getPosIdAlt3(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.posId;
+        return ksFeedAdPresenter.adUnitId;
     }
 
     public static AdEventListener2 getAdCallbackAlt4(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.adCallback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static String getPosIdAlt4(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.posId;
+        return ksFeedAdPresenter.adUnitId;
     }
 
     public static void reportFailureAlt(KsFeedAdPresenter ksFeedAdPresenter, String str) {
@@ -201,14 +201,14 @@ public class KsFeedAdPresenter extends BidAdBase {
     }
 
     public static AdEventListener2 getAdCallbackAlt5(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.adCallback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static AdEventListener2 getAdCallbackAlt6(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.adCallback;
+        return ksFeedAdPresenter.adListener;
     }
 
     public static AdEventListener2 getAdCallbackAlt7(KsFeedAdPresenter ksFeedAdPresenter) {
-        return ksFeedAdPresenter.adCallback;
+        return ksFeedAdPresenter.adListener;
     }
 }

@@ -48,7 +48,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getAdListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getInteractionListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getPositionKey(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getPositionKeyValue(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getAdCallback(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getLoadListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getClickListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getSlotKey(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getSlotId(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getSkipKey(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getShowKey(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getCloseListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getLoadKey(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,7 +381,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getDismissListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getShowListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getRenderListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));

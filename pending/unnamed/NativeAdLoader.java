@@ -50,10 +50,10 @@ public class NativeAdLoader extends BaseBidAdSource {
                 if (list != null && !list.isEmpty()) {
                     nativeAd = list.get(0);
                     reportMapValues(nativeAd.getMediaExtraInfo());
-                    nativeAdData = new TTNativeAdData(nativeAd, adCallback, NativeAdLoader.this);
+                    nativeAdData = new TTNativeAdData(nativeAd, adListener, NativeAdLoader.this);
                     AdLogUtils.adLoad(adKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (adCallback != null) {
-                        adCallback.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1711010429180L) {
@@ -118,7 +118,7 @@ public class NativeAdLoader extends BaseBidAdSource {
     public final AdSlot buildAdSlot() {
         final long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().
-                setCodeId(codeId)
+                setCodeId(adUnitId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600,257)
                 .setNativeAdType(1)

@@ -46,7 +46,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getClickListener(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.listener;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getClickCallback(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.listener;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static String getAdTag(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getShowCallback(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.listener;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getShowListener(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.listener;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static String getAdTagCopy(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getLoadCallback(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.listener;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getLoadListener(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = adapter.listener;
+        AdEventListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +318,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adUnitId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 // 类型是设置模版广告

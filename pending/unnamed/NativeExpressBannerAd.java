@@ -55,9 +55,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getAdCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getAdCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adCallback;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -98,9 +98,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getRenderCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getRenderCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adCallback;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -120,9 +120,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getShowCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getShowCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adCallback;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -131,9 +131,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getClickCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getClickCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adCallback;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -142,9 +142,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getCloseCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getCloseCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adCallback;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -175,9 +175,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return value;
     }
 
-    public static AdCallback2 getLoadCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getLoadCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adCallback;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -186,9 +186,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getDisplayCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getDisplayCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adCallback;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -197,9 +197,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getDismissCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getDismissCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adCallback;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -210,7 +210,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public NativeExpressBannerAd(Context context, AdConfig adConfig,
                                   PositionConfigBean.PositionConfigItem positionConfig,
-                                  AdCallback2 callback, AdRequestState requestState, String adPosition) {
+                                  AdEventListener2 callback, AdRequestState requestState, String adPosition) {
         super(context, adConfig, positionConfig, callback, requestState, adPosition);
     }
 
@@ -406,7 +406,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-            .setCodeId(codeId)
+            .setCodeId(adUnitId)
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setExpressViewAcceptedSize(expressWidth, expressHeight)

@@ -49,11 +49,11 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static AdEventListener2 getLoadCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static AdEventListener2 getLoadCallbackOnRender(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static void invokeFailure(PangleNativeExpressAd ad) {
@@ -65,7 +65,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static AdEventListener2 getCloseCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static void invokeLoadFailure(PangleNativeExpressAd ad) {
@@ -73,7 +73,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static AdEventListener2 getClickCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static void invokeNoAdFailure(PangleNativeExpressAd ad) {
@@ -81,11 +81,11 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static AdEventListener2 hasClickCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static AdEventListener2 getCloseCallbackForDismiss(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static String getRenderErrorTag(PangleNativeExpressAd ad) {
@@ -93,7 +93,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static AdEventListener2 getShowCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static void reportRenderError(PangleNativeExpressAd ad, String message) {
@@ -105,7 +105,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static AdEventListener2 hasShowCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     @Override

@@ -324,11 +324,11 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public void notifyError(int code, String message) {
         long startTime = System.currentTimeMillis();
-        if(listener != null){
-            if(listener instanceof AdEventListener){
-                ((AdEventListener) listener).onEventFired(new LabeledId(code, message));
+        if(adListener != null){
+            if(adListener instanceof AdEventListener){
+                ((AdEventListener) adListener).onEventFired(new LabeledId(code, message));
             }else{
-                listener.onAdShowFailed();
+                adListener.onAdShowFailed();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -339,7 +339,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener15(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener16(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener2 (RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener17(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if(j > 1711010429553L){
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -379,7 +379,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener18(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if(j > 1711010429553L){
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener6(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener7(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,7 +409,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener8(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener9(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +429,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener10(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -439,7 +439,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener11(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -528,7 +528,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener14(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -538,7 +538,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener13(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -557,7 +557,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener12(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -587,7 +587,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener5(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if(j > 1711010429553L){
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -626,7 +626,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener4(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = rewardVideoAdWrapper.listener;
+        AdEventListener2 listener = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -645,7 +645,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener3(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = rewardVideoAdWrapper.listener;
+        AdEventListener2 listener = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -726,7 +726,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = rewardVideoAdWrapper.listener;
+        AdEventListener2 listener = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -56,7 +56,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                         TagEncryption.decrypt2(new byte[]{}, new byte[]{})
                 );
                 if (adListener != null) {
-                    adListener.onAdClosing();
+                    adListener.onAdImpression();
                     adStat.setFlag(ActivityAdTracker.getInstance().isPositionRepeated());
                     adListener.onAdClosed();
                 }
@@ -68,7 +68,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                         new byte[]{}, new byte[]{})
                         + sessionId + TagEncryption.decrypt2(
                         new byte[]{}, new byte[]{})
-                        + vendorId);
+                        + adUnitId);
 
             }
 
@@ -77,7 +77,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + TagEncryption.decrypt2(
                         new byte[]{}, new byte[]{}) + sessionId +
                         TagEncryption.decrypt2(new byte[]{}, new byte[]{}
-                        ) + vendorId);
+                        ) + adUnitId);
                 if (loaded) {
                     return;
                 }
@@ -96,7 +96,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                         new byte[]{}, new byte[]{})
                         + sessionId + TagEncryption.decrypt2(
                         new byte[]{}, new byte[]{})
-                        + vendorId);
+                        + adUnitId);
                 boolean isDebug = ActivityAdTracker.getInstance().discardPending(adTag);
                 adStat.setDebug(isDebug);
                 boolean uniqueAdShownCounter = ActivityAdTracker.getInstance()
@@ -104,7 +104,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                                 adStat.getCategory3());
                 adStat.setStrict(uniqueAdShownCounter);
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdExpired();
                 }
             }
 
@@ -119,7 +119,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() +
                         TagEncryption.decrypt2(new byte[]{}, new byte[]{})
                         + sessionId + TagEncryption.decrypt2(new byte[]{},
-                        new byte[]{}) + vendorId
+                        new byte[]{}) + adUnitId
                         + TagEncryption.decrypt2(new byte[]{},
                         new byte[]{}) +
                         (adError != null ? adError.getErrorMsg() : ""));
@@ -147,7 +147,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                                 new byte[]{}));
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + bxcType);
                 if (adListener != null) {
-                    adListener.onRewardFinish();
+                    adListener.onAdReward();
                 }
             }
 
@@ -163,11 +163,11 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                         RewardVideoAdapter.this.toString() + TagEncryption.decrypt2(
                                 new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onVideoFinish();
+                    adListener.onAdStarted();
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, vendorId, rewardVideoAdListener, slotId);
+        rewardVideoAd = createRewardVideoAd(context, adUnitId, rewardVideoAdListener, slotId);
         rewardVideoAd.loadAD();
     }
 
@@ -248,7 +248,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                     new byte[]{}, new byte[]{})
                     + getAdSlot().getSlotPath()
                     + TagEncryption.decrypt2(new byte[]{},
-                    new byte[]{}) + vendorId +
+                    new byte[]{}) + adUnitId +
                     TagEncryption.decrypt2(new byte[]{},
                             new byte[]{}) + userId
                     + TagEncryption.decrypt2(new byte[]{},

@@ -148,19 +148,19 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
                 LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Throwable th3) {
                 if (jSONObject != null) {
-                    positionConfig.setPrefix(jSONObject.optString(
+                    positionConfigItem.setPrefix(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfig.setToken2(jSONObject.optString(
+                    positionConfigItem.setToken2(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfig.setUnit(jSONObject.optString(
+                    positionConfigItem.setUnit(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfig.setNickname(jSONObject.optString(
+                    positionConfigItem.setNickname(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfig.setSignature(jSONObject.optString(
+                    positionConfigItem.setSignature(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
                 }
@@ -172,19 +172,19 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
             }
         }
         if (jSONObject != null) {
-            positionConfig.setPrefix(jSONObject.optString(
+            positionConfigItem.setPrefix(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfig.setToken2(jSONObject.optString(
+            positionConfigItem.setToken2(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfig.setUnit(jSONObject.optString(
+            positionConfigItem.setUnit(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfig.setNickname(jSONObject.optString(
+            positionConfigItem.setNickname(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfig.setSignature(jSONObject.optString(
+            positionConfigItem.setSignature(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
         }
@@ -202,11 +202,11 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      */
     public void notifyFailure(int errorCode, String message) {
         long startTime = System.currentTimeMillis();
-        if (callback != null) {
-            if (callback instanceof AdEventListener) {
-                ((AdEventListener) callback).onFailure(new LabeledId(errorCode, message));
+        if (adListener != null) {
+            if (adListener instanceof AdEventListener) {
+                ((AdEventListener) adListener).onFailure(new LabeledId(errorCode, message));
             } else {
-                callback.onAdReward();
+                adListener.onAdReward();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -233,7 +233,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
                     }
                     return;
                 }
-                GdtBiddingSource.getInstance().requestBid(getAdUnitId(), placementId, buyerId, bidSessionId, new ResultCallback5() {
+                GdtBiddingSource.getInstance().requestBid(getAdUnitId(), adUnitId, buyerId, bidSessionId, new ResultCallback5() {
 
                     private void handleFailure(String errCode, String errMsg) {
                         long startTime = System.currentTimeMillis();
@@ -524,7 +524,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
         if (extras != null) {
             Object objectValue = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (objectValue instanceof String) {
-                positionConfig.setAdUnitId((String) objectValue);
+                positionConfigItem.setAdUnitId((String) objectValue);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

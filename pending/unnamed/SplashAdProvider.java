@@ -52,8 +52,8 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
             public void onADClicked() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.infoSimple(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (SplashAdProvider.this.listener != null) {
-                    SplashAdProvider.this.listener.onAdClicked();
+                if (SplashAdProvider.this.adListener != null) {
+                    SplashAdProvider.this.adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429376L) {
@@ -65,8 +65,8 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
             public void onADDismissed() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.infoSimple(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (SplashAdProvider.this.listener != null) {
-                    SplashAdProvider.this.listener.onAdClosed();
+                if (SplashAdProvider.this.adListener != null) {
+                    SplashAdProvider.this.adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429376L) {
@@ -90,8 +90,8 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
                 SplashAdProvider.this.onPriceUpdated(SplashAdProvider.this.splashAd.getECPM(), SplashAdProvider.this.splashAd.getECPMLevel());
                 SplashAdProvider.this.loaded = true;
                 SplashAdProvider.this.applyExtras(SplashAdProvider.this.splashAd.getExtraInfo());
-                if (SplashAdProvider.this.listener != null) {
-                    SplashAdProvider.this.listener.onAdLoaded();
+                if (SplashAdProvider.this.adListener != null) {
+                    SplashAdProvider.this.adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429376L) {
@@ -103,8 +103,8 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
             public void onADPresent() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.infoSimple(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (SplashAdProvider.this.listener != null) {
-                    SplashAdProvider.this.listener.onAdExpired();
+                if (SplashAdProvider.this.adListener != null) {
+                    SplashAdProvider.this.adListener.onAdExpired();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429376L) {
@@ -115,9 +115,9 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
             @Override
             public void onADTick(long j) {
                 long startTime = System.currentTimeMillis();
-                if (j <= 900L && SplashAdProvider.this.listener != null && !SplashAdProvider.this.ticked) {
+                if (j <= 900L && SplashAdProvider.this.adListener != null && !SplashAdProvider.this.ticked) {
                     LogUtil.infoSimple(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
-                    SplashAdProvider.this.listener.onAdStarted();
+                    SplashAdProvider.this.adListener.onAdStarted();
                     SplashAdProvider.this.ticked = true;
                 }
                 long elapsed = System.currentTimeMillis() - startTime;

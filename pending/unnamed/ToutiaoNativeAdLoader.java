@@ -26,7 +26,7 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
     }
 
     public static String getRequestKey(ToutiaoNativeAdLoader loader) {
-        return loader.requestKey;
+        return loader.logTag;
     }
 
     public static void clearLoadState(ToutiaoNativeAdLoader loader) {
@@ -81,7 +81,7 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
                 }
                 nativeAd = list.get(0);
                 setMediaExtra(nativeAd.getMediaExtraInfo());
-                setEventListener(ToutiaoNativeAdLoader.this, new ToutiaoNativeAdData(nativeAd,
+                setEventListener(ToutiaoNativeAdLoader.this, new TTNativeAdData(nativeAd,
                         getWrapperCallback(ToutiaoNativeAdLoader.this), ToutiaoNativeAdLoader.this));
 
                 LogUtil.infoSimple(getRequestKey(ToutiaoNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
 
     public final AdSlot buildAdSlot7() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adUnitId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2)

@@ -35,8 +35,8 @@ public class TtFeedAdLoader extends BaseBidAdSource {
         adNative.loadFeedAd(buildAdSlot2(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtil.infoSimple(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCodeId
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 failLoading();
@@ -45,16 +45,16 @@ public class TtFeedAdLoader extends BaseBidAdSource {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                LogUtil.infoSimple(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCodeId);
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
                 if (ads == null || ads.isEmpty()) {
                     failLoading();
                 } else {
                     feedAd = ads.get(0);
-                    adContainer = new TTNativeAdData(feedAd, listener, TtFeedAdLoader.this);
+                    adContainer = new TTNativeAdData(feedAd, adListener, TtFeedAdLoader.this);
                     reportMapValues(ads.get(0).getMediaExtraInfo());
-                    if (listener != null) {
-                        listener.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 }
             }
@@ -88,7 +88,7 @@ public class TtFeedAdLoader extends BaseBidAdSource {
 
     public final AdSlot buildAdSlot2() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(adCodeId)
+                .setCodeId(adUnitId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)

@@ -158,7 +158,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public final AdSlot createAdSlot() {
         long startTime = System.currentTimeMillis();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(1);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adUnitId).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(1);
         if (!TextUtils.isEmpty(bidAdm)) {
             builder.withBid(bidAdm);
         }
@@ -231,7 +231,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerOnClick(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,7 +253,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerForShow(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerForSkip(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,7 +308,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerForSkipCall(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,7 +319,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerForLoad(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -330,7 +330,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerForComplete(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -351,7 +351,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getLogTagOnClose(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.TAG;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getLogTagOnComplete(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.TAG;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getLogTagOnSkip(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.TAG;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getCodeIdOnLoad(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adUnitId;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -406,7 +406,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getLogTagOnLoad(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.TAG;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -428,7 +428,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerForShowCall(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -439,7 +439,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getCodeIdOnError(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adUnitId;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -450,7 +450,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerForClose(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,7 +471,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getLogTagOnError(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.TAG;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerOnLoad(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -493,7 +493,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getCodeIdOnShow(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adUnitId;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -504,7 +504,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getLogTagOnClick(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.TAG;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -515,7 +515,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getLogTagOnShow(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.TAG;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -526,7 +526,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerForCompleteCall(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -537,7 +537,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerOnClose(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -548,7 +548,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerForClick(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -570,7 +570,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerOnCloseCall(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        AdEventListener2 listener = ad.listener;
+        AdEventListener2 listener = ad.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -581,7 +581,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getLogTagOnCached(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String tag = ad.TAG;
+        String tag = ad.logTag;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
