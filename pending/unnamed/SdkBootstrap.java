@@ -29,7 +29,7 @@ public class SdkBootstrap {
     public void init(Application context, AdConfig cfg) {
         String key = cfg.getAppKey();
         if (TextUtils.isEmpty(key)) {
-            ResultCallback7 cb = cfg.getCallback();
+            ResultCallback7 cb = cfg.getListener();
             if (cb != null)
                 cb.onResult(false, null);
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class SdkBootstrap {
         if (inactive) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
-            if (AppSdk.isDebugBuild() && DeviceInfo.isNetworkConnected(appContext)) {
+            if (AppSdk.isDebugBuild() && HttpUtils2.isNetworkConnected(appContext)) {
                 ToastUtil.showToastTextWithDuration(appContext, msg, true);
             }
             if (++retryCount <= 1) {
@@ -84,7 +84,7 @@ public class SdkBootstrap {
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             switchUser(id);
         }
-        ResultCallback7 cb = AppSdk.getAppConfig().getCallback();
+        ResultCallback7 cb = AppSdk.getAppConfig().getListener();
         if (cb != null) {
             cb.onResult(!inactive, AppSdk.getTagStore().getUserId());
         }
