@@ -20,7 +20,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     private final BaiduNativeManager nativeManager;
 
-    public BaiduFeedAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem posConfig, AdEventListener2 adCallback, AdRequestState requestState, String posId) {
+    public BaiduFeedAdLoader(Context context, ContentLoader adConfig, PositionConfigBean.PositionConfigItem posConfig, AdEventListener2 adCallback, AdRequestState requestState, String posId) {
 
         super(context, adConfig, posConfig, adCallback, requestState, posId);
 

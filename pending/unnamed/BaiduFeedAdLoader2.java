@@ -20,7 +20,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;
 
-    public BaiduFeedAdLoader2(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
+    public BaiduFeedAdLoader2(Context context, ContentLoader source, PositionConfigBean.PositionConfigItem item,
             AdEventListener2 listener, AdRequestState state, String extra) {
         super(context, source, item, listener, state, extra);
         nativeManager = new BaiduNativeManager(context, adUnitId);

@@ -21,7 +21,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
 
     private BaiduNativeManager baiduNativeManager;
 
-    public BaiduFeedAdSource(Context context, contentLoader contentLoader, PositionConfigBean.PositionConfigItem item, AdEventListener2 listener, AdRequestState requestState, String adSlotId) {
+    public BaiduFeedAdSource(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem item, AdEventListener2 listener, AdRequestState requestState, String adSlotId) {
         super(context, contentLoader, item, listener, requestState, adSlotId);
         
         baiduNativeManager = new BaiduNativeManager(context, this.adUnitId);

@@ -24,14 +24,14 @@ import org.json.JSONObject;
 /**
  * 穿山甲开屏广告加载器（可点睛）
  */
-public class CsjSplashAdLoader extends AdLoader {
+public class CsjSplashAdLoader extends BaseBidAdSource {
     
     public ClickEyeListener clickEye;
     public ClickEyeManager clickEyeManager;
     public CSJSplashAd splashAd;
     public final boolean clickEyeEnabled;
     
-    public CsjSplashAdLoader(Context context, BidInfo bidInfo, PositionConfigBean.PositionConfigItem configItem,
+    public CsjSplashAdLoader(Context context, ContentLoader bidInfo, PositionConfigBean.PositionConfigItem configItem,
                              AdEventListener2 adListener, AdRequestState requestState, String resolvedPositionId) {
         super(context, bidInfo, configItem, adListener, requestState, resolvedPositionId);
         this.clickEyeEnabled = configItem.isUseIcon();

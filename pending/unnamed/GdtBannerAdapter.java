@@ -16,7 +16,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
     private UnifiedBannerView bannerView;
     private boolean hasFailed;
 
-    public GdtBannerAdapter(Context context, AdConfig config, PositionConfigBean.PositionConfigItem sourceTag,
+    public GdtBannerAdapter(Context context, ContentLoader config, PositionConfigBean.PositionConfigItem sourceTag,
                             AdEventListener2 listener, AdRequestState requestState, String positionId) {
         super(context, config, sourceTag, listener, requestState, positionId);
     }

@@ -17,7 +17,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem configItem, AdEventListener2 listener, AdRequestState state, String unionType) {
+    public GdtInterstitialAd(Context context, ContentLoader adConfig, PositionConfigBean.PositionConfigItem configItem, AdEventListener2 listener, AdRequestState state, String unionType) {
         super(context, adConfig, configItem, listener, state, unionType);
     }
 

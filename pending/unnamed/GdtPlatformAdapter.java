@@ -128,7 +128,7 @@ public class GdtPlatformAdapter extends ContentLoader {
         String appIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         appId = adConfig.autoPlay();
         if (TextUtils.isEmpty(appId)) {
-            List<String> adList = adConfig.volume(appIdKey);
+            List<String> adList = adConfig.getSourceList(appIdKey);
             if (adList != null && adList.size() > 0) {
                 appId = adList.get(0);
             }

@@ -62,7 +62,7 @@ public class KsAdProvider extends ContentLoader {
         String androidId = config.getAppWebKey();
 
         if (TextUtils.isEmpty(property)) {
-            List<String> oaid = config.volume(securityKey);
+            List<String> oaid = config.getSourceList(securityKey);
             if (oaid != null && oaid.size() > 0) {
                 property = oaid.get(0);
             }

@@ -28,35 +28,35 @@ public class SwitchAdLoaderFactory implements AdLoaderFactory5 {
             if (path.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 switch (type) {
                     case 1: {
-                        baseBidAdSource = new BidAdSourceType1(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new ExpressInteractionAd(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 2: {
-                        baseBidAdSource = new BidAdSourceType2(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new TtRewardVideoAd(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 4: {
-                        baseBidAdSource = new BidAdSourceType4(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new TtFeedAdLoader(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 5: {
-                        baseBidAdSource = new BidAdSourceType5(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new FullScreenVideoAdapter2(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 6: {
-                        baseBidAdSource = new BidAdSourceType6(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new FullScreenVideoAdapter(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 7: {
-                        baseBidAdSource = new BidAdSourceType7(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new CsjSplashAdLoader(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 8: {
-                        baseBidAdSource = new BidAdSourceType8(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new PangleNativeExpressAd(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 12: {
-                        baseBidAdSource = new BidAdSourceType12(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new TTBiddingAdLoader(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 15: {
@@ -64,39 +64,39 @@ public class SwitchAdLoaderFactory implements AdLoaderFactory5 {
                         break;
                     }
                     case 16: {
-                        baseBidAdSource = new BidAdSourceType16(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new DrawFeedAdHolder(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 17: {
-                        baseBidAdSource = new BidAdSourceType17(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new NativeExpressAdapter(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 20: {
-                        baseBidAdSource = new BidAdSourceType20(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new NativeAdLoader(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 21: {
-                        baseBidAdSource = new BidAdSourceType21(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new NativeExpressBannerAd(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 22: {
-                        baseBidAdSource = new BidAdSourceType22(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new SplashAd(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 23: {
-                        baseBidAdSource = new BidAdSourceType23(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new NativeAdStyleAdapter(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 25: {
-                        baseBidAdSource = new BidAdSourceType25(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new ToutiaoNativeAdLoader(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 26: {
-                        baseBidAdSource = new BidAdSourceType26(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new ActivityAdLoader(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     case 27: {
-                        baseBidAdSource = new BidAdSourceType27(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
+                        baseBidAdSource = new SplashAd(context, contentLoader, positionBean, adLoadListener, adRequestState, adSource);
                         break;
                     }
                     default:

@@ -78,7 +78,7 @@ public class TTAdInitializer extends ContentLoader {
             String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
             String result = config.getAppId();
             if (TextUtils.isEmpty(result)) {
-                List<String> appIds = config.getValues(appId);
+                List<String> appIds = config.getSourceList(appId);
                 if (appIds != null && appIds.size() > 0) {
                     result = appIds.get(0);
                 }

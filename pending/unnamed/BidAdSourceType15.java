@@ -11,12 +11,12 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAdapter extends BaseBidAdSource {
+public class BidAdSourceType15 extends BaseBidAdSource {
 
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
     public TTFullScreenVideoAd fullScreenVideoAd;
 
-    public FullScreenVideoAdapter(Context context, ContentLoader pangleLoader, PositionConfigBean.PositionConfigItem positionInfo, AdEventListener2 eventListener, AdRequestState requestState, String unitId) {
+    public BidAdSourceType15(Context context, ContentLoader pangleLoader, PositionConfigBean.PositionConfigItem positionInfo, AdEventListener2 eventListener, AdRequestState requestState, String unitId) {
         super(context, pangleLoader, positionInfo, eventListener, requestState, unitId);
     }
 
