@@ -37,6 +37,7 @@ public class AdPlatformManager {
     private AdPlatformManager(@NonNull AdConfig provider) {
         this.provider = provider;
         this.enabledPlatformIds = new HashSet<>();
+        TypePair.registerAll();
         initPlatforms();
     }
 
