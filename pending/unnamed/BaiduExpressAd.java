@@ -536,9 +536,9 @@ public class BaiduExpressAd extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader lossLoader) {
+    public void onBidLoss(AdLoader lossLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFail(lossLoader);
+        super.onBidLoss(lossLoader);
         if (expressResponse != null) {
             String ratioDesc = getRatioDesc();
             HashMap map = buildInfoMap(lossLoader);

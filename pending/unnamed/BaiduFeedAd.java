@@ -28,7 +28,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int height = (int) (screenWidth / (16f / 9f));
         RequestParameters requestParameters = buildRequestParams()
@@ -131,8 +131,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader loser) {
-        super.reportBiddingFail(loser);
+    public void onBidLoss(AdLoader loser) {
+        super.onBidLoss(loser);
         if (nativeResponse != null) {
             String highEcpm = getRatioDesc();
             HashMap adInfo = buildInfoMap(loser);

@@ -433,9 +433,9 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
      * @param priorityAdLoader 广告加载器
      */
     @Override
-    public void reportBiddingFailure(AdLoader priorityAdLoader) {
+    public void onBidLoss(AdLoader priorityAdLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFailure(priorityAdLoader);
+        super.onBidLoss(priorityAdLoader);
         if (nativeResponse != null) {
             String ratioDesc = getRatioDesc();
 

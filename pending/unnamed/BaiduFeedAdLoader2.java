@@ -287,7 +287,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         long ctm = System.currentTimeMillis();
         final RequestParameters.Builder builder = this.buildRequestParams();
         final AdRequestState state = this.requestState;
@@ -438,9 +438,9 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(final AdLoader adLoader) {
+    public void onBidLoss(final AdLoader adLoader) {
         long ctm = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.onBidLoss(adLoader);
         if (this.nativeResponse != null) {
             final String ratio = this.getRatioDesc();
             final HashMap infoMap = this.buildInfoMap(adLoader);

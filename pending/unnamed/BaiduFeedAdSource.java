@@ -237,8 +237,8 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader winAdLoader) {
-        super.reportBiddingFail(winAdLoader);
+    public void onBidLoss(AdLoader winAdLoader) {
+        super.onBidLoss(winAdLoader);
 
         if (nativeResponse != null) {
             String winEcpm = getRatioDesc();

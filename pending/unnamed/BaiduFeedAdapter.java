@@ -42,7 +42,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
     // ============================================================================================
 
     @Override
-    public void startRequest() {
+    public void loadAd() {
         // 构建请求参数
         RequestParameters parameters = buildRequestParams().build();
         // 获取 AppSid 并设置到 NativeManager
@@ -152,8 +152,8 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
     // ============================================================================================
 
     @Override
-    public void reportBiddingLoss(AdLoader winnerLoader) {
-        super.reportBiddingLoss(winnerLoader);
+    public void onBidLoss(AdLoader winnerLoader) {
+        super.onBidLoss(winnerLoader);
 
         // 通知百度广告竞价失败
         if (nativeResponse != null) {

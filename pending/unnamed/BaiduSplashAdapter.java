@@ -187,7 +187,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
     }
 
     @Override
-    public void show(Activity activity) { // 展示开屏广告
+    public void showAd(Activity activity) { // 展示开屏广告
         long currentTimeMillis = System.currentTimeMillis();
         Activity ac = ActivityHolder.getActivity();
         if (ac == null) {
@@ -207,9 +207,9 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader adLoader) { // 竞价失败时通知百度
+    public void onBidLoss(AdLoader adLoader) { // 竞价失败时通知百度
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBiddingFail(adLoader);
+        super.onBidLoss(adLoader);
         if (splashAd != null) {
             String ratio = getRatioDesc();
             HashMap info = buildInfoMap(adLoader);
@@ -224,9 +224,9 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
     }
 
     @Override
-    public void onDestroy() { // 销毁开屏广告
+    public void destroy() { // 销毁开屏广告
         long currentTimeMillis = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (splashAd != null) {
             splashAd.destroy();
         }

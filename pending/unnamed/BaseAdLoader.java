@@ -44,7 +44,7 @@ public abstract class BaseAdLoader extends AdLoader {
     public void startLoad() {
         long l = System.currentTimeMillis();
         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         beforeLoad();
 
@@ -53,6 +53,106 @@ public abstract class BaseAdLoader extends AdLoader {
         if (l2 > 1711010429753L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // ---- 各网络加载器共用的步骤与钩子 ----
+    public String clientIp;
+    public String primeRit;
+    public int adloadSeq;
+    private int primaryState;
+    private int secondaryState;
+
+    /** 开始加载前的状态 */
+    public void beforeLoad() {
+        loadStarted = true;
+        setStartTime(SystemClock.uptimeMillis());
+    }
+
+    /** 竞价参数注入后，子类可据此调整请求 */
+    public void applyParams() {
+    }
+
+    public void onParamsInitialized() {
+    }
+
+    public void setPrimaryState(int state) {
+        primaryState = state;
+    }
+
+    public void setSecondaryState(int state) {
+        secondaryState = state;
+    }
+
+    public void releaseWithReason(String reason) {
+        setShowFailReason(reason);
+        destroy();
+    }
+
+    public boolean isActive() {
+        return !destroyed;
+    }
+
+    /** 结束加载中的状态 */
+    public void markLoadEnd() {
+        loadStarted = false;
+    }
+
+    /** 以一条说明结束这次加载：加载失败 */
+    public void sendRequest(String message) {
+        adListener.onAdFailed(message);
+    }
+
+    /** 这次加载失败的说明 */
+    public String loadFailMessage;
+
+    /** 加载失败：记下说明并通知所在的请求链 */
+    public void setLoadFailMessage(String message) {
+        loadFailMessage = message;
+        adListener.onAdFailed(message);
+    }
+
+    /** 加载失败，交给请求链的下一个加载器 */
+    public void notifyLoadFailed() {
+        adListener.onAdFailed(loadFailMessage);
+    }
+
+    public String getSlotKey() {
+        return adUnitId;
+    }
+
+    public String getUserId() {
+        return AppSdk.getTagStore().getUserId();
+    }
+
+    public String getCustomData() {
+        return null;
+    }
+
+    public String getMediaExtra() {
+        return null;
+    }
+
+    /** 网络广告对象里的原始数据（各网络用反射读取） */
+    public Object fetchAdObject() throws Throwable {
+        return null;
+    }
+
+    /** 把原始数据里的广告信息记下 */
+    public void reportAdExtras() {
+    }
+
+    /** 服务端竞价：先取价格再加载 */
+    public void requestBid() {
+    }
+
+    public boolean supportsPreload() {
+        return false;
+    }
+
+    public void preloadTrackingUrls() {
+    }
+
+    public void resume() {
     }
 
     /**
@@ -99,7 +199,7 @@ public abstract class BaseAdLoader extends AdLoader {
         applyParams();
         adDataStore.setLoadTime(SystemClock.uptimeMillis());
         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + estimatedPrice);
         onParamsInitialized();
@@ -172,11 +272,11 @@ public abstract class BaseAdLoader extends AdLoader {
                             + bidLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportBeaten();
             LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + bidPrice);
             if (!AdConfigManager.getInstance().isKillSwitchOn()) {
@@ -207,11 +307,11 @@ public abstract class BaseAdLoader extends AdLoader {
             this.competitorLoader = competitorLoader;
             myPrice = computePrice();
             LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + myPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportBeating();
             LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + myPrice);
 

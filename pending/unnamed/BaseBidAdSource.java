@@ -241,7 +241,7 @@ public abstract class BaseBidAdSource extends BaseAdLoader {
         long jCurrentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObjectCreateExtraJson = null;
         try {
-            JSONObject jSONObject = (JSONObject) getResponseJson();
+            JSONObject jSONObject = (JSONObject) fetchAdObject();
             if (jSONObject != null && jSONObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 jSONObjectCreateExtraJson = new JSONObject(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 jSONObjectCreateExtraJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));

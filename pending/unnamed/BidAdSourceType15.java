@@ -29,8 +29,8 @@ public class BidAdSourceType15 extends BaseBidAdSource {
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                onLoadFailed();
-                reportError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                notifyLoadFailed();
+                setLoadFailMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1711010429230L) {
@@ -160,7 +160,7 @@ public class BidAdSourceType15 extends BaseBidAdSource {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the ad's extra info JSON through two nested private fields and a getter
         JSONObject extraInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -173,7 +173,7 @@ public class BidAdSourceType15 extends BaseBidAdSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (fullScreenVideoAd != null && activity != null) {
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);

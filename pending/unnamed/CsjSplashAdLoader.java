@@ -137,7 +137,7 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
     }
 
     public static void reportRenderError(CsjSplashAdLoader loader, String message) {
-        loader.loadFailed(message);
+        loader.setLoadFailMessage(message);
     }
 
     public static String getRenderSuccessLogTag(CsjSplashAdLoader loader) {
@@ -145,7 +145,7 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
     }
 
     public static void reportLoadError(CsjSplashAdLoader loader, String message) {
-        loader.loadFailed(message);
+        loader.setLoadFailMessage(message);
     }
 
     public static String getClickLogTag(CsjSplashAdLoader loader) {
@@ -298,7 +298,7 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
     }
     
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
     

@@ -45,7 +45,7 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
 
     public static void reportEmptyResult(DrawFeedAdHolder drawFeedAdHolder, String str) {
         long nx = System.currentTimeMillis();
-        drawFeedAdHolder.reportMessage(str);
+        drawFeedAdHolder.setLoadFailMessage(str);
         long yx = System.currentTimeMillis();
         long zx = yx - nx;
         if (zx > 1711010429188L) {
@@ -77,7 +77,7 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
 
     public static void clearAd(DrawFeedAdHolder drawFeedAdHolder) {
         long nx = System.currentTimeMillis();
-        drawFeedAdHolder.releaseAd();
+        drawFeedAdHolder.notifyLoadFailed();
         long yx = System.currentTimeMillis();
         long zx = yx - nx;
         if (zx > 1711010429188L) {
@@ -87,7 +87,7 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
 
     public static void resetAd(DrawFeedAdHolder drawFeedAdHolder) {
         long nx = System.currentTimeMillis();
-        drawFeedAdHolder.releaseAd();
+        drawFeedAdHolder.notifyLoadFailed();
         long yx = System.currentTimeMillis();
         long zx = yx - nx;
         if (zx > 1711010429188L) {
@@ -97,7 +97,7 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
 
     public static void reportErrorMessage(DrawFeedAdHolder drawFeedAdHolder, String str) {
         long nx = System.currentTimeMillis();
-        drawFeedAdHolder.reportMessage(str);
+        drawFeedAdHolder.setLoadFailMessage(str);
         long yx = System.currentTimeMillis();
         long zx = yx - nx;
         if (zx > 1711010429188L) {
@@ -189,7 +189,7 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
 
     // Reads the extra JSON through reflection on the SDK's internal ad objects.
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long nx = System.currentTimeMillis();
         ReflectUtils.Reflect reflect = ReflectUtils.reflect(drawFeedAd);
         Object callbackObject = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -220,7 +220,7 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long nx = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);

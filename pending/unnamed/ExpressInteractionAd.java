@@ -32,7 +32,7 @@ public class ExpressInteractionAd extends BaseBidAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         Field field = expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[] {}, new byte[] {}));
         field.setAccessible(true);
         Object obj = field.get(expressAd);
@@ -59,13 +59,13 @@ public class ExpressInteractionAd extends BaseBidAdSource {
             public void onError(int code, String message) {
                 LogUtil.error(logTag,StringDecoder.decode(new byte[] { }, new byte[] { }) + code + StringDecoder.decode(new byte[] { }, new byte[] { }) + message);
                 notifyError(code + StringDecoder.decode(new byte[] { }, new byte[] { }) + message);
-                onLoadFailed();
+                notifyLoadFailed();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size() == 0){
-                    onLoadFailed();
+                    notifyLoadFailed();
                     return;
                 }
                 expressAd = list.get(0);
@@ -102,7 +102,7 @@ public class ExpressInteractionAd extends BaseBidAdSource {
                     @Override
                     public void onRenderFail(View view, String message, int code) {
                         LogUtil.error(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
-                        onLoadFailed();
+                        notifyLoadFailed();
                     }
 
                     @Override

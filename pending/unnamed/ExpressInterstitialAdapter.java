@@ -469,9 +469,9 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader loser) {
+    public void onBidLoss(AdLoader loser) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFail(loser);
+        super.onBidLoss(loser);
         if (expressAd != null) {
             String price = getRatioDesc();
             HashMap info = buildInfoMap(loser);

@@ -133,7 +133,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static void reportError(ExpressNativeAd expressNativeAd, String message) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.onError(message);
+        expressNativeAd.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -143,7 +143,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static void dismissAd(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.dismiss();
+        expressNativeAd.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -186,7 +186,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static void handleNoAd(ExpressNativeAd expressNativeAd) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.dismiss();
+        expressNativeAd.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429373L) {
             PrintStream printStream = System.out;
@@ -196,7 +196,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
 
     public static boolean setAdLoaded(ExpressNativeAd expressNativeAd, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        expressNativeAd.adLoaded = loaded;
+        expressNativeAd.loadSucceeded = loaded;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429372L) {
             PrintStream printStream = System.out;
@@ -437,7 +437,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extractJsonObject = extractJsonObject();
         long currentTimeMillis = System.currentTimeMillis() - startTime;

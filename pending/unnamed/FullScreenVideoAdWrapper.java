@@ -31,7 +31,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         // The SDK keeps the ad info in a private field, read it reflectively
         Field declaredField = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static void resetAd(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        wrapper.clear();
+        wrapper.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static void releaseAd(FullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        wrapper.clear();
+        wrapper.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -392,7 +392,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static void reportLoadError(FullScreenVideoAdWrapper wrapper, String variable) {
         long start = System.currentTimeMillis();
-        wrapper.recordError(variable);
+        wrapper.setLoadFailMessage(variable);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,7 +411,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
 
     public static void reportError(FullScreenVideoAdWrapper wrapper, String variable) {
         long start = System.currentTimeMillis();
-        wrapper.recordError(variable);
+        wrapper.setLoadFailMessage(variable);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
     // Static accessors used by the anonymous SDK listeners below.
     public static void reportFailure(FullScreenVideoAdapter obj, String errorMessage) {
         long _start = System.currentTimeMillis();
-        obj.recordLoadError(errorMessage);
+        obj.setLoadFailMessage(errorMessage);
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -59,7 +59,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getAdEventListener(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -99,7 +99,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerRef(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -115,7 +115,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getEventListenerRef(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -123,7 +123,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getSecondaryListener(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -139,7 +139,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getEventCallback(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -171,7 +171,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getListenerHolder(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -179,7 +179,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getCallbackRef(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -187,7 +187,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getBannerListener(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -195,7 +195,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getLoadListener(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -211,7 +211,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getAdListener(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -227,7 +227,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getClickListener(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -251,7 +251,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getSkipListener(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -259,7 +259,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static AdEventListener2 getVideoCompleteListener(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        AdEventListener2 _r = obj.eventListener;
+        AdEventListener2 _r = obj.adListener;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -420,7 +420,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     // Reads the ad's extra data through reflection on the SDK's internal fields.
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long _start = System.currentTimeMillis();
         JSONObject _r = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -473,7 +473,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long _start = System.currentTimeMillis();
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -55,11 +55,11 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
     }
 
     public static void setLoadError(FullScreenVideoAdapter2 adapter, String message) {
-        adapter.onLoadFailed(message);
+        adapter.setLoadFailMessage(message);
     }
 
     public static String getErrorMessage(FullScreenVideoAdapter2 adapter) {
-        return adapter.errorMessage;
+        return adapter.loadFailMessage;
     }
 
     public static String getCodeIdLoad(FullScreenVideoAdapter2 adapter) {
@@ -79,7 +79,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
     }
 
     public static String getErrorMessageShow(FullScreenVideoAdapter2 adapter) {
-        return adapter.errorMessage;
+        return adapter.loadFailMessage;
     }
 
     public static AdEventListener2 getAdListenerSkipped(FullScreenVideoAdapter2 adapter) {
@@ -127,7 +127,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
     }
 
     public static String getErrorMessageLoad(FullScreenVideoAdapter2 adapter) {
-        return adapter.errorMessage;
+        return adapter.loadFailMessage;
     }
 
     public static AdEventListener2 getAdListenerCloseAlt(FullScreenVideoAdapter2 adapter) {
@@ -287,7 +287,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         // Reads an internal object of the SDK's ad by reflection
         JSONObject object = ReflectUtils.reflect(
             ReflectUtils.reflect(

@@ -147,9 +147,9 @@ public class FullVideoAdLoader extends AbstractAdLoader {
     }
   }
 
-  @Override public void onBiddingFail(AdLoader biddingLoader) {
+  @Override public void onBidLoss(AdLoader biddingLoader) {
     long biddingFailStartTime = System.currentTimeMillis();
-    super.onBiddingFail(biddingLoader);
+    super.onBidLoss(biddingLoader);
     if (videoAd != null) {
       String ratioDesc = getRatioDesc();
       HashMap infoMap = buildInfoMap(biddingLoader);

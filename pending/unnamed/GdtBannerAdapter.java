@@ -28,8 +28,8 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
             if (getActivity() == null) {
                 String str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.infoSimple(this.logTag, str);
-                clearState();
-                recordError(str);
+                notifyLoadFailed();
+                setLoadFailMessage(str);
                 if (AppSdk.getAppConfig().isDebug()) {
                     Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + " " + str, 0).show();
                 }
@@ -322,7 +322,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
     public static void reportError(GdtBannerAdapter gdtBannerAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            gdtBannerAdapter.recordError(str);
+            gdtBannerAdapter.setLoadFailMessage(str);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1711010429367L) {
                 System.out.println(currentTimeMillis2
@@ -366,7 +366,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
     public static void resetState(GdtBannerAdapter gdtBannerAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            gdtBannerAdapter.clearState();
+            gdtBannerAdapter.notifyLoadFailed();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1711010429367L) {
                 System.out.println(currentTimeMillis2
@@ -395,7 +395,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getResponseData() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             JSONObject extractJsonData = extractJsonData();
@@ -430,7 +430,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void showBanner(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             if (!(this.bannerView == null || this.requestState == null || this.requestState.getContainer() == null || this.bannerView.getParent() != null)) {

@@ -36,8 +36,8 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         if (getActivity() == null) {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.infoSimple(adUnitId, error);
-            clearAd();
-            onFailure(error);
+            notifyLoadFailed();
+            setLoadFailMessage(error);
             if (AppSdk.getAppConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + " " + error, Toast.LENGTH_SHORT).show();
             }
@@ -50,7 +50,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
                 LogUtil.infoSimple(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onPriceUpdated(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
-                adLoaded = true;
+                loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -65,8 +65,8 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
             public void onNoAD(AdError adError) {
                 LogUtil.infoSimple(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 sendTrackingRequest("", 0, 3);
-                clearAd();
-                onFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyLoadFailed();
+                setLoadFailMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
@@ -132,7 +132,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return extractExtraInfo();
     }
 

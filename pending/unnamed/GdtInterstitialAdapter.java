@@ -33,8 +33,8 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.infoSimple(logTag,msg);
-            clearAdState();
-            reportError(msg);
+            notifyLoadFailed();
+            setLoadFailMessage(msg);
             if (AppSdk.getAppConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + " " + msg, Toast.LENGTH_SHORT)
                         .show();
@@ -301,7 +301,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = readExtraInfo();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -312,9 +312,9 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (interstitialAD != null) {
             interstitialAD.destroy();
         }
@@ -492,7 +492,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static void resetAdState(GdtInterstitialAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.clearAdState();
+        adapter.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -501,7 +501,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static void reportAdError(GdtInterstitialAdapter adapter, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.reportError(s);
+        adapter.setLoadFailMessage(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -510,7 +510,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
 
     public static boolean setAdLoaded(GdtInterstitialAdapter adapter, boolean adLoaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.adLoaded = adLoaded;
+        adapter.loadSucceeded = adLoaded;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,14 +29,14 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list == null || list.isEmpty()) {
-                    dispatchNoAd();
+                    notifyLoadFailed();
                     return;
                 }
                 nativeAd = list.get(0);
                 onPriceUpdated(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyExtras(nativeAd.getExtraInfo());
                 viewListener = new NativeUnifiedAdItem(nativeAd, adUnitId, getAdSource().getSourceName(), slotId, adListener);
-                loaded = true;
+                loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -46,8 +46,8 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
             public void onNoAD(AdError adError) {
                 sendTrackingRequest("", 0, 3);
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                dispatchNoAd();
-                reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyLoadFailed();
+                setLoadFailMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
         NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(sourceId) ? new NativeUnifiedAD(context, slotId, listener) :
@@ -63,7 +63,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object buildResult() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return extractJsonObject();
     }
 
@@ -78,7 +78,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void onExposed(Activity activity) {
+    public void showAd(Activity activity) {
         if (viewListener != null) {
             viewListener.setInteractionListener(new CompositeAdListener(adListener, null) {
                 @Override
@@ -104,8 +104,8 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -137,8 +137,8 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void resume() {
+        super.resume();
         if (nativeAd != null) {
             nativeAd.resume();
         }
@@ -157,7 +157,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static void accessReportFailure(GdtNativeAdAdapter adapter, String message) {
         long mObject = System.currentTimeMillis();
-        adapter.reportFailure(message);
+        adapter.setLoadFailMessage(message);
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {
@@ -222,7 +222,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static boolean accessSetLoaded(GdtNativeAdAdapter adapter, boolean value) {
         long mObject = System.currentTimeMillis();
-        adapter.loaded = value;
+        adapter.loadSucceeded = value;
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {
@@ -255,7 +255,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static void accessDispatchNoAdOnError(GdtNativeAdAdapter adapter) {
         long mObject = System.currentTimeMillis();
-        adapter.dispatchNoAd();
+        adapter.notifyLoadFailed();
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {
@@ -265,7 +265,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static void accessDispatchNoAdOnEmpty(GdtNativeAdAdapter adapter) {
         long mObject = System.currentTimeMillis();
-        adapter.dispatchNoAd();
+        adapter.notifyLoadFailed();
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {

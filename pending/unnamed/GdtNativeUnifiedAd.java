@@ -54,7 +54,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
                     adRenderer = new NativeUnifiedAdItem(nativeAdData, videoOption, adUnitId,
                             getRequestState().getCallback(), appId, adListener);
 
-                    loaded = true;
+                    loadSucceeded = true;
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
@@ -73,7 +73,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
                 sendTrackingRequest("", 0, 3);
                 LogUtil.error(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 notifyLoadFailed();
-                reportLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                setLoadFailMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429368L) {
@@ -111,7 +111,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getRawAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         JSONObject jsonObject = getAdDataJson();

@@ -41,7 +41,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static boolean setAdLoaded(InterstitialAdAdapter interstitialAdAdapter, boolean adLoaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAdAdapter.adLoaded = adLoaded;
+        interstitialAdAdapter.loadSucceeded = adLoaded;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extractExtraInfo = extractExtraInfo();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -185,7 +185,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public boolean isPreloadSupported() {
+    public boolean supportsPreload() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {

@@ -105,7 +105,7 @@ public class KsFeedAdPresenter extends BidAdBase {
 
     // Reads the SDK's internal AdInfo through reflection.
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdInfo() throws Throwable {
         Field declaredField = this.feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         return (AdInfo) declaredField.get(this.feedAd);
@@ -149,11 +149,11 @@ public class KsFeedAdPresenter extends BidAdBase {
     }
 
     public static void onLoadError(KsFeedAdPresenter ksFeedAdPresenter) {
-        ksFeedAdPresenter.markLoadFailed();
+        ksFeedAdPresenter.notifyLoadFailed();
     }
 
     public static void reportFailure(KsFeedAdPresenter ksFeedAdPresenter, String str) {
-        ksFeedAdPresenter.reportLoadFail(str);
+        ksFeedAdPresenter.setLoadFailMessage(str);
     }
 
     public static AdEventListener2 getAdCallback(KsFeedAdPresenter ksFeedAdPresenter) {
@@ -165,7 +165,7 @@ public class KsFeedAdPresenter extends BidAdBase {
     }
 
     public static void onLoadEmpty(KsFeedAdPresenter ksFeedAdPresenter) {
-        ksFeedAdPresenter.markLoadFailed();
+        ksFeedAdPresenter.notifyLoadFailed();
     }
 
     public static AdEventListener2 getAdCallbackAlt1(KsFeedAdPresenter ksFeedAdPresenter) {
@@ -197,7 +197,7 @@ public class KsFeedAdPresenter extends BidAdBase {
     }
 
     public static void reportFailureAlt(KsFeedAdPresenter ksFeedAdPresenter, String str) {
-        ksFeedAdPresenter.reportLoadFail(str);
+        ksFeedAdPresenter.setLoadFailMessage(str);
     }
 
     public static AdEventListener2 getAdCallbackAlt5(KsFeedAdPresenter ksFeedAdPresenter) {

@@ -420,7 +420,7 @@ public class KsSplashAdLoader extends BidAdBase {
     }
 
     @Override
-    public Object findAdInfo() throws Throwable {
+    public Object fetchAdInfo() throws Throwable {
         long _timePack_ = System.currentTimeMillis();
         // The SDK keeps the ad template in a private field, so it is read by reflection.
         Field declaredField = this.splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -438,7 +438,7 @@ public class KsSplashAdLoader extends BidAdBase {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long _timePack_ = System.currentTimeMillis();
         if (this.splashAd != null && this.requestState != null && this.requestState.getContainer() != null) {
             renderSplashView(activity, this.requestState.getContainer());

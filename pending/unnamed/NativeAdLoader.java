@@ -36,8 +36,8 @@ public class NativeAdLoader extends BaseBidAdSource {
             @Override
             public void onError(int i, String s) {
                 final long startTime = System.currentTimeMillis();
-                resetState();
-                reportErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                notifyLoadFailed();
+                setLoadFailMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1711010429180L) {
                     System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,8 +61,8 @@ public class NativeAdLoader extends BaseBidAdSource {
                     }
                     return;
                 }
-                resetState();
-                reportErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                notifyLoadFailed();
+                setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1711010429180L) {
                     System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class NativeAdLoader extends BaseBidAdSource {
     }
 
     @Override
-    public Object extractExtraJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         final long startTime = System.currentTimeMillis();
         JSONObject extraJson = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -93,12 +93,12 @@ public class NativeAdLoader extends BaseBidAdSource {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         final long startTime = System.currentTimeMillis();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        super.destroyAd();
+        super.destroy();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429215L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class NativeAdLoader extends BaseBidAdSource {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         final long startTime = System.currentTimeMillis();
         handleActivityShown();
         long endTime = System.currentTimeMillis();

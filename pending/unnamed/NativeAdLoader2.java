@@ -55,7 +55,7 @@ public class NativeAdLoader2 extends BidAdBase {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdInfo() throws Throwable {
         Class<? extends KsNativeAd> aClass = nativeAd.getClass();
         Field declaredField = aClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -74,11 +74,11 @@ public class NativeAdLoader2 extends BidAdBase {
     }
 
     public static void clearLoadState(NativeAdLoader2 loader) {
-        loader.resetState();
+        loader.notifyLoadFailed();
     }
 
     public static void resetLoadState(NativeAdLoader2 loader) {
-        loader.resetState();
+        loader.notifyLoadFailed();
     }
 
     public static AdEventListener2 getAdListener(NativeAdLoader2 loader) {
@@ -112,10 +112,10 @@ public class NativeAdLoader2 extends BidAdBase {
     }
 
     public static void notifyFailure(NativeAdLoader2 loader, String message) {
-        loader.setErrorMessage(message);
+        loader.setLoadFailMessage(message);
     }
 
     public static void notifyErrorMessage(NativeAdLoader2 loader, String message) {
-        loader.setErrorMessage(message);
+        loader.setLoadFailMessage(message);
     }
 }

@@ -28,7 +28,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static void notifyEmptyLoad(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadEmpty();
+        adapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,7 +37,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static void notifyLoadErrorMessage(NativeExpressAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadErrorMessage(message);
+        adapter.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static void notifyLoadError(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadEmpty();
+        adapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static void notifyRenderError(NativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadEmpty();
+        adapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
 
     public static void notifyRenderErrorMessage(NativeExpressAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadErrorMessage(message);
+        adapter.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // 反射获取参数
         Object extraInfo = ReflectUtils.reflect(expressAd)
@@ -281,7 +281,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
     }
 
     @Override
-    public void attachAdView(Activity act) {
+    public void showAd(Activity act) {
         long startTime = System.currentTimeMillis();
         // 添加Feed广告view
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {

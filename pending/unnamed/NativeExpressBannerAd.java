@@ -324,7 +324,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeExpressAd)
             .field(StringDecoder.decode(new byte[] {  }, new byte[] {  })).get())

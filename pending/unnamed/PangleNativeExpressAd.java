@@ -45,7 +45,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static void reportLoadError(PangleNativeExpressAd ad, String message) {
-        ad.reportErrorMessage(message);
+        ad.setLoadFailMessage(message);
     }
 
     public static AdEventListener2 getLoadCallback(PangleNativeExpressAd ad) {
@@ -57,7 +57,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static void invokeFailure(PangleNativeExpressAd ad) {
-        ad.onLoadFailed();
+        ad.notifyLoadFailed();
     }
 
     public static String getErrorTag(PangleNativeExpressAd ad) {
@@ -69,7 +69,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static void invokeLoadFailure(PangleNativeExpressAd ad) {
-        ad.onLoadFailed();
+        ad.notifyLoadFailed();
     }
 
     public static AdEventListener2 getClickCallback(PangleNativeExpressAd ad) {
@@ -77,7 +77,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static void invokeNoAdFailure(PangleNativeExpressAd ad) {
-        ad.onLoadFailed();
+        ad.notifyLoadFailed();
     }
 
     public static AdEventListener2 hasClickCallback(PangleNativeExpressAd ad) {
@@ -97,7 +97,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static void reportRenderError(PangleNativeExpressAd ad, String message) {
-        ad.reportErrorMessage(message);
+        ad.setLoadFailMessage(message);
     }
 
     public static String getLoadTag(PangleNativeExpressAd ad) {
@@ -174,7 +174,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
 
     // Reads the ad's extra info through reflection on the SDK's internal objects
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         if (expressAd == null) return null;
         Object result1 = ReflectUtils.reflect(expressAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -198,7 +198,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         if (activity == null) {
             LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;

@@ -34,7 +34,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isValid() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
@@ -125,7 +125,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the SDK ad's private info field via reflection
         Field adInfo1 = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(
@@ -140,7 +140,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
@@ -548,7 +548,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static void reportLoadError2(RewardVideoAdWrapper rewardVideoAdWrapper, String msg){
         long startTime = System.currentTimeMillis();
-        rewardVideoAdWrapper.setLabel(msg);
+        rewardVideoAdWrapper.setLoadFailMessage(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -617,7 +617,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static void notifyLoadFailedAlt(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        rewardVideoAdWrapper.markFailed();
+        rewardVideoAdWrapper.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -636,7 +636,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static void reportError(RewardVideoAdWrapper rewardVideoAdWrapper, String errorMsg){
         long startTime = System.currentTimeMillis();
-        rewardVideoAdWrapper.setErrorMessage(errorMsg);
+        rewardVideoAdWrapper.setLoadFailMessage(errorMsg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -707,7 +707,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static void reportLoadError(RewardVideoAdWrapper rewardVideoAdWrapper, String msg){
         long startTime = System.currentTimeMillis();
-        rewardVideoAdWrapper.setLabel(msg);
+        rewardVideoAdWrapper.setLoadFailMessage(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -746,7 +746,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static void notifyLoadFailed(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        rewardVideoAdWrapper.markFailed();
+        rewardVideoAdWrapper.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

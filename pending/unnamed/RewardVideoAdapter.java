@@ -84,7 +84,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                 loaded = true;
                 onPriceUpdated(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
                 applyExtras(rewardVideoAd.getExtraInfo());
-                ready = true;
+                loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -131,9 +131,9 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                         onFailure(errorCode, errorMsg);
                     } else {
                         sendTrackingRequest("", 0, 3);
-                        reportLoadError(adError.getErrorCode() + TagEncryption.decrypt2(new byte[]{},
+                        setLoadFailMessage(adError.getErrorCode() + TagEncryption.decrypt2(new byte[]{},
                                 new byte[]{}) + adError.getErrorMsg());
-                        closeAd();
+                        notifyLoadFailed();
                     }
                 }
             }
@@ -218,12 +218,12 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return fetchAdJson();
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if(shown) {
             LogUtil.warn(null, TagEncryption.decrypt2(new byte[]{},
                     new byte[]{}));

@@ -82,7 +82,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      */
     public static void dispatchClose(RewardVideoAdapter2 rewardVideoLoader) {
         long startTime = System.currentTimeMillis();
-        rewardVideoLoader.closeAd();
+        rewardVideoLoader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,11 +124,11 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     @Override
-    public void handleAdJson() {
+    public void reportAdExtras() {
         long startTime = System.currentTimeMillis();
         JSONObject jSONObject = null;
         try {
-            JSONObject adJson = (JSONObject) getAdJson();
+            JSONObject adJson = (JSONObject) fetchAdObject();
             if (adJson != null) {
                 jSONObject = new JSONObject();
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -219,14 +219,14 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      * 服务端竞价时先请求竞价结果，否则直接加载
      */
     @Override
-    public void loadBidding() {
+    public void requestBid() {
         long startTime = System.currentTimeMillis();
         if (sourceType == 5) {
             if (biddingMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
                     onLoadResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    closeAd();
+                    notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711010429366L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -443,9 +443,9 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     @Override
-    public void onBeaten(AdLoader bestAdLoader) {
+    public void onBidLoss(AdLoader bestAdLoader) {
         long startTime = System.currentTimeMillis();
-        super.onBeaten(bestAdLoader);
+        super.onBidLoss(bestAdLoader);
         if (isBidding() && !isAvailable()) {
             String priceText = bestAdLoader.getAdSource().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) :
@@ -632,9 +632,9 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     @Override
-    public void onBeating(AdLoader baseAdLoader) {
+    public void onBidWin(AdLoader baseAdLoader) {
         long startTime = System.currentTimeMillis();
-        super.onBeating(baseAdLoader);
+        super.onBidWin(baseAdLoader);
         if (isBidding()) {
             if (!isAvailable()) {
                 requestAd();

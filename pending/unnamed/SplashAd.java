@@ -52,7 +52,7 @@ public class SplashAd extends TtFeedAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long s = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.SPLASH;
         long cost = System.currentTimeMillis() - s;

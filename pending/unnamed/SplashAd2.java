@@ -29,9 +29,9 @@ public class SplashAd2 extends GdtNativeAdAdapter {
      * 在父类销毁逻辑之上，额外取消开屏视图的动画并释放引用。
      */
     @Override
-    public void onDestroy2() {
+    public void destroy() {
         long start = System.currentTimeMillis();
-        super.onDestroy2();
+        super.destroy();
         if (this.currentView != null) {
             this.currentView.cancelAnimation();
             this.currentView = null;

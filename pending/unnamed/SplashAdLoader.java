@@ -12,7 +12,7 @@ public class SplashAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long begin = System.currentTimeMillis();
         AdSourceType ret = AdSourceType.SPLASH;
         long delta = System.currentTimeMillis() - begin;

@@ -35,7 +35,7 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
         } else {
             LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyFailure(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // timing check that only prints after an implausibly long run
         long elapsed = System.currentTimeMillis() - startTime;
@@ -139,14 +139,14 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
                     str = "";
                 }
                 LogUtil.error(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                SplashAdProvider.this.pending = false;
+                SplashAdProvider.this.loadStarted = false;
                 if (SplashAdProvider.this.loaded) {
                     SplashAdProvider.this.notifyFailure(i, str);
-                    SplashAdProvider.this.handleFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    SplashAdProvider.this.setLoadFailMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 } else {
                     SplashAdProvider.this.sendTrackingRequest("", 0, 3);
-                    SplashAdProvider.this.handleNoAd(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                    SplashAdProvider.this.moveToNext();
+                    SplashAdProvider.this.setLoadFailMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    SplashAdProvider.this.notifyLoadFailed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429376L) {
@@ -180,7 +180,7 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = extractJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -191,7 +191,7 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         showSplash(activity);
         long elapsed = System.currentTimeMillis() - startTime;

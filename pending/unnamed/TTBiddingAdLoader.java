@@ -14,8 +14,8 @@ public class TTBiddingAdLoader extends BaseBidAdSource {
     @Override
     public void performLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        recordLoadStep(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        continueLoad();
+        setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429204L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

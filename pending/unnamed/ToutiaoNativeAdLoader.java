@@ -30,7 +30,7 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
     }
 
     public static void clearLoadState(ToutiaoNativeAdLoader loader) {
-        loader.recordLoadFailure();
+        loader.notifyLoadFailed();
     }
 
     public static AdEventListener2 getAdCallback(ToutiaoNativeAdLoader loader) {
@@ -51,15 +51,15 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
     }
 
     public static void setLoadError(ToutiaoNativeAdLoader loader, String message) {
-        loader.notifyLoadError(message);
+        loader.setLoadFailMessage(message);
     }
 
     public static void setFailureReason(ToutiaoNativeAdLoader loader, String message) {
-        loader.notifyLoadError(message);
+        loader.setLoadFailMessage(message);
     }
 
     public static void handleEmptyResult(ToutiaoNativeAdLoader loader) {
-        loader.recordLoadFailure();
+        loader.notifyLoadFailed();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
 
     // reads a JSON object out of the SDK's internal ad fields via reflection
     @Override
-    public Object getBidExtra() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(
                         (Object) ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()
@@ -123,15 +123,15 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        super.onDestroy();
+        super.destroy();
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         bindActivity(activity);
     }
 

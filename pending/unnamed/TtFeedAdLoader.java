@@ -39,8 +39,8 @@ public class TtFeedAdLoader extends BaseBidAdSource {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                failLoading();
-                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                notifyLoadFailed();
+                setLoadFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class TtFeedAdLoader extends BaseBidAdSource {
                 LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
                 if (ads == null || ads.isEmpty()) {
-                    failLoading();
+                    notifyLoadFailed();
                 } else {
                     feedAd = ads.get(0);
                     adContainer = new TTNativeAdData(feedAd, adListener, TtFeedAdLoader.this);
@@ -63,7 +63,7 @@ public class TtFeedAdLoader extends BaseBidAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
                         .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                         .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -82,7 +82,7 @@ public class TtFeedAdLoader extends BaseBidAdSource {
 
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         showFeed();
     }
 

@@ -172,7 +172,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(ttFullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -341,7 +341,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static void clearAdState(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        ad.resetAdState();
+        ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -461,7 +461,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static void reportLoadError(TtRewardVideoAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.notifyLoadError(message);
+        ad.setLoadFailMessage(message);
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
