@@ -188,7 +188,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static void reportEcpm(BaiduExpressAd ad, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.setEcpm(ecpm);
+        ad.setEstimatedPrice(ecpm);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
                         if (BaiduExpressAd.getExpressResponse(BaiduExpressAd.this) != null) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            stringBuilder.append(BaiduExpressAd.this.getContentLoader().getPath());
+                            stringBuilder.append(BaiduExpressAd.this.getAdSource().getPath());
                             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             stringBuilder.append(BaiduExpressAd.getSlotId(BaiduExpressAd.this));
                             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -542,7 +542,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
         if (expressResponse != null) {
             String ratioDesc = getRatioDesc();
             HashMap map = buildInfoMap(lossLoader);
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath()
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioDesc
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());

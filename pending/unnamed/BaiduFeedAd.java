@@ -49,9 +49,9 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 nativeResponse = nativeResponses.get(0);
                 if (isStatusFive()) {
                     double ecpm = parseRatio(nativeResponse.getECPMLevel());
-                    reportEcpm(ecpm);
+                    setEstimatedPrice(ecpm);
                 }
-                adWrapper = new BaiduNativeAd(context, nativeResponse, adListener);
+                nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -101,11 +101,11 @@ public class BaiduFeedAd extends AbstractAdLoader {
             releaseAd();
             return;
         }
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adWrapper).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAdData).setContext(activity);
             }
-            adWrapper.setAdListener(new CompositeAdListener(adListener, null) {
+            nativeAdData.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();

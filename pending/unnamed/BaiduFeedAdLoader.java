@@ -95,7 +95,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void reportEcpm(BaiduFeedAdLoader loader, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        loader.updateEcpm(ecpm);
+        loader.setEstimatedPrice(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -243,7 +243,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static NativeAdData setAdWrapper(BaiduFeedAdLoader loader, NativeAdData adWrapper) {
         long startTime = System.currentTimeMillis();
-        loader.adWrapper = adWrapper;
+        loader.nativeAdData = adWrapper;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -392,14 +392,14 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd3) {
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd3) {
                 // 设置当前运行的Activity
-                ((BaiduNativeAd3) adWrapper).setContext(activity);
+                ((BaiduNativeAd3) nativeAdData).setContext(activity);
             }
 
             // 设置广告事件监听
-            adWrapper.setListener(new CompositeAdListener(adListener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     long startTime = System.currentTimeMillis();

@@ -58,7 +58,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static NativeAdData setVideoInteraction(final BaiduFeedAdLoader2 loader, final NativeAdData data) {
         long ctm = System.currentTimeMillis();
-        loader.interaction = data;
+        loader.nativeAdData = data;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void reportEcpm(final BaiduFeedAdLoader2 loader, final Double ecpm) {
         long ctm = System.currentTimeMillis();
-        loader.recordEcpm(ecpm);
+        loader.setEstimatedPrice(ecpm);
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static NativeAdData setFeedInteraction(final BaiduFeedAdLoader2 loader, final NativeAdData data) {
         long ctm = System.currentTimeMillis();
-        loader.interaction = data;
+        loader.nativeAdData = data;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -409,11 +409,11 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     @Override
     public void showAd(final Activity activity) {
         long ctm = System.currentTimeMillis();
-        if (this.interaction != null) {
-            if (this.interaction instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) this.interaction).setContext(activity);
+        if (this.nativeAdData != null) {
+            if (this.nativeAdData instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) this.nativeAdData).setContext(activity);
             }
-            this.interaction.setListener(new CompositeAdListener(BaiduFeedAdLoader2.this.adListener, null) {
+            this.nativeAdData.setListener(new CompositeAdListener(BaiduFeedAdLoader2.this.adListener, null) {
                 @Override
                 public void pause() {
                     long ctm = System.currentTimeMillis();

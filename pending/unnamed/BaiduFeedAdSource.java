@@ -40,7 +40,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static NativeAdData setVideoShowController(BaiduFeedAdSource baiduFeedAdSource, NativeAdData nativeAdData) {
-        baiduFeedAdSource.nativeAd = nativeAdData;
+        baiduFeedAdSource.nativeAdData = nativeAdData;
         return nativeAdData;
     }
 
@@ -62,7 +62,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static void setEcpmLevel(BaiduFeedAdSource baiduFeedAdSource, Double d) {
-        baiduFeedAdSource.setEcpm(d);
+        baiduFeedAdSource.setEstimatedPrice(d);
     }
 
     public static AdEventListener2 getListenerForCallback(BaiduFeedAdSource baiduFeedAdSource) {
@@ -130,7 +130,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static NativeAdData setFeedShowController(BaiduFeedAdSource baiduFeedAdSource, NativeAdData nativeAdData) {
-        baiduFeedAdSource.nativeAd = nativeAdData;
+        baiduFeedAdSource.nativeAdData = nativeAdData;
         return nativeAdData;
     }
 
@@ -217,16 +217,16 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (nativeAd != null) {
-            if (nativeAd instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) nativeAd).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAdData).setContext(activity);
             }
-            nativeAd.setListener(new CompositeAdListener(adListener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
                     if (isStatusFive() && nativeResponse != null) {
-                        LogUtil.debugChunked(getShowLogTag(BaiduFeedAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduFeedAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtil.debugChunked(getShowLogTag(BaiduFeedAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduFeedAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -243,7 +243,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
         if (nativeResponse != null) {
             String winEcpm = getRatioDesc();
             HashMap<String, Object> map = buildInfoMap(winAdLoader);
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(winEcpm, map);
         }
     }

@@ -127,18 +127,18 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         // 如果广告包装对象存在，设置上下文并注册广告事件监听器
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adWrapper).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) nativeAdData).setContext(activity);
             }
-            adWrapper.setAdListener(new CompositeAdListener(adListener, null) {
+            nativeAdData.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
 
                     // 满足条件时向百度上报竞价成功
                     if (BaiduFeedAdapter.this.isStatusFive() && getNativeResponse(BaiduFeedAdapter.this) != null) {
-                        LogUtil.debugChunked(getTagRaw(BaiduFeedAdapter.this), StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdapter.this.getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + getPosId(BaiduFeedAdapter.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdapter.this).getECPMLevel());
+                        LogUtil.debugChunked(getTagRaw(BaiduFeedAdapter.this), StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdapter.this.getAdSource().getPath() + StringCipher.decode(new byte[]{}, new byte[]{}) + getPosId(BaiduFeedAdapter.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdapter.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdapter.this).biddingSuccess(getNativeResponse(BaiduFeedAdapter.this).getECPMLevel());
                     }
                 }
@@ -159,7 +159,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
         if (nativeResponse != null) {
             String losingRatio = getRatioDesc(); // 获取竞价失败的价格
             HashMap infoMap = buildInfoMap(winnerLoader); // 构建竞价失败信息
-            LogUtil.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decode(new byte[]{}, new byte[]{}) + losingRatio + StringCipher.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
+            LogUtil.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringCipher.decode(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decode(new byte[]{}, new byte[]{}) + losingRatio + StringCipher.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
             nativeResponse.biddingFail(losingRatio, infoMap); // 调用百度接口上报竞价失败
         }
     }
@@ -214,7 +214,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 报告广告竞价 */
     public static void reportEcpm(BaiduFeedAdapter baiduFeedAdapter, Double price) {
-        baiduFeedAdapter.recordEcpm(price);
+        baiduFeedAdapter.setEstimatedPrice(price);
     }
 
     /** 完成广告流程并处理错误 */
@@ -284,6 +284,6 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 设置百度原生广告包装对象 */
     public static NativeAdData setAdWrapper(BaiduFeedAdapter baiduFeedAdapter, NativeAdData nativeAdData) {
-        return baiduFeedAdapter.adWrapper = nativeAdData;
+        return baiduFeedAdapter.nativeAdData = nativeAdData;
     }
 }

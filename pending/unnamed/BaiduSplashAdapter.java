@@ -258,7 +258,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static void reportEcpm(BaiduSplashAdapter baiduSplashAdapter, Double ratio) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashAdapter.setEcpm(ratio);
+        baiduSplashAdapter.setEstimatedPrice(ratio);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -102,6 +102,9 @@ public abstract class BaseAdLoader extends AdLoader {
         adListener.onAdFailed(message);
     }
 
+    /** 自渲染广告的数据，交给样式视图渲染 */
+    public NativeAdData<?> nativeAdData;
+
     /** 这次加载失败的说明 */
     public String loadFailMessage;
 
@@ -114,6 +117,11 @@ public abstract class BaseAdLoader extends AdLoader {
     /** 加载失败，交给请求链的下一个加载器 */
     public void notifyLoadFailed() {
         adListener.onAdFailed(loadFailMessage);
+    }
+
+    /** 服务端竞价没能发出：按加载失败处理 */
+    public void onBidUnavailable() {
+        notifyLoadFailed();
     }
 
     public String getSlotKey() {

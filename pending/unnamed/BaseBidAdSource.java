@@ -410,7 +410,7 @@ public abstract class BaseBidAdSource extends BaseAdLoader {
                 }
 
                 @Override
-                public void onError(String str) {
+                public void onFailure(String str) {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     String message = TextUtils.isEmpty(str)
                             ? StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -53,7 +53,7 @@ public class BidAdSourceType15 extends BaseBidAdSource {
                         if (adListener != null) {
                             adListener.onAdExpired();
                         }
-                        SessionTracker.getInstance(application).recordEvent(requestState != null ? requestState.getAdUnitId() : "");
+                        SessionTracker.getInstance(context).recordEvent(requestState != null ? requestState.getAdUnitId() : "");
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
                         if (duration > 1711010429204L) {
@@ -97,7 +97,7 @@ public class BidAdSourceType15 extends BaseBidAdSource {
                         if (adListener != null) {
                             adListener.onAdStarted();
                         }
-                        SessionTracker.getInstance(application).flush();
+                        SessionTracker.getInstance(context).flush();
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
                         if (duration > 1711010429204L) {

@@ -32,7 +32,7 @@ public final class CsjBiddingClient extends BaseNetworkHelper {
                 .setRetryCount(1)
                 .onSuccess(resp -> {
                     LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     CSJS2SBiddingBean.Resp.Builder respBuilder = CSJS2SBiddingBean.Resp.newBuilder()
                             .setStatusCode(resp.getStatusCode()).setReason(resp.getReason()).setDesc(resp.getDesc());
                     if (resp.getAdsCount() > 0) {
@@ -51,7 +51,7 @@ public final class CsjBiddingClient extends BaseNetworkHelper {
                     successListener.onSuccess(respBuilder.build());
                 })
                 .onError(error -> {
-                    successListener.onError(error.getMessage());
+                    successListener.onFailure(error.getMessage());
                 })
                 .build();
         build.execute();
@@ -77,11 +77,11 @@ public final class CsjBiddingClient extends BaseNetworkHelper {
                 .onSuccess(resp -> {
                     if (LogUtil.isDebugEnabled()) {
                         LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     }
                     successListener.onSuccess(resp);
                 })
-                .onError(error -> successListener.onError(error.getMessage()))
+                .onError(error -> successListener.onFailure(error.getMessage()))
                 .build();
         build.execute();
     }

@@ -66,7 +66,7 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
 
     public static NativeAdData setEventTracker(DrawFeedAdHolder drawFeedAdHolder, NativeAdData nativeAdData) {
         long nx = System.currentTimeMillis();
-        drawFeedAdHolder.eventTracker = nativeAdData;
+        drawFeedAdHolder.nativeAdData = nativeAdData;
         long yx = System.currentTimeMillis();
         long zx = yx - nx;
         if (zx > 1711010429188L) {

@@ -159,7 +159,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static void setEcpm(ExpressInterstitialAdapter expressInterstitialAdapter, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        expressInterstitialAdapter.setEcpmValue(ecpm);
+        expressInterstitialAdapter.setEstimatedPrice(ecpm);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

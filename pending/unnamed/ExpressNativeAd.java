@@ -503,7 +503,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
     public void showAd(String str, int i) {
         long startTime = System.currentTimeMillis();
         if (this.expressAdView != null) {
-            LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.expressAdView.sendLossNotification(i, 1, str);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -155,7 +155,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static Application getAppContext(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        Application _r = obj.application;
+        Application _r = obj.context;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -163,7 +163,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static Application getApplicationRef(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        Application _r = obj.application;
+        Application _r = obj.context;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;

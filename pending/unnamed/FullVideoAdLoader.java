@@ -474,7 +474,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static void applyEcpm(FullVideoAdLoader fullVideoAdLoader, Double ecpm) {
     long applyEcpmStartTime = System.currentTimeMillis();
-    fullVideoAdLoader.setEcpm(ecpm);
+    fullVideoAdLoader.setEstimatedPrice(ecpm);
     long elapsed = System.currentTimeMillis() - applyEcpmStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -134,7 +134,7 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
         }
         String ifa = DeviceInfo3.getDeviceId(AppSdk.getApplication());
         device.ifa = ifa;
-        String didMd5 = HashUtils.md5(ifa);
+        String didMd5 = Md5Utils.md5(ifa);
         device.didMd5 = didMd5;
         device.ip = deviceInfoStr;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
@@ -260,7 +260,7 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                             GDTS2SBiddingBean.Resp resp = builder.build();
                             callback.onSuccess(resp);
                         } catch (Exception e) {
-                            callback.onError(e.getMessage());
+                            callback.onFailure(e.getMessage());
                         }
                         long stopTime = System.currentTimeMillis();
                         long checkMillisecond = 1711010429362L;
@@ -283,7 +283,7 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
                 long stopTime = System.currentTimeMillis();
                 long checkMillisecond = 1711010429362L;
                 long useMilliseconds = stopTime - startTime;
@@ -291,9 +291,9 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                     System.out.println(useMilliseconds + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            VolleyManager.getSharedQueue(AppSdk.getApplication()).addRequest(jsonBidTask);
+            VolleyManager.getSharedQueue(AppSdk.getApplication()).add(jsonBidTask);
         } catch (Exception e) {
-            callback.onError(e.getMessage());
+            callback.onFailure(e.getMessage());
         }
         long outerStopTime = System.currentTimeMillis();
         long outerCheckMillisecond = 1711010429362L;
@@ -407,7 +407,7 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                             if (LogUtil.isDebugEnabled()) {
                                 LogUtil.infoSimple(StringDecoder.decode(new byte[]{},
                                                 new byte[]{}),
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                             }
                             callback.onSuccess(resp);
                             long stopTime2 = System.currentTimeMillis();
@@ -420,7 +420,7 @@ public final class GdtBiddingSource extends BaseNetworkHelper {
                         })
                         .setErrorListener(error -> {
                             long startTime2 = System.currentTimeMillis();
-                            callback.onError(error.getMessage());
+                            callback.onFailure(error.getMessage());
                             long stopTime2 = System.currentTimeMillis();
                             long checkMillisecond2 = 1711010429362L;
                             long useMilliseconds2 = stopTime2 - startTime2;

@@ -35,7 +35,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
                 nativeAd = list.get(0);
                 onPriceUpdated(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyExtras(nativeAd.getExtraInfo());
-                viewListener = new NativeUnifiedAdItem(nativeAd, adUnitId, getAdSource().getSourceName(), slotId, adListener);
+                nativeAdData = new NativeUnifiedAdItem(nativeAd, adUnitId, getAdSource().getPath(), slotId, adListener);
                 loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -79,8 +79,8 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     @Override
     public void showAd(Activity activity) {
-        if (viewListener != null) {
-            viewListener.setInteractionListener(new CompositeAdListener(adListener, null) {
+        if (nativeAdData != null) {
+            nativeAdData.setInteractionListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
@@ -131,7 +131,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     @Override
     public void showAd(String medisourceId, int price) {
         if (nativeAd != null) {
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + medisourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + medisourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             nativeAd.sendLossNotification(price, 1, medisourceId);
         }
     }
@@ -200,7 +200,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static NativeAdData accessSetViewListener(GdtNativeAdAdapter adapter, NativeAdData rect) {
         long mObject = System.currentTimeMillis();
-        adapter.viewListener = rect;
+        adapter.nativeAdData = rect;
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {

@@ -51,7 +51,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
                                 .build();
                     }
 
-                    adRenderer = new NativeUnifiedAdItem(nativeAdData, videoOption, adUnitId,
+                    nativeAdData = new NativeUnifiedAdItem(nativeAdData, videoOption, adUnitId,
                             getRequestState().getCallback(), appId, adListener);
 
                     loadSucceeded = true;
@@ -145,8 +145,8 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
 
-        if (adRenderer != null) {
-            adRenderer.setAdListener(new CompositeAdListener(adListener, null) {
+        if (nativeAdData != null) {
+            nativeAdData.setAdListener(new CompositeAdListener(adListener, null) {
 
                 @Override
                 public void pause() {

@@ -73,7 +73,7 @@ public class KuaiShouBiddingRequester extends BaseNetworkHelper
     private void requestBidDirect(String sdkToken, String codeId, ResultCallback5<KuaiShouS2SBiddingBean.Resp> callback)
     {
         long startTime = System.currentTimeMillis();
-        ProtoRequest<?, KuaiShouS2SBiddingBean.Resp, ?> bidRequest = ProtoRequest
+        ProtoRequest<KuaiShouS2SBiddingBean.Resp> bidRequest = ProtoRequest
                 .newBuilder (
                         requestUrl,
                         KuaiShouS2SBiddingBean.Resp.getDefaultInstance ()
@@ -100,7 +100,7 @@ public class KuaiShouBiddingRequester extends BaseNetworkHelper
                     long responseStart = System.currentTimeMillis();
                     if (LogUtil.isDebugEnabled()) {
                         LogUtil.infoSimple(StringDecoder.decode (new byte[]{}, new byte[]{}),
-                                StringDecoder.decode (new byte[]{}, new byte[]{}) + JsonFormat.printToString (resp));
+                                StringDecoder.decode (new byte[]{}, new byte[]{}) + new JsonFormat().printToString (resp));
                     }
                     callback.onSuccess (resp);
                     long responseElapsed = System.currentTimeMillis() - responseStart;
@@ -111,7 +111,7 @@ public class KuaiShouBiddingRequester extends BaseNetworkHelper
                 })
                 .onError (error -> {
                     long errorStart = System.currentTimeMillis();
-                    callback.onError (error.getMessage ());
+                    callback.onFailure (error.getMessage ());
                     long errorElapsed = System.currentTimeMillis() - errorStart;
                     if (errorElapsed > 1711010429561L) {
                         System.out.println(errorElapsed
@@ -219,7 +219,7 @@ public class KuaiShouBiddingRequester extends BaseNetworkHelper
 
                                     callback.onSuccess (resp);
                                 } catch (Exception ex) {
-                                    callback.onError (ex.getMessage ());
+                                    callback.onFailure (ex.getMessage ());
                                 }
                                 long responseElapsed = System.currentTimeMillis() - responseStart;
                                 if (responseElapsed > 1711010429561L) {
@@ -242,7 +242,7 @@ public class KuaiShouBiddingRequester extends BaseNetworkHelper
                                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                                callback.onError (message1);
+                                callback.onFailure (message1);
                                 long errorElapsed = System.currentTimeMillis() - errorStart;
                                 if (errorElapsed > 1711010429561L) {
                                     System.out.println(errorElapsed
@@ -253,7 +253,7 @@ public class KuaiShouBiddingRequester extends BaseNetworkHelper
             ;
 
         } catch (Exception e) {
-            callback.onError (e.getMessage());
+            callback.onFailure (e.getMessage());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429561L) {

@@ -107,8 +107,8 @@ public class NativeAdLoader2 extends BidAdBase {
     }
 
     public static NativeAdData setAdResult(NativeAdLoader2 loader, NativeAdData adData) {
-        loader.adData = adData;
-        return loader.adData;
+        loader.nativeAdData = adData;
+        return loader.nativeAdData;
     }
 
     public static void notifyFailure(NativeAdLoader2 loader, String message) {

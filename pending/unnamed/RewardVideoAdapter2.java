@@ -323,7 +323,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         long startTime = System.currentTimeMillis();
                         postFailure(String.valueOf(510), message);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -364,7 +364,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
     @Override
     public void reportBeaten() {
         long startTime = System.currentTimeMillis();
-        sendTrackingRequest(HashUtils.md5(DeviceInfoHolder.getInstance().getDeviceId()), bidPrice, 1);
+        sendTrackingRequest(Md5Utils.md5(DeviceInfoHolder.getInstance().getDeviceId()), bidPrice, 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -447,7 +447,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         super.onBidLoss(bestAdLoader);
         if (isBidding() && !isAvailable()) {
-            String priceText = bestAdLoader.getAdSource().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
+            String priceText = bestAdLoader.getAdSource().getPath().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) :
                     StringDecoder.decode(new byte[]{}, new byte[]{});
             showAd(priceText, bidPrice);
@@ -538,7 +538,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      */
     public String getAdUnitId() {
         long startTime = System.currentTimeMillis();
-        String value = ((GdtPlatformAdapter) getPlatformAdapter()).getAppId();
+        String value = ((GdtPlatformAdapter) getAdSource()).getAppId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -286,7 +286,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static Application getApplicationOnShow(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        Application application = ad.application;
+        Application application = ad.context;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -559,7 +559,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static Application getApplicationOnComplete(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        Application application = ad.application;
+        Application application = ad.context;
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
