@@ -58,7 +58,7 @@ public class ExpressInteractionAd extends BaseBidAdSource {
             @Override
             public void onError(int code, String message) {
                 LogUtil.error(logTag,StringDecoder.decode(new byte[] { }, new byte[] { }) + code + StringDecoder.decode(new byte[] { }, new byte[] { }) + message);
-                notifyError(code + StringDecoder.decode(new byte[] { }, new byte[] { }) + message);
+                setLoadFailMessage(code + StringDecoder.decode(new byte[] { }, new byte[] { }) + message);
                 notifyLoadFailed();
             }
 

@@ -28,7 +28,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static void notifyLoadFailed(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        obj.handleLoadFailed();
+        obj.notifyLoadFailed();
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -75,7 +75,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static String getAdSourceKey(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        String _r = obj.sourceKey;
+        String _r = obj.adUnitId;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -147,7 +147,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static String getAdSourceName(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        String _r = obj.sourceKey;
+        String _r = obj.adUnitId;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -155,7 +155,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static Application getAppContext(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        Application _r = obj.context;
+        Application _r = (Application) obj.context.getApplicationContext();
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -163,7 +163,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static Application getApplicationRef(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        Application _r = obj.context;
+        Application _r = (Application) obj.context.getApplicationContext();
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;
@@ -243,7 +243,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
 
     public static String getSourceLabel(FullScreenVideoAdapter obj) {
         long _start = System.currentTimeMillis();
-        String _r = obj.sourceKey;
+        String _r = obj.adUnitId;
         long _elapsed = System.currentTimeMillis() - _start;
         if (_elapsed > 1711010429199L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _r;

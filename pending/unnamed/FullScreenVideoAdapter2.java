@@ -67,7 +67,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
     }
 
     public static Application getApplicationContext(FullScreenVideoAdapter2 adapter) {
-        return adapter.context;
+        return (Application) adapter.context.getApplicationContext();
     }
 
     public static AdEventListener2 getAdListenerComplete(FullScreenVideoAdapter2 adapter) {
@@ -155,7 +155,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
     }
 
     public static Application getApplicationShow(FullScreenVideoAdapter2 adapter) {
-        return adapter.context;
+        return (Application) adapter.context.getApplicationContext();
     }
 
     @Override

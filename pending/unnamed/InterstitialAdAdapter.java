@@ -255,8 +255,8 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                InterstitialAdAdapter.this.onPriceReady(InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getECPM(), InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getECPMLevel());
-                InterstitialAdAdapter.this.recordExtraInfo(InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getExtraInfo());
+                InterstitialAdAdapter.this.onPriceUpdated(InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getECPM(), InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getECPMLevel());
+                InterstitialAdAdapter.this.applyExtras(InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getExtraInfo());
                 InterstitialAdAdapter.setAdLoaded(InterstitialAdAdapter.this, true);
                 if (InterstitialAdAdapter.getAdLoadedCallback(InterstitialAdAdapter.this) != null) {
                     InterstitialAdAdapter.getLoadedListener(InterstitialAdAdapter.this).onAdLoaded();
@@ -422,7 +422,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                InterstitialAdAdapter.this.updatePosAdNet("", 0, 3);
+                InterstitialAdAdapter.this.sendTrackingRequest("", 0, 3);
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 InterstitialAdAdapter.onFailure(InterstitialAdAdapter.this);
                 InterstitialAdAdapter.setErrorMessage(InterstitialAdAdapter.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());

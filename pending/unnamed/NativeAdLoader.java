@@ -32,7 +32,7 @@ public class NativeAdLoader extends BaseBidAdSource {
     @Override
     public void performLoad() {
         final long startTime = System.currentTimeMillis();
-        getAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
+        createAdNative2().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 final long startTime = System.currentTimeMillis();

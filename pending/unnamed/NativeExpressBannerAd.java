@@ -26,7 +26,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static void handleRenderFailure(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        this$0.onFailed();
+        this$0.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -36,7 +36,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static void handleLoadError(NativeExpressBannerAd this$0, String value) {
         long startTime = System.currentTimeMillis();
-        this$0.onLoadError(value);
+        this$0.setLoadFailMessage(value);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -46,7 +46,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static String getAdPositionText(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        String result = this$0.adPosition;
+        String result = this$0.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -57,7 +57,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static AdEventListener2 getAdCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -68,7 +68,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static String getAdPositionCode(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        String result = this$0.adPosition;
+        String result = this$0.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -79,7 +79,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static void handleLoadFailure(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        this$0.onFailed();
+        this$0.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -89,7 +89,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static String getAdPositionTag(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        String result = this$0.adPosition;
+        String result = this$0.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -100,7 +100,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static AdEventListener2 getRenderCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -111,7 +111,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static String getAdPositionLabel(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        String result = this$0.adPosition;
+        String result = this$0.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -122,7 +122,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static AdEventListener2 getShowCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -133,7 +133,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static AdEventListener2 getClickCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -144,7 +144,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static AdEventListener2 getCloseCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -155,7 +155,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static boolean setPendingFlag(NativeExpressBannerAd this$0, boolean value) {
         long startTime = System.currentTimeMillis();
-        this$0.pending = value;
+        this$0.loadStarted = value;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -166,7 +166,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static boolean setReadyFlag(NativeExpressBannerAd this$0, boolean value) {
         long startTime = System.currentTimeMillis();
-        this$0.ready = value;
+        this$0.loadSucceeded = value;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -177,7 +177,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static AdEventListener2 getLoadCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -188,7 +188,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static AdEventListener2 getDisplayCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -199,7 +199,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static AdEventListener2 getDismissCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {

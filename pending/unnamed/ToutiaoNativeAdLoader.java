@@ -80,7 +80,7 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
                     return;
                 }
                 nativeAd = list.get(0);
-                setMediaExtra(nativeAd.getMediaExtraInfo());
+                reportMapValues(nativeAd.getMediaExtraInfo());
                 setEventListener(ToutiaoNativeAdLoader.this, new TTNativeAdData(nativeAd,
                         getWrapperCallback(ToutiaoNativeAdLoader.this), ToutiaoNativeAdLoader.this));
 

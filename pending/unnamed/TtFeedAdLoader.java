@@ -51,7 +51,7 @@ public class TtFeedAdLoader extends BaseBidAdSource {
                     notifyLoadFailed();
                 } else {
                     feedAd = ads.get(0);
-                    adContainer = new TTNativeAdData(feedAd, adListener, TtFeedAdLoader.this);
+                    nativeAdData = new TTNativeAdData(feedAd, adListener, TtFeedAdLoader.this);
                     reportMapValues(ads.get(0).getMediaExtraInfo());
                     if (adListener != null) {
                         adListener.onAdLoaded();

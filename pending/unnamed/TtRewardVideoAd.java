@@ -47,7 +47,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
                     long loadStartTime = System.currentTimeMillis();
                     LogUtil.infoSimple(getLogTagOnLoad(TtRewardVideoAd.this), this + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeNameOnLoad(TtRewardVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeIdOnLoad(TtRewardVideoAd.this));
                     ttFullScreenVideoAd = tt;
-                    setMediaExtraInfo(tt.getMediaExtraInfo());
+                    reportMapValues(tt.getMediaExtraInfo());
                     ttFullScreenVideoAd.setDownloadListener(new AdDownloadListener());
 
                     // 设置视频播放和关闭监听
@@ -286,7 +286,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static Application getApplicationOnShow(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        Application application = ad.context;
+        Application application = (Application) ad.context.getApplicationContext();
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -559,7 +559,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static Application getApplicationOnComplete(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        Application application = ad.context;
+        Application application = (Application) ad.context.getApplicationContext();
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
