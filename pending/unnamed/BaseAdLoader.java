@@ -36,6 +36,9 @@ public abstract class BaseAdLoader extends AdLoader {
     public BaseAdLoader(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem positionConfig,
                         AdEventListener2 listener, AdRequestState loadState, String reportPrefix) {
         super(context, contentLoader, positionConfig, listener, loadState, reportPrefix);
+        if (positionConfig != null) {
+            sourceType = positionConfig.getBidStrategyType();
+        }
     }
 
     /**
@@ -56,6 +59,10 @@ public abstract class BaseAdLoader extends AdLoader {
     }
 
     // ---- 各网络加载器共用的步骤与钩子 ----
+    /** 视频声音：0 按广告网络默认，1 有声，其它静音 */
+    public int mutedMode;
+    /** 广告源的竞价方式：5 为服务端竞价 */
+    public int sourceType;
     public String clientIp;
     public String primeRit;
     public int adloadSeq;

@@ -79,7 +79,7 @@ public abstract class BidAdBase extends BaseAdLoader {
         long currentTime = System.currentTimeMillis();
         AdInfo ksAdInfo = null;
         try {
-            ksAdInfo = (AdInfo) fetchAdInfo();
+            ksAdInfo = (AdInfo) fetchAdObject();
         } catch (Throwable e) {
             e.printStackTrace();
             LogUtil.error(null, StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -69,7 +69,7 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
         boolean clickEyeEnabled = loader.clickEyeEnabled;
         ClickEyeManager manager;
         if (clickEyeEnabled && (manager = loader.clickEyeManager) != null) {
-            boolean readyToShow = manager.readyToShow;
+            boolean readyToShow = manager.showing;
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + readyToShow;
             LogUtil.warn(null, message);
             if (AppSdk.isDebugBuild() && !readyToShow) {
@@ -196,7 +196,7 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
 
                 // 设置下载监听
                 if (ad.getInteractionType() == 4) {
-                    ad.setDownloadListener(new SplashDownloadListener());
+                    ad.setDownloadListener(new AdDownloadListener());
                 }
 
                 // 设置广告交互监听
@@ -240,10 +240,10 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
                         
                         // 移除点睛广告
                         final ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
-                        final boolean cached = clickEyeManager.readyToShow;
+                        final boolean cached = clickEyeManager.showing;
                         if (clickEyeEnabled) {
                             if (!cached) {
-                                clickEyeManager.dismiss();
+                                clickEyeManager.reset();
                             }
                         }
                     }
@@ -329,11 +329,11 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
                 clickEyeManager = ClickEyeManager.getInstance();
                 final Activity act = activity;
                 final View decorView = act.getWindow().getDecorView();
-                clickEyeManager.splashRef = new SoftReference<>(ad);
+                clickEyeManager.splashAdRef = new SoftReference<>(ad);
                 clickEyeManager.splashView = splashView;
                 splashView.getLocationOnScreen(clickEyeManager.location);
-                clickEyeManager.decorWidth = decorView.getWidth();
-                clickEyeManager.decorHeight = decorView.getHeight();
+                clickEyeManager.screenWidth = decorView.getWidth();
+                clickEyeManager.screenHeight = decorView.getHeight();
                 
                 Context appContext = AppSdk.getApplication();
                 int smallVideoWidth = 0, smallVideoHeight = 0;
@@ -341,16 +341,16 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
                 final int screenWidth = appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
                 final int minScreenSize = Math.min(screenHeight, screenWidth);
                 // 点睛广告大小
-                if (clickEyeManager.splashRef != null && clickEyeManager.splashRef.get() != null && clickEyeManager.splashRef.get().getSplashClickEyeSizeToDp() != null) {
-                    final int[] clickEyeSize = clickEyeManager.splashRef.get().getSplashClickEyeSizeToDp();
-                    smallVideoWidth = ViewUtils2.dpToPx(appContext, clickEyeSize[0]);
-                    smallVideoHeight = ViewUtils2.dpToPx(appContext, clickEyeSize[1]);
+                if (clickEyeManager.splashAdRef != null && clickEyeManager.splashAdRef.get() != null && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
+                    final int[] clickEyeSize = clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp();
+                    smallVideoWidth = DensityUtils.dpToPx(clickEyeSize[0]);
+                    smallVideoHeight = DensityUtils.dpToPx(clickEyeSize[1]);
                 } else {
                     smallVideoWidth = Math.round(minScreenSize * 0.3f);
                     smallVideoHeight = Math.round((smallVideoWidth * 16) / 9f);
                 }
-                clickEyeManager.width = smallVideoWidth;
-                clickEyeManager.height = smallVideoHeight;
+                clickEyeManager.miniWidth = smallVideoWidth;
+                clickEyeManager.miniHeight = smallVideoHeight;
                 
             }
         } else {
@@ -391,10 +391,10 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
         public void onSplashClickEyeReadyToShow(CSJSplashAd csjSplashAd) {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             final ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
-            clickEyeManager.readyToShow = true;
+            clickEyeManager.showing = true;
 
             if (activityRef.get() != null && splashAd != null && container != null && useIcon) {
-                ClickEyeManager.getInstance().show(splashView, container, new ClickEyeShower(ClickEyeListener.this, csjSplashAd));
+                ClickEyeManager.getInstance().showClickEye(splashView, container, new CsjSplashCallback(ClickEyeListener.this, csjSplashAd, ClickEyeManager.getInstance()));
             }
         }
         
@@ -402,8 +402,8 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
         public void onSplashClickEyeClose() {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             final ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
-            boolean cached = clickEyeManager.readyToShow;
-            clickEyeManager.dismiss();
+            boolean cached = clickEyeManager.showing;
+            clickEyeManager.reset();
         }
         
         @Override

@@ -9,22 +9,22 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
  */
 public class CsjSplashCallback implements ClickEyeManager.ShowCallback {
 
-    public final SplashAdShower activity;
+    public final CsjSplashAdLoader.ClickEyeListener activity;
     public final CSJSplashAd ad;
     public final ClickEyeManager callback;
 
-    public CsjSplashCallback(SplashAdShower activity, CSJSplashAd ad, ClickEyeManager callback) {
+    public CsjSplashCallback(CsjSplashAdLoader.ClickEyeListener activity, CSJSplashAd ad, ClickEyeManager callback) {
         this.activity = activity;
         this.ad = ad;
         this.callback = callback;
     }
 
     @Override
-    public void onShow() {
+    public void onComplete() {
         long startTime = System.currentTimeMillis();
-        this.ad.showSplashClickEyeView((ViewGroup) activity.activity.findViewById(android.R.id.content));
+        this.ad.showSplashClickEyeView((ViewGroup) activity.activityRef.get().findViewById(android.R.id.content));
 
-        callback.onClickEyeShown();
+        callback.reset();
         long elapsed = (System.currentTimeMillis() - startTime);
         if (elapsed > 1711010429233L) {
             System.out.println(elapsed
@@ -33,7 +33,7 @@ public class CsjSplashCallback implements ClickEyeManager.ShowCallback {
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onStart(int state) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = (System.currentTimeMillis() - startTime);

@@ -31,7 +31,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
     }
 
     @Override
-    public Object fetchAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         // The SDK keeps the ad info in a private field, read it reflectively
         Field declaredField = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
         super(context, contentLoader, positionConfigItem, listener, requestState, adSpotId);
     }
 
-    private void loadAd() {
+    public void loadAd() {
         long start = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(
                 buildScene().build(),

@@ -24,8 +24,8 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     private void applyVideoOption() {
         if (interstitialAd != null) {
             // 0 leaves the SDK default, 1 mutes, any other value plays with sound
-            if (muteType != 0) {
-                boolean muted = muteType == 1;
+            if (mutedMode != 0) {
+                boolean muted = mutedMode == 1;
                 interstitialAd.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(muted).setDetailPageMuted(muted).build());
             }
         }

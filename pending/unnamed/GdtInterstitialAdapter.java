@@ -273,8 +273,8 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
-            if (muteMode != 0) {
-                boolean mute = muteMode == 1;
+            if (mutedMode != 0) {
+                boolean mute = mutedMode == 1;
                 VideoOption videoOption = new VideoOption.Builder()
                         .setAutoPlayMuted(mute)
                         .setDetailPageMuted(mute)

@@ -43,8 +43,8 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
                     applyExtras(nativeAdData.getExtraInfo());
 
                     VideoOption videoOption = null;
-                    if (videoMuteMode != 0) {
-                        boolean mute = videoMuteMode == 1;
+                    if (mutedMode != 0) {
+                        boolean mute = mutedMode == 1;
                         videoOption = new VideoOption.Builder()
                                 .setAutoPlayMuted(mute)
                                 .setDetailPageMuted(mute)

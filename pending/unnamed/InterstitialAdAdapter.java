@@ -157,7 +157,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static void setErrorMessage(InterstitialAdAdapter interstitialAdAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAdAdapter.setErrorMessage(str);
+        interstitialAdAdapter.setLoadFailMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(this.logTag, decode);
             release();
-            setErrorMessage(decode);
+            setLoadFailMessage(decode);
             if (AppSdk.getAppConfig().isDebug()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + " " + decode, 0).show();
             }

@@ -105,7 +105,7 @@ public class KsFeedAdPresenter extends BidAdBase {
 
     // Reads the SDK's internal AdInfo through reflection.
     @Override
-    public Object fetchAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         Field declaredField = this.feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         return (AdInfo) declaredField.get(this.feedAd);

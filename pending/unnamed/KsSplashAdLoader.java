@@ -39,7 +39,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static void setErrorMessage(KsSplashAdLoader ksSplashAdLoader, String str) {
         long _timePack_ = System.currentTimeMillis();
-        ksSplashAdLoader.setErrorMessage(str);
+        ksSplashAdLoader.setLoadFailMessage(str);
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static void resetAd(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        ksSplashAdLoader.resetAd();
+        ksSplashAdLoader.notifyLoadFailed();
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static void notifyError(KsSplashAdLoader ksSplashAdLoader, String str) {
         long _timePack_ = System.currentTimeMillis();
-        ksSplashAdLoader.setErrorMessage(str);
+        ksSplashAdLoader.setLoadFailMessage(str);
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static void clearAd(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        ksSplashAdLoader.resetAd();
+        ksSplashAdLoader.notifyLoadFailed();
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -420,7 +420,7 @@ public class KsSplashAdLoader extends BidAdBase {
     }
 
     @Override
-    public Object fetchAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long _timePack_ = System.currentTimeMillis();
         // The SDK keeps the ad template in a private field, so it is read by reflection.
         Field declaredField = this.splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -55,7 +55,7 @@ public class NativeAdLoader2 extends BidAdBase {
     }
 
     @Override
-    public Object fetchAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         Class<? extends KsNativeAd> aClass = nativeAd.getClass();
         Field declaredField = aClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);

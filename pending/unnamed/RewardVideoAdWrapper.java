@@ -125,7 +125,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
     }
 
     @Override
-    public Object fetchAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the SDK ad's private info field via reflection
         Field adInfo1 = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(
@@ -169,7 +169,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType);
                     if (rewardType == 1) {
                         if(getListener9(RewardVideoAdWrapper.this) != null && getListener18(RewardVideoAdWrapper.this) instanceof AdEventListener){
-                            ((AdEventListener)RewardVideoAdWrapper.getListener(RewardVideoAdWrapper.this)).onEventFlagged(new EmptyAdPlaceholder());
+                            ((AdEventListener)RewardVideoAdWrapper.getListener(RewardVideoAdWrapper.this)).onLoaded(new EmptyAdPlaceholder());
                         }
                     } else {
                         LogUtil.warn(getLogTag1(RewardVideoAdWrapper.this),
@@ -191,7 +191,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
                     if (RewardVideoAdWrapper.getListener5(RewardVideoAdWrapper.this) != null) {
                         RewardVideoAdWrapper.getAdConfig5(RewardVideoAdWrapper.this).setFlag(ActivityAdTracker.getInstance().isPositionRepeated());
 
-                        RewardVideoAdWrapper.getListener8(RewardVideoAdWrapper.this).isPositionRepeated();
+                        RewardVideoAdWrapper.getListener8(RewardVideoAdWrapper.this).onAdImpression();
                         //广告关闭
                         RewardVideoAdWrapper.getListener12(RewardVideoAdWrapper.this).onAdClosed();
                     }
@@ -306,8 +306,8 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
             KsVideoPlayConfig videoPlayConfig = (new KsVideoPlayConfig.Builder()).showLandscape(false).build();
             //音量控制
-            if(soundSetting != 0){
-                videoPlayConfig.setVideoSoundEnable(soundSetting != 1);
+            if(mutedMode != 0){
+                videoPlayConfig.setVideoSoundEnable(mutedMode != 1);
             }
 
             //将位置筛选数据写入全局缓存
@@ -326,9 +326,9 @@ public class RewardVideoAdWrapper extends BidAdBase {
         long startTime = System.currentTimeMillis();
         if(adListener != null){
             if(adListener instanceof AdEventListener){
-                ((AdEventListener) adListener).onEventFired(new LabeledId(code, message));
+                ((AdEventListener) adListener).onSaved(new LabeledId(code, message));
             }else{
-                adListener.onAdShowFailed();
+                adListener.onAdError();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -597,7 +597,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdPositionConfig getAdConfig(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = rewardVideoAdWrapper.adConfig;
+        AdPositionConfig config = rewardVideoAdWrapper.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -607,7 +607,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdPositionConfig getAdConfig5(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = rewardVideoAdWrapper.adConfig;
+        AdPositionConfig config = rewardVideoAdWrapper.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -684,7 +684,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
     }
     public static AdPositionConfig getAdConfig2(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = rewardVideoAdWrapper.adConfig;
+        AdPositionConfig config = rewardVideoAdWrapper.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

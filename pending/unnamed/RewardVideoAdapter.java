@@ -45,7 +45,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
             public void onADClick() {
                 LogUtil.debugChunked(logTag, TagEncryption.decrypt2(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adStat.setFlag(ActivityAdTracker.getInstance().isPositionRepeated());
+                    getStatistics().setFlag(ActivityAdTracker.getInstance().isPositionRepeated());
                     adListener.onAdClicked();
                 }
             }
@@ -57,7 +57,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                 );
                 if (adListener != null) {
                     adListener.onAdImpression();
-                    adStat.setFlag(ActivityAdTracker.getInstance().isPositionRepeated());
+                    getStatistics().setFlag(ActivityAdTracker.getInstance().isPositionRepeated());
                     adListener.onAdClosed();
                 }
             }
@@ -98,11 +98,11 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                         new byte[]{}, new byte[]{})
                         + adUnitId);
                 boolean isDebug = ActivityAdTracker.getInstance().discardPending(adTag);
-                adStat.setDebug(isDebug);
+                getStatistics().setDebug(isDebug);
                 boolean uniqueAdShownCounter = ActivityAdTracker.getInstance()
                         .addUniqueValue(TagEncryption.decrypt2(new byte[]{}, new byte[]{}),
-                                adStat.getCategory3());
-                adStat.setStrict(uniqueAdShownCounter);
+                                getStatistics().getCategory3());
+                getStatistics().setStrict(uniqueAdShownCounter);
                 if (adListener != null) {
                     adListener.onAdExpired();
                 }

@@ -204,7 +204,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         if (adListener != null) {
             if (adListener instanceof AdEventListener) {
-                ((AdEventListener) adListener).onFailure(new LabeledId(errorCode, message));
+                ((AdEventListener) adListener).onSaved(new LabeledId(errorCode, message));
             } else {
                 adListener.onAdReward();
             }

@@ -154,10 +154,10 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
                 }
             }
         };
-        if (TextUtils.isEmpty(this.token)) {
-            this.splashAd = new SplashAD(this.hostActivity, getPosId(), adListener, 5000);
+        if (TextUtils.isEmpty(this.sourceId)) {
+            this.splashAd = new SplashAD(getActivity(), getSlotKey(), adListener, 5000);
         } else {
-            this.splashAd = new SplashAD(this.hostActivity, getPosId(), adListener, 5000, this.token);
+            this.splashAd = new SplashAD(getActivity(), getSlotKey(), adListener, 5000, this.sourceId);
         }
         this.splashAd.fetchAdOnly();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -171,7 +171,7 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
         long startTime = System.currentTimeMillis();
         LiteAbstractAD ad = this.splashAd;
         if (ad != null) {
-            ad.sendWinNotification(this.winInfo);
+            ad.sendWinNotification(this.myPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429376L) {
