@@ -19,7 +19,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public ExpressInterstitialAdapter(
         Context context,
-        AdConfig adConfig,
+        ContentLoader adConfig,
         PositionConfigBean.PositionConfigItem adPositionConfigItem,
         AdEventListener2 listener,
         AdRequestState adWorkerCallback1,

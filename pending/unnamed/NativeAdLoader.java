@@ -51,7 +51,7 @@ public class NativeAdLoader extends BaseBidAdSource {
                     nativeAd = list.get(0);
                     reportMapValues(nativeAd.getMediaExtraInfo());
                     nativeAdData = new TTNativeAdData(nativeAd, adListener, NativeAdLoader.this);
-                    AdLogUtils.adLoad(adKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.infoSimple(adKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }

@@ -208,7 +208,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public NativeExpressBannerAd(Context context, AdConfig adConfig,
+    public NativeExpressBannerAd(Context context, ContentLoader adConfig,
                                   PositionConfigBean.PositionConfigItem positionConfig,
                                   AdEventListener2 callback, AdRequestState requestState, String adPosition) {
         super(context, adConfig, positionConfig, callback, requestState, adPosition);
@@ -402,7 +402,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
             ViewGroup container = requestState.getContainer();
             int availableWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (availableWidth > 0) {
-                expressWidth = DisplayUtils.convertTimed(availableWidth);
+                expressWidth = TimedConverter.convertTimed(availableWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()

@@ -35,7 +35,7 @@ public class TtFeedAdLoader extends BaseBidAdSource {
         adNative.loadFeedAd(buildAdSlot2(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -45,7 +45,7 @@ public class TtFeedAdLoader extends BaseBidAdSource {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
                 if (ads == null || ads.isEmpty()) {
                     notifyLoadFailed();

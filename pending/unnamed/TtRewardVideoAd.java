@@ -242,7 +242,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getAdTypeNameOnShow(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String adTypeName = ad.adTypeName;
+        String adTypeName = ad.positionConfigItem.getAdTypeName();
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getAdTypeNameOnLoad(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String adTypeName = ad.adTypeName;
+        String adTypeName = ad.positionConfigItem.getAdTypeName();
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -417,7 +417,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
 
     public static String getAdTypeNameOnError(TtRewardVideoAd ad) {
         long start = System.currentTimeMillis();
-        String adTypeName = ad.adTypeName;
+        String adTypeName = ad.positionConfigItem.getAdTypeName();
         long end = System.currentTimeMillis();
         if (end - start > 1711010429223L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
