@@ -121,7 +121,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static void notifyEmptyLoad(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.notifyLoadFail();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static void notifyNativeFail(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.notifyLoadFail();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static void notifyNoAd(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.notifyLoadFail();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public static void notifyRenderFail(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.notifyLoadFail();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

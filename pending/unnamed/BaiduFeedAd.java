@@ -42,8 +42,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
                 LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponses == null || nativeResponses.size() == 0) {
-                    recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseAd();
+                    setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                     return;
                 }
                 nativeResponse = nativeResponses.get(0);
@@ -63,8 +63,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 String errorMsg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
 
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                recordFailure(errorMsg);
-                releaseAd();
+                setLoadFailMessage(errorMsg);
+                notifyLoadFailed();
             }
 
             @Override
@@ -82,8 +82,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 String errorMsg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
 
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                recordFailure(errorMsg);
-                releaseAd();
+                setLoadFailMessage(errorMsg);
+                notifyLoadFailed();
             }
 
             @Override
@@ -97,8 +97,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
     public void showAd(Activity activity) {
         if (requestState == null || requestState.getContainer() == null) {
             LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            releaseAd();
+            setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyLoadFailed();
             return;
         }
         if (nativeAdData != null) {
@@ -111,7 +111,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
                     super.pause();
                     if (BaiduFeedAd.this.isStatusFive() && nativeResponse != null) {
                         String ecpmLevel = nativeResponse.getECPMLevel();
-                        LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getRequestInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel);
+                        LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getConfigItem().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel);
                         nativeResponse.biddingSuccess(ecpmLevel);
                     }
                 }
@@ -136,7 +136,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
         if (nativeResponse != null) {
             String highEcpm = getRatioDesc();
             HashMap adInfo = buildInfoMap(loser);
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
             nativeResponse.biddingFail(highEcpm, adInfo);
         }
     }

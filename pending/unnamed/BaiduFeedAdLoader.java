@@ -30,7 +30,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void setNoAdMessage(BaiduFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -105,7 +105,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void handleNoAd(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -159,7 +159,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void setNativeFailMessage(BaiduFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -169,7 +169,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void setEmptyLoadMessage(BaiduFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -201,7 +201,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void handleEmptyLoad(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -233,7 +233,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void handleNativeFail(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -259,7 +259,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         // 创建请求参数
-        RequestParameters requestParams = requestParametersBuilder().build();
+        RequestParameters requestParams = buildRequestParams().build();
 
         // 设置appSid
         nativeManager.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
@@ -407,7 +407,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
                     // 竞价模式下上报竞价成功
                     if (BaiduFeedAdLoader.this.isStatusFive() && BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this) != null) {
-                        LogUtil.debugChunked(BaiduFeedAdLoader.getClickLogTag(BaiduFeedAdLoader.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdConfig().getPlacementId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getPosId(BaiduFeedAdLoader.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
+                        LogUtil.debugChunked(BaiduFeedAdLoader.getClickLogTag(BaiduFeedAdLoader.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getConfigItem().getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getPosId(BaiduFeedAdLoader.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -441,7 +441,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
             HashMap infoMap = buildInfoMap(priorityAdLoader);
 
-            LogUtil.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdConfig().getPlacementId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ratioDesc + StringCipher.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
+            LogUtil.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getConfigItem().getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ratioDesc + StringCipher.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
 
             nativeResponse.biddingFail(ratioDesc, infoMap);
         }

@@ -38,7 +38,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void notifyNoAdFailure(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        loader.notifyFailure();
+        loader.notifyLoadFailed();
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void setNoAdMessage(final BaiduFeedAdLoader2 loader, final String message) {
         long ctm = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.setLoadFailMessage(message);
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void notifyFetchFailure(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        loader.notifyFailure();
+        loader.notifyLoadFailed();
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void setLoadFailMessage(final BaiduFeedAdLoader2 loader, final String message) {
         long ctm = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.setLoadFailMessage(message);
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void notifyNativeFailure(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        loader.notifyFailure();
+        loader.notifyLoadFailed();
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void setNativeFailMessage(final BaiduFeedAdLoader2 loader, final String message) {
         long ctm = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.setLoadFailMessage(message);
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
                     long ctm = System.currentTimeMillis();
                     super.pause();
                     if (BaiduFeedAdLoader2.this.isStatusFive() && BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this) != null) {
-                        LogUtil.debugChunked(BaiduFeedAdLoader2.getShowTag(BaiduFeedAdLoader2.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getConfig().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getPosId(BaiduFeedAdLoader2.this) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
+                        LogUtil.debugChunked(BaiduFeedAdLoader2.getShowTag(BaiduFeedAdLoader2.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getConfigItem().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getPosId(BaiduFeedAdLoader2.this) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                         BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).biddingSuccess(BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                     }
                     long cost = System.currentTimeMillis() - ctm;
@@ -444,7 +444,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
         if (this.nativeResponse != null) {
             final String ratio = this.getRatioDesc();
             final HashMap infoMap = this.buildInfoMap(adLoader);
-            LogUtil.debugChunked(this.logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.getConfig().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ratio + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
+            LogUtil.debugChunked(this.logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.getConfigItem().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ratio + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
             this.nativeResponse.biddingFail(ratio, infoMap);
         }
         long cost = System.currentTimeMillis() - ctm;

@@ -32,7 +32,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static void notifyNoAd(BaiduFeedAdSource baiduFeedAdSource) {
-        baiduFeedAdSource.notifyAdFailed();
+        baiduFeedAdSource.notifyLoadFailed();
     }
 
     public static Context getContext(BaiduFeedAdSource baiduFeedAdSource) {
@@ -70,7 +70,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static void recordNoAdError(BaiduFeedAdSource baiduFeedAdSource, String str) {
-        baiduFeedAdSource.recordErrorMessage(str);
+        baiduFeedAdSource.setLoadFailMessage(str);
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAdSource baiduFeedAdSource) {
@@ -78,7 +78,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static void notifyNativeFail(BaiduFeedAdSource baiduFeedAdSource) {
-        baiduFeedAdSource.notifyAdFailed();
+        baiduFeedAdSource.notifyLoadFailed();
     }
 
     public static String getLoadLogTag(BaiduFeedAdSource baiduFeedAdSource) {
@@ -94,7 +94,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static void recordEmptyResponseError(BaiduFeedAdSource baiduFeedAdSource, String str) {
-        baiduFeedAdSource.recordErrorMessage(str);
+        baiduFeedAdSource.setLoadFailMessage(str);
     }
 
     public static String getNoAdLogTag(BaiduFeedAdSource baiduFeedAdSource) {
@@ -106,7 +106,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static void notifyNativeEmpty(BaiduFeedAdSource baiduFeedAdSource) {
-        baiduFeedAdSource.notifyAdFailed();
+        baiduFeedAdSource.notifyLoadFailed();
     }
 
     public static AdEventListener2 getAdListenerForVideo(BaiduFeedAdSource baiduFeedAdSource) {
@@ -126,7 +126,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static void recordLoadError(BaiduFeedAdSource baiduFeedAdSource, String str) {
-        baiduFeedAdSource.recordErrorMessage(str);
+        baiduFeedAdSource.setLoadFailMessage(str);
     }
 
     public static NativeAdData setFeedShowController(BaiduFeedAdSource baiduFeedAdSource, NativeAdData nativeAdData) {

@@ -184,7 +184,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 记录广告错误信息 */
     public static void reportFailure(BaiduFeedAdapter baiduFeedAdapter, String errorMsg) {
-        baiduFeedAdapter.recordError(errorMsg);
+        baiduFeedAdapter.setLoadFailMessage(errorMsg);
     }
 
     /** 获取广告位 ID */
@@ -219,7 +219,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 完成广告流程并处理错误 */
     public static void finishWithError(BaiduFeedAdapter baiduFeedAdapter) {
-        baiduFeedAdapter.finish();
+        baiduFeedAdapter.notifyLoadFailed();
     }
 
     /** 获取广告标签 */
@@ -244,12 +244,12 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 记录广告错误信息 */
     public static void reportFailureMessage(BaiduFeedAdapter baiduFeedAdapter, String errorMsg) {
-        baiduFeedAdapter.recordError(errorMsg);
+        baiduFeedAdapter.setLoadFailMessage(errorMsg);
     }
 
     /** 记录广告请求错误信息 */
     public static void logError(BaiduFeedAdapter baiduFeedAdapter, String errorMsg) {
-        baiduFeedAdapter.recordError(errorMsg);
+        baiduFeedAdapter.setLoadFailMessage(errorMsg);
     }
 
     /** 获取广告标签 */
@@ -264,7 +264,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 完成广告加载流程并触发无广告事件 */
     public static void finishWithNoAd(BaiduFeedAdapter baiduFeedAdapter) {
-        baiduFeedAdapter.finish();
+        baiduFeedAdapter.notifyLoadFailed();
     }
 
     /** 获取广告标签 */
@@ -279,7 +279,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 结束广告请求流程（请求失败时） */
     public static void dispatchFailure(BaiduFeedAdapter baiduFeedAdapter) {
-        baiduFeedAdapter.finish();
+        baiduFeedAdapter.notifyLoadFailed();
     }
 
     /** 设置百度原生广告包装对象 */

@@ -81,7 +81,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
                 }
                 if (getSplashAd(BaiduSplashAdapter.this) != null) { // 展示后通知竞价成功
                     LogUtil.debugChunked(getPlacementIdForClick(BaiduSplashAdapter.this),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPosIdForPresent(BaiduSplashAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPosIdForPresent(BaiduSplashAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                     getSplashAd(BaiduSplashAdapter.this).biddingSuccess(getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -189,17 +189,17 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
     @Override
     public void showAd(Activity activity) { // 展示开屏广告
         long currentTimeMillis = System.currentTimeMillis();
-        Activity ac = ActivityHolder.getActivity();
+        Activity ac = ActivityTracker2.getCurrentActivity();
         if (ac == null) {
             LogUtil.error(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1711010429611L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        splashAd.show(ActivityHolder.getActivity());
+        splashAd.show(ActivityTracker2.getCurrentActivity());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
         if (splashAd != null) {
             String ratio = getRatioDesc();
             HashMap info = buildInfoMap(adLoader);
-            LogUtil.debugChunked(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId +
+            LogUtil.debugChunked(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
             splashAd.biddingFail(ratio, info);
         }
@@ -347,7 +347,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
 
     public static void notifyLoadFailed(BaiduSplashAdapter baiduSplashAdapter, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashAdapter.onLoadFailed(errorMessage);
+        baiduSplashAdapter.setLoadFailMessage(errorMessage);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

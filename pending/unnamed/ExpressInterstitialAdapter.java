@@ -60,7 +60,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static void finishAfterFailure(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        expressInterstitialAdapter.finish();
+        expressInterstitialAdapter.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -257,7 +257,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
 
     public static void finishAfterNoAd(ExpressInterstitialAdapter expressInterstitialAdapter) {
         long startTime = System.currentTimeMillis();
-        expressInterstitialAdapter.finish();
+        expressInterstitialAdapter.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429614L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

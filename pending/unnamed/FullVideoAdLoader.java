@@ -81,7 +81,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
         LogUtil.infoSimple(getTagOnAdShow(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (getListenerOnShow(FullVideoAdLoader.this) != null) getListenerOnShowed(FullVideoAdLoader.this).onAdExpired();
         if (getVideoAd(FullVideoAdLoader.this) != null) {
-          LogUtil.debugChunked(getTagOnShow(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVideoAd(FullVideoAdLoader.this).getECPMLevel());
+          LogUtil.debugChunked(getTagOnShow(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVideoAd(FullVideoAdLoader.this).getECPMLevel());
           getVideoAd(FullVideoAdLoader.this).biddingSuccess(getVideoAd(FullVideoAdLoader.this).getECPMLevel());
         }
         long elapsed = System.currentTimeMillis() - adShowStartTime;
@@ -153,7 +153,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
     if (videoAd != null) {
       String ratioDesc = getRatioDesc();
       HashMap infoMap = buildInfoMap(biddingLoader);
-      LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioDesc + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
+      LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioDesc + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
       videoAd.biddingFail(ratioDesc, infoMap);
     }
     long elapsed = System.currentTimeMillis() - biddingFailStartTime;
@@ -198,7 +198,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static void retryLoadAfterFailure(FullVideoAdLoader fullVideoAdLoader) {
     long retryLoadAfterFailureStartTime = System.currentTimeMillis();
-    fullVideoAdLoader.retryLoad();
+    fullVideoAdLoader.notifyLoadFailed();
     long elapsed = System.currentTimeMillis() - retryLoadAfterFailureStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static void retryLoadAfterDownloadFailure(FullVideoAdLoader fullVideoAdLoader) {
     long retryLoadAfterDownloadFailureStartTime = System.currentTimeMillis();
-    fullVideoAdLoader.retryLoad();
+    fullVideoAdLoader.notifyLoadFailed();
     long elapsed = System.currentTimeMillis() - retryLoadAfterDownloadFailureStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static void reportFailure(FullVideoAdLoader fullVideoAdLoader, String reason) {
     long reportFailureStartTime = System.currentTimeMillis();
-    fullVideoAdLoader.recordFailure(reason);
+    fullVideoAdLoader.setLoadFailMessage(reason);
     long elapsed = System.currentTimeMillis() - reportFailureStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
 
   public static void reportDownloadFailure(FullVideoAdLoader fullVideoAdLoader, String reason) {
     long reportDownloadFailureStartTime = System.currentTimeMillis();
-    fullVideoAdLoader.recordFailure(reason);
+    fullVideoAdLoader.setLoadFailMessage(reason);
     long elapsed = System.currentTimeMillis() - reportDownloadFailureStartTime;
     if (elapsed > 1711010429615L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -246,7 +246,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
         if (rewardVideoAd != null) {
             LogUtil.debugChunked(logTag, TagEncryption.decrypt2(
                     new byte[]{}, new byte[]{})
-                    + getAdSlot().getSlotPath()
+                    + getConfigItem().getSlotPath()
                     + TagEncryption.decrypt2(new byte[]{},
                     new byte[]{}) + adUnitId +
                     TagEncryption.decrypt2(new byte[]{},
