@@ -170,6 +170,20 @@ public abstract class BaseAdLoader extends AdLoader {
     public void resume() {
     }
 
+    /** 展示是否要用到Activity */
+    public boolean hasActivity() {
+        return false;
+    }
+
+    /** 有的网络要把样式视图包进自己的容器 */
+    public NativeAdLayout wrapListener(NativeAdLayout layout) {
+        return layout;
+    }
+
+    public boolean isRewardSupported() {
+        return false;
+    }
+
     /**
      * 抽象load方法
      */

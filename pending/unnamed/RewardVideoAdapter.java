@@ -66,7 +66,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
             public void onADExpose() {
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + TagEncryption.decrypt2(
                         new byte[]{}, new byte[]{})
-                        + sessionId + TagEncryption.decrypt2(
+                        + getRequestId() + TagEncryption.decrypt2(
                         new byte[]{}, new byte[]{})
                         + adUnitId);
 
@@ -75,7 +75,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
             @Override
             public void onADLoad() {
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + TagEncryption.decrypt2(
-                        new byte[]{}, new byte[]{}) + sessionId +
+                        new byte[]{}, new byte[]{}) + getRequestId() +
                         TagEncryption.decrypt2(new byte[]{}, new byte[]{}
                         ) + adUnitId);
                 if (loaded) {
@@ -94,7 +94,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
             public void onADShow() {
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + TagEncryption.decrypt2(
                         new byte[]{}, new byte[]{})
-                        + sessionId + TagEncryption.decrypt2(
+                        + getRequestId() + TagEncryption.decrypt2(
                         new byte[]{}, new byte[]{})
                         + adUnitId);
                 boolean isDebug = ActivityAdTracker.getInstance().discardPending(adTag);
@@ -118,7 +118,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                 }
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() +
                         TagEncryption.decrypt2(new byte[]{}, new byte[]{})
-                        + sessionId + TagEncryption.decrypt2(new byte[]{},
+                        + getRequestId() + TagEncryption.decrypt2(new byte[]{},
                         new byte[]{}) + adUnitId
                         + TagEncryption.decrypt2(new byte[]{},
                         new byte[]{}) +
@@ -126,9 +126,9 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                 if (adError != null) {
                     if (loaded) { //要播放过程中异常回调
                         ActivityAdTracker.getInstance().discardPending(adTag);
-                        notifyFailure(adError.getErrorCode() + TagEncryption.decrypt2(new byte[]{},
+                        setLoadFailMessage(adError.getErrorCode() + TagEncryption.decrypt2(new byte[]{},
                                 new byte[]{}) + adError.getErrorMsg());
-                        onFailure(errorCode, errorMsg);
+                        notifyFailure(errorCode, errorMsg);
                     } else {
                         sendTrackingRequest("", 0, 3);
                         setLoadFailMessage(adError.getErrorCode() + TagEncryption.decrypt2(new byte[]{},
@@ -193,7 +193,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
     @Override
     public void requestAd() {
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(price);
+            rewardVideoAd.sendWinNotification(myPrice);
         }
     }
 

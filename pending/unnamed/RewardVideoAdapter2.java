@@ -70,7 +70,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      */
     public static void dispatchLoad(RewardVideoAdapter2 rewardVideoLoader, String resultContext) {
         long startTime = System.currentTimeMillis();
-        rewardVideoLoader.onLoadResult(resultContext);
+        rewardVideoLoader.setLoadFailMessage(resultContext);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
             if (biddingMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    onLoadResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711010429366L) {
@@ -233,7 +233,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
                     }
                     return;
                 }
-                GdtBiddingSource.getInstance().requestBid(getAdUnitId(), adUnitId, buyerId, bidSessionId, new ResultCallback5() {
+                GdtBiddingSource.getInstance().requestBid(getAdUnitId(), adUnitId, buyerId, getRequestId(), new ResultCallback5() {
 
                     private void handleFailure(String errCode, String errMsg) {
                         long startTime = System.currentTimeMillis();
@@ -364,7 +364,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
     @Override
     public void reportBeaten() {
         long startTime = System.currentTimeMillis();
-        sendTrackingRequest(Md5Utils.md5(DeviceInfoHolder.getInstance().getDeviceId()), bidPrice, 1);
+        sendTrackingRequest(Md5Utils.md5(DeviceInfo.getDeviceId(AppSdk.getApplication())), bidPrice, 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -488,14 +488,14 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      */
     public void sendTrackingRequest(String deviceId, int myPrice, int isWin) {
         long startTime = System.currentTimeMillis();
-        if (requestUrl != null && sourceType == 5 && biddingMode == 1) {
-            requestUrl = requestUrl.replace(PRICE_PLACEHOLDER, myPrice == 0 ? "" :
+        if (sourceId != null && sourceType == 5 && biddingMode == 1) {
+            sourceId = sourceId.replace(PRICE_PLACEHOLDER, myPrice == 0 ? "" :
                     String.valueOf(myPrice))
                     .replace(DEVICE_ID_PLACEHOLDER, deviceId)
                     .replace(RESULT_PLACEHOLDER, String.valueOf(isWin));
             LogUtil.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
-            ((HttpRequestBuilder2) HttpRequestBuilder2.create(AppSdk.getApplication()).setUrl(requestUrl)
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+            ((HttpRequestBuilder2) HttpRequestBuilder2.create(AppSdk.getApplication()).setUrl(sourceId)
                     .setSuccessListener(this::logRequest).setErrorListener(this::onRequestError)
                     .build()).execute();
         }
