@@ -270,7 +270,7 @@ public class AdLoadController {
             }
             return false;
         }
-        if (controller.isClosed()) {
+        if (controller.isHighEcpmRequest()) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -281,7 +281,7 @@ public class AdLoadController {
             }
             return false;
         }
-        boolean preferred = controller.isPreferredMode();
+        boolean preferred = controller.isBottomRequest();
         if (preferred) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -294,7 +294,7 @@ public class AdLoadController {
             return false;
         }
 
-        if (controller.isFlag256Set()) {
+        if (controller.isNormalPreload()) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -13,6 +13,9 @@ public abstract class AdLoadManager extends AdRequestChain {
     public final AdLoaderPair loaderSelection = new AdLoaderPair();
     public AdLoader currentLoader;
     public TimedObservable eventObservable;
+    /** 链上的加载器都已加载完 */
+    public boolean hasFinished;
+    public boolean loaderAdded;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public double lastPrice = -1;
     public boolean reloadSuppressed;
@@ -25,7 +28,7 @@ public abstract class AdLoadManager extends AdRequestChain {
     private boolean isWithinLimit() {
         long findPartStart = System.currentTimeMillis();
         boolean z = false;
-        if (this.priceInfo.getMaxLevel() > 0 && this.priceInfo.getMaxLevel() <= this.priority) {
+        if (this.priceInfo.getWeight() > 0 && this.priceInfo.getWeight() <= this.priority) {
             z = true;
         }
         long findPartEnd = System.currentTimeMillis();
@@ -54,7 +57,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         long findPartStart = System.currentTimeMillis();
         this.logEnabled = true;
         this.completed = false;
-        AdLoader findLoader2 = getCachedLoader(this.adUnitId, 0);
+        AdLoader findLoader2 = findLoader(this.adUnitId, 0);
         AdLoader currentAd = this.request.getCurrentAd();
         if (currentAd != null && currentAd.getAdId().equals(this.placementId)) {
             LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
@@ -96,7 +99,7 @@ public abstract class AdLoadManager extends AdRequestChain {
                 loadNextAd();
             }
         }
-        if (!this.completed || this.priceInfo.getCount() < this.sequence) {
+        if (!this.completed || this.priceInfo.getCounter() < this.sequence) {
             showAd();
         }
         long findPartEnd = System.currentTimeMillis();
@@ -112,7 +115,7 @@ public abstract class AdLoadManager extends AdRequestChain {
             this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigItem().getAdId());
             this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority);
             this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice());
-            this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.request.getStatus());
+            this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.request.getLoadStatus());
             this.request.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName());
         }
         AdLoader adLoader2 = takeFirst();
@@ -293,7 +296,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         this.debugLog.append(adLoader.getPrice());
         this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adLoader.loadFinished) {
-            recordLoaded(adLoader);
+            this.loaderList.add(adLoader);
             this.priceInfo.increment();
             if (this.logEnabled) {
                 addLoader(adLoader);
@@ -304,7 +307,7 @@ public abstract class AdLoadManager extends AdRequestChain {
                 return;
             }
             if (isNewerLoaderAvailable()) {
-                LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount());
+                LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCounter());
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.completed = true;
                 discardLoader(adLoader);
@@ -325,7 +328,7 @@ public abstract class AdLoadManager extends AdRequestChain {
                 this.currentLoader = adLoader;
                 notifyLoaderReady(adLoader);
                 this.reloadSuppressed = true;
-                this.priceInfo.setPriority(this.priority);
+                this.priceInfo.setWeight(this.priority);
             } else {
                 AdLoader adLoader2 = this.currentLoader;
                 if (adLoader2 == null || isHigherPriced(adLoader2, adLoader)) {
@@ -344,7 +347,7 @@ public abstract class AdLoadManager extends AdRequestChain {
             return;
         }
         LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName(), this.prepared);
-        LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount());
+        LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCounter());
         if (this.logEnabled) {
             LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
             long findPartEnd = System.currentTimeMillis();
@@ -497,7 +500,7 @@ public abstract class AdLoadManager extends AdRequestChain {
 
     public boolean isNewerLoaderAvailable() {
         long findPartStart = System.currentTimeMillis();
-        boolean z = this.priceInfo.getMaxLevel() > 0 && this.priceInfo.getMaxLevel() != this.priority;
+        boolean z = this.priceInfo.getWeight() > 0 && this.priceInfo.getWeight() != this.priority;
         long findPartEnd = System.currentTimeMillis();
         if (findPartEnd - findPartStart > 1711010429757L) {
             System.out.println((findPartEnd - findPartStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -544,15 +547,15 @@ public abstract class AdLoadManager extends AdRequestChain {
 
     public void checkLoadThreshold(AdLoader adLoader) {
         long findPartStart = System.currentTimeMillis();
-        if (this.priceInfo.getCount() < this.sequence && validateChain()) {
-            LogUtil.infoWithTitle(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.priceInfo.getCounter() < this.sequence && validateChain()) {
+            LogUtil.infoWithTitle(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
             showAd();
-        } else if (!validateChain() || this.sequence <= 1 || this.priceInfo.getCount() < this.sequence) {
+        } else if (!validateChain() || this.sequence <= 1 || this.priceInfo.getCounter() < this.sequence) {
             if (validateChain() && this.sequence <= 1) {
                 LogUtil.infoSimple(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            LogUtil.infoWithTitle(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoWithTitle(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long findPartEnd = System.currentTimeMillis();
         if (findPartEnd - findPartStart > 1711010429757L) {
@@ -575,7 +578,7 @@ public abstract class AdLoadManager extends AdRequestChain {
         long findPartStart = System.currentTimeMillis();
         if (hasObservers()) {
             if (this.sequence > 1) {
-                LogUtil.debugChunked(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCount());
+                LogUtil.debugChunked(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceInfo.getCounter());
             }
             AdRequestConfig c = new AdRequestConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
             c.extraInfo = this;
@@ -612,7 +615,7 @@ public abstract class AdLoadManager extends AdRequestChain {
             moveToHead(this.currentLoader);
             notifyLoaderReady(this.currentLoader);
             this.reloadSuppressed = true;
-            this.priceInfo.setPriority(this.priority);
+            this.priceInfo.setWeight(this.priority);
             checkLoadThreshold(adLoader);
             long findPartEnd = System.currentTimeMillis();
             if (findPartEnd - findPartStart > 1711010429757L) {
@@ -624,7 +627,7 @@ public abstract class AdLoadManager extends AdRequestChain {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.completed = false;
             onReset();
-            setExhausted(true);
+            hasFinished = true;
             if (!this.logEnabled) {
                 LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
                 showAd();

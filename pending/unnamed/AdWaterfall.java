@@ -68,7 +68,7 @@ public abstract class AdWaterfall extends AdLoadManager {
             }
             
             if (currentLoader != null) {
-                LogUtil.info(getDefaultTag(), logTag +
+                LogUtil.infoSimple(getDefaultTag(), logTag +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.price + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -232,13 +232,13 @@ public abstract class AdWaterfall extends AdLoadManager {
     @Override
     public void checkLoadThreshold(AdLoader currentLoader) {
         long start = System.currentTimeMillis();
-        if (loadCounter.getCount() < maxLevel && hasLoaders()) {
-            LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adPool.continueLoading(currentLoader, loadCounter.getCount());
-        } else if (hasLoaders() && maxLevel > 1 && loadCounter.getCount() >= maxLevel) {
-            LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (priceInfo.getCounter() < maxLevel && hasLoaders()) {
+            LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adPool.continueLoading(currentLoader, priceInfo.getCounter());
+        } else if (hasLoaders() && maxLevel > 1 && priceInfo.getCounter() >= maxLevel) {
+            LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (hasLoaders() && maxLevel <= 1) {
-            LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;

@@ -270,10 +270,10 @@ public class CachedAd implements Comparable {
         boolean readyFlag = isLoaderReady(loader);
         int timeoutMinutes;
         if (readyFlag) {
-            ConfigManager controller2 = ConfigManager.getInstance();
+            AdConfigManager controller2 = AdConfigManager.getInstance();
             if (controller2.isKillSwitchOn()) {
                 timeoutMinutes = PositionConfigCache.loadSourceShowCounts() != null
-                    ? PositionConfigCache.loadSourceShowCounts().cacheMinutes
+                    ? PositionConfigCache.loadSourceShowCounts().bidCacheTime
                     : loader.getCacheMinutes();
             } else {
                 timeoutMinutes = loader.getCacheMinutes();
@@ -285,7 +285,7 @@ public class CachedAd implements Comparable {
         long diff = now - loadTimestamp;
         TimeUnit unit = TimeUnit.MINUTES;
         boolean timeout = diff >= unit.toMillis(timeoutMinutes);
-        LogUtils.debugChunked(
+        LogUtil.debugChunked(
             tag,
             StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getPositionId()
@@ -305,21 +305,21 @@ public class CachedAd implements Comparable {
         if (timeout && readyFlag) {
             boolean shouldUseRefresh;
             if (controller == null
-                || controller.isDestroyed()
-                || controller.isLoadFailed()
-                || controller.isLoadTimeout()
-                || controller.isClosed()
+                || controller.isBusy()
+                || controller.hasFlag16()
+                || controller.isFailed()
+                || controller.isHighEcpmRequest()
                 || controller.isShown()
-                || controller.isCanceled()) {
+                || controller.isRequestBlocked()) {
                 shouldUseRefresh = loader.getRequestController() != null && loader.getRequestController().isRefreshEnabled(loader);
-                LogUtils.debugChunked(
+                LogUtil.debugChunked(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + shouldUseRefresh
                 );
             } else {
                 AdRequestController2 ctrl = loader.getRequestController() != null ? loader.getRequestController() : loader.getRequestController();
                 shouldUseRefresh = ctrl != null && ctrl.isRefreshEnabled(loader);
-                LogUtils.debugChunked(
+                LogUtil.debugChunked(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + shouldUseRefresh
                 );
@@ -327,7 +327,7 @@ public class CachedAd implements Comparable {
             if (shouldUseRefresh) {
                 int realTimeout = loader.getCacheMinutes();
                 timeout = diff >= unit.toMillis(realTimeout);
-                LogUtils.debugChunked(
+                LogUtil.debugChunked(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getPositionId()
@@ -339,7 +339,7 @@ public class CachedAd implements Comparable {
                         + timeout
                 );
             } else {
-                LogUtils.debugChunked(
+                LogUtil.debugChunked(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getPositionId()
@@ -351,7 +351,7 @@ public class CachedAd implements Comparable {
                 );
             }
         } else if (timeout) {
-            LogUtils.debugChunked(
+            LogUtil.debugChunked(
                 tag,
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getPositionId()
@@ -421,12 +421,12 @@ public class CachedAd implements Comparable {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(loader.getSourceName());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(loader.getAdSource().getSourceType());
+        builder.append(loader.getAdSource().getPath());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(loader.getEcpm());
         builder.append('}');
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(loader.getRequestController() != null ? loader.getRequestController().getPositionName() : "");
+        builder.append(loader.getRequestController() != null ? AdRequestController2.getPositionName(loader.getRequestController()) : "");
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String result = builder.toString();
         long duration = System.currentTimeMillis() - timestampMillis;
