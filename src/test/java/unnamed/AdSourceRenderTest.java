@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Template rendering of a self-rendered ad: a style view fills its layout from the ad data and
+ * hands its clickable views to the ad data (which passes them to the network SDK).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdSourceRenderTest {
+
+    /** Ad data as a network wrapper gives it: texts, images, and the views registered for clicks. */
+    static class PlainAd extends NativeAdData<String> {
+        final List<View> registered = new ArrayList<>();
+
+        PlainAd() {
+            super("slot-1", null);
+        }
+
+        @Override
+        public String getTitle() {
+            return "Quiz prize";
+        }
+
+        @Override
+        public String getDescription() {
+            return "Answer and win";
+        }
+
+        @Override
+        public List<String> getImageUrls() {
+            return new ArrayList<>();
+        }
+
+        @Override
+        public String getIconUrl() {
+            return null;
+        }
+
+        @Override
+        public String getAdSource() {
+            return "test";
+        }
+
+        @Override
+        public boolean isDownloadable() {
+            return false;
+        }
+
+        @Override
+        public void destroy() {
+        }
+
+        @Override
+        public void bindViews(ViewGroup adView, List<View> clickViews) {
+            registered.addAll(clickViews);
+        }
+    }
+
+    @Test
+    public void styleViewFillsItsLayoutAndRegistersClickViews() {
+        Context context = RuntimeEnvironment.getApplication();
+        InteractionStyle4View view = new InteractionStyle4View(context, new FrameLayout(context));
+        PlainAd ad = new PlainAd();
+
+        view.setNativeDate(ad);
+
+        assertEquals("Quiz prize", view.getTitleView().getText().toString());
+        assertEquals("Answer and win", view.getBodyView().getText().toString());
+        ViewGroup imageArea = view.getBannerContainer();
+        assertSame(view, imageArea.getTag(com.yao.guang.R.id.tag_native_render));
+        assertSame(view, ad.adInfo);
+        assertTrue(ad.registered.contains(view.getTitleView()));
+        TextView button = view.getAdvertiserView();
+        assertNotNull(button);
+        assertTrue(ad.registered.contains(button));
+    }
+}
