@@ -80,7 +80,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     @Override
     public void showAd(Activity activity) {
         if (nativeAdData != null) {
-            nativeAdData.setInteractionListener(new CompositeAdListener(adListener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();

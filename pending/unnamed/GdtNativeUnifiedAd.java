@@ -51,7 +51,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
                                 .build();
                     }
 
-                    nativeAdData = new NativeUnifiedAdItem(nativeAdData, videoOption, adUnitId,
+                    GdtNativeUnifiedAd.super.nativeAdData = new NativeUnifiedAdItem(nativeAdData, videoOption, adUnitId,
                             getRequestState().getCallback(), appId, adListener);
 
                     loadSucceeded = true;
@@ -145,8 +145,8 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
 
-        if (nativeAdData != null) {
-            nativeAdData.setAdListener(new CompositeAdListener(adListener, null) {
+        if (super.nativeAdData != null) {
+            super.nativeAdData.setListener(new CompositeAdListener(adListener, null) {
 
                 @Override
                 public void pause() {
