@@ -24,11 +24,11 @@ public class BaiduFeedAd extends AbstractAdLoader {
     public BaiduFeedAd(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener2 callback, AdRequestState requestState, String posId) {
         super(context, contentLoader, positionConfig, callback, requestState, posId);
         // uses the position id as stored by the superclass
-        nativeManager = new BaiduNativeManager(context, this.posId, true);
+        nativeManager = new BaiduNativeManager(context, this.adUnitId, true);
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int height = (int) (screenWidth / (16f / 9f));
         RequestParameters requestParameters = buildRequestParams()
@@ -40,21 +40,21 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
-                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponses == null || nativeResponses.size() == 0) {
-                    recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseAd();
+                    setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                     return;
                 }
                 nativeResponse = nativeResponses.get(0);
                 if (isStatusFive()) {
                     double ecpm = parseRatio(nativeResponse.getECPMLevel());
-                    reportEcpm(ecpm);
+                    setEstimatedPrice(ecpm);
                 }
-                adWrapper = new BaiduNativeAd(context, nativeResponse, callback);
+                nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -62,33 +62,33 @@ public class BaiduFeedAd extends AbstractAdLoader {
             public void onNativeFail(int reason, String message) {
                 String errorMsg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
 
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                recordFailure(errorMsg);
-                releaseAd();
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                setLoadFailMessage(errorMsg);
+                notifyLoadFailed();
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAd(int reason, String message) {
                 String errorMsg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
 
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                recordFailure(errorMsg);
-                releaseAd();
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                setLoadFailMessage(errorMsg);
+                notifyLoadFailed();
             }
 
             @Override
             public void onLpClosed() {
-                LogUtil.infoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
@@ -96,22 +96,22 @@ public class BaiduFeedAd extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         if (requestState == null || requestState.getContainer() == null) {
-            LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            releaseAd();
+            LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyLoadFailed();
             return;
         }
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adWrapper).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAdData).setContext(activity);
             }
-            adWrapper.setAdListener(new CompositeAdListener(callback, null) {
+            nativeAdData.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
                     if (BaiduFeedAd.this.isStatusFive() && nativeResponse != null) {
                         String ecpmLevel = nativeResponse.getECPMLevel();
-                        LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getRequestInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel);
+                        LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getConfigItem().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel);
                         nativeResponse.biddingSuccess(ecpmLevel);
                     }
                 }
@@ -131,12 +131,12 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader loser) {
-        super.reportBiddingFail(loser);
+    public void onBidLoss(AdLoader loser) {
+        super.onBidLoss(loser);
         if (nativeResponse != null) {
             String highEcpm = getRatioDesc();
             HashMap adInfo = buildInfoMap(loser);
-            LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestInfo().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
             nativeResponse.biddingFail(highEcpm, adInfo);
         }
     }

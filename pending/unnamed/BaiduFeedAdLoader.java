@@ -20,17 +20,17 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     private final BaiduNativeManager nativeManager;
 
-    public BaiduFeedAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem posConfig, AdEventListener2 adCallback, AdRequestState requestState, String posId) {
+    public BaiduFeedAdLoader(Context context, ContentLoader adConfig, PositionConfigBean.PositionConfigItem posConfig, AdEventListener2 adCallback, AdRequestState requestState, String posId) {
 
         super(context, adConfig, posConfig, adCallback, requestState, posId);
 
-        nativeManager = new BaiduNativeManager(context, this.posId);  //初始化nativeManager传递posId
+        nativeManager = new BaiduNativeManager(context, this.adUnitId);  //初始化nativeManager传递posId
 
     }
 
     public static void setNoAdMessage(BaiduFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -40,7 +40,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static String getPosId(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String posId = loader.posId;
+        String posId = loader.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -62,7 +62,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static AdEventListener2 getAdCallback(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adCallback = loader.adCallbackField;
+        AdEventListener2 adCallback = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -95,7 +95,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void reportEcpm(BaiduFeedAdLoader loader, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        loader.updateEcpm(ecpm);
+        loader.setEstimatedPrice(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -105,7 +105,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void handleNoAd(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -148,7 +148,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static AdEventListener2 getCallbackRef(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adCallback = loader.adCallbackField;
+        AdEventListener2 adCallback = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -159,7 +159,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void setNativeFailMessage(BaiduFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -169,7 +169,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void setEmptyLoadMessage(BaiduFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setLoadFailMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -190,7 +190,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static AdEventListener2 getAdLoadListener(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adCallback = loader.adCallbackField;
+        AdEventListener2 adCallback = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -201,7 +201,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void handleEmptyLoad(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -233,7 +233,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void handleNativeFail(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -241,9 +241,9 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         }
     }
 
-    public static AdWrapper setAdWrapper(BaiduFeedAdLoader loader, AdWrapper adWrapper) {
+    public static NativeAdData setAdWrapper(BaiduFeedAdLoader loader, NativeAdData adWrapper) {
         long startTime = System.currentTimeMillis();
-        loader.adWrapper = adWrapper;
+        loader.nativeAdData = adWrapper;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed
@@ -259,7 +259,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         // 创建请求参数
-        RequestParameters requestParams = requestParametersBuilder().build();
+        RequestParameters requestParams = buildRequestParams().build();
 
         // 设置appSid
         nativeManager.setAppSid(AppSdk.getAppConfig().getBaiduAppSid());
@@ -392,14 +392,14 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd3) {
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd3) {
                 // 设置当前运行的Activity
-                ((BaiduNativeAd3) adWrapper).setContext(activity);
+                ((BaiduNativeAd3) nativeAdData).setContext(activity);
             }
 
             // 设置广告事件监听
-            adWrapper.setListener(new CompositeAdListener(adCallbackField, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     long startTime = System.currentTimeMillis();
@@ -407,7 +407,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
                     // 竞价模式下上报竞价成功
                     if (BaiduFeedAdLoader.this.isStatusFive() && BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this) != null) {
-                        LogUtil.debugChunked(BaiduFeedAdLoader.getClickLogTag(BaiduFeedAdLoader.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdConfig().getPlacementId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getPosId(BaiduFeedAdLoader.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
+                        LogUtil.debugChunked(BaiduFeedAdLoader.getClickLogTag(BaiduFeedAdLoader.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getConfigItem().getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getPosId(BaiduFeedAdLoader.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -433,15 +433,15 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
      * @param priorityAdLoader 广告加载器
      */
     @Override
-    public void reportBiddingFailure(AdLoader priorityAdLoader) {
+    public void onBidLoss(AdLoader priorityAdLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFailure(priorityAdLoader);
+        super.onBidLoss(priorityAdLoader);
         if (nativeResponse != null) {
             String ratioDesc = getRatioDesc();
 
             HashMap infoMap = buildInfoMap(priorityAdLoader);
 
-            LogUtil.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdConfig().getPlacementId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ratioDesc + StringCipher.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
+            LogUtil.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getConfigItem().getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ratioDesc + StringCipher.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
 
             nativeResponse.biddingFail(ratioDesc, infoMap);
         }

@@ -16,19 +16,19 @@ import com.yao.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
+public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;
 
-    public BaiduFeedAdLoader2(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
+    public BaiduFeedAdLoader2(Context context, ContentLoader source, PositionConfigBean.PositionConfigItem item,
             AdEventListener2 listener, AdRequestState state, String extra) {
         super(context, source, item, listener, state, extra);
-        nativeManager = new BaiduNativeManager(context, posId);
+        nativeManager = new BaiduNativeManager(context, adUnitId);
     }
 
     public static AdEventListener2 getCallback(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        AdEventListener2 listener = loader.callback;
+        AdEventListener2 listener = loader.adListener;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static void notifyNoAdFailure(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        loader.notifyFailure();
+        loader.notifyLoadFailed();
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static NativeAdData setVideoInteraction(final BaiduFeedAdLoader2 loader, final NativeAdData data) {
         long ctm = System.currentTimeMillis();
-        loader.interaction = data;
+        loader.nativeAdData = data;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static void reportEcpm(final BaiduFeedAdLoader2 loader, final Double ecpm) {
         long ctm = System.currentTimeMillis();
-        loader.recordEcpm(ecpm);
+        loader.setEstimatedPrice(ecpm);
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static AdEventListener2 getAdListener(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        AdEventListener2 listener = loader.callback;
+        AdEventListener2 listener = loader.adListener;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static void setNoAdMessage(final BaiduFeedAdLoader2 loader, final String message) {
         long ctm = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.setLoadFailMessage(message);
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static void notifyFetchFailure(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        loader.notifyFailure();
+        loader.notifyLoadFailed();
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static AdEventListener2 getFeedCallback(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        AdEventListener2 listener = loader.callback;
+        AdEventListener2 listener = loader.adListener;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static void setLoadFailMessage(final BaiduFeedAdLoader2 loader, final String message) {
         long ctm = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.setLoadFailMessage(message);
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static String getPosId(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adUnitId;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static void notifyNativeFailure(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        loader.notifyFailure();
+        loader.notifyLoadFailed();
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static AdEventListener2 getVideoCallback(final BaiduFeedAdLoader2 loader) {
         long ctm = System.currentTimeMillis();
-        AdEventListener2 listener = loader.callback;
+        AdEventListener2 listener = loader.adListener;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static void setNativeFailMessage(final BaiduFeedAdLoader2 loader, final String message) {
         long ctm = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.setLoadFailMessage(message);
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
 
     public static NativeAdData setFeedInteraction(final BaiduFeedAdLoader2 loader, final NativeAdData data) {
         long ctm = System.currentTimeMillis();
-        loader.interaction = data;
+        loader.nativeAdData = data;
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         long ctm = System.currentTimeMillis();
         final RequestParameters.Builder builder = this.buildRequestParams();
         final AdRequestState state = this.requestState;
@@ -409,17 +409,17 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
     @Override
     public void showAd(final Activity activity) {
         long ctm = System.currentTimeMillis();
-        if (this.interaction != null) {
-            if (this.interaction instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) this.interaction).setContext(activity);
+        if (this.nativeAdData != null) {
+            if (this.nativeAdData instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) this.nativeAdData).setContext(activity);
             }
-            this.interaction.setListener(new CompositeAdListener2(BaiduFeedAdLoader2.this.callback, null) {
+            this.nativeAdData.setListener(new CompositeAdListener(BaiduFeedAdLoader2.this.adListener, null) {
                 @Override
                 public void pause() {
                     long ctm = System.currentTimeMillis();
                     super.pause();
                     if (BaiduFeedAdLoader2.this.isStatusFive() && BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this) != null) {
-                        LogUtil.debugChunked(BaiduFeedAdLoader2.getShowTag(BaiduFeedAdLoader2.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getConfig().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getPosId(BaiduFeedAdLoader2.this) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
+                        LogUtil.debugChunked(BaiduFeedAdLoader2.getShowTag(BaiduFeedAdLoader2.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getConfigItem().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getPosId(BaiduFeedAdLoader2.this) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                         BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).biddingSuccess(BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                     }
                     long cost = System.currentTimeMillis() - ctm;
@@ -438,13 +438,13 @@ public class BaiduFeedAdLoader2 extends BaiduBaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(final AdLoader adLoader) {
+    public void onBidLoss(final AdLoader adLoader) {
         long ctm = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.onBidLoss(adLoader);
         if (this.nativeResponse != null) {
             final String ratio = this.getRatioDesc();
             final HashMap infoMap = this.buildInfoMap(adLoader);
-            LogUtil.debugChunked(this.logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.getConfig().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.posId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ratio + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
+            LogUtil.debugChunked(this.logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.getConfigItem().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ratio + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
             this.nativeResponse.biddingFail(ratio, infoMap);
         }
         long cost = System.currentTimeMillis() - ctm;

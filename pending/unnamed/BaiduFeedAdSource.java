@@ -21,18 +21,18 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
 
     private BaiduNativeManager baiduNativeManager;
 
-    public BaiduFeedAdSource(Context context, contentLoader contentLoader, PositionConfigBean.PositionConfigItem item, AdEventListener2 listener, AdRequestState requestState, String adSlotId) {
+    public BaiduFeedAdSource(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem item, AdEventListener2 listener, AdRequestState requestState, String adSlotId) {
         super(context, contentLoader, item, listener, requestState, adSlotId);
         
-        baiduNativeManager = new BaiduNativeManager(context, this.adSlotId);
+        baiduNativeManager = new BaiduNativeManager(context, this.adUnitId);
     }
 
     public static AdEventListener2 getAdListener(BaiduFeedAdSource baiduFeedAdSource) {
-        return baiduFeedAdSource.listener;
+        return baiduFeedAdSource.adListener;
     }
 
     public static void notifyNoAd(BaiduFeedAdSource baiduFeedAdSource) {
-        baiduFeedAdSource.notifyAdFailed();
+        baiduFeedAdSource.notifyLoadFailed();
     }
 
     public static Context getContext(BaiduFeedAdSource baiduFeedAdSource) {
@@ -40,7 +40,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static NativeAdData setVideoShowController(BaiduFeedAdSource baiduFeedAdSource, NativeAdData nativeAdData) {
-        baiduFeedAdSource.nativeAd = nativeAdData;
+        baiduFeedAdSource.nativeAdData = nativeAdData;
         return nativeAdData;
     }
 
@@ -62,15 +62,15 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static void setEcpmLevel(BaiduFeedAdSource baiduFeedAdSource, Double d) {
-        baiduFeedAdSource.setEcpm(d);
+        baiduFeedAdSource.setEstimatedPrice(d);
     }
 
     public static AdEventListener2 getListenerForCallback(BaiduFeedAdSource baiduFeedAdSource) {
-        return baiduFeedAdSource.listener;
+        return baiduFeedAdSource.adListener;
     }
 
     public static void recordNoAdError(BaiduFeedAdSource baiduFeedAdSource, String str) {
-        baiduFeedAdSource.recordErrorMessage(str);
+        baiduFeedAdSource.setLoadFailMessage(str);
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAdSource baiduFeedAdSource) {
@@ -78,7 +78,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static void notifyNativeFail(BaiduFeedAdSource baiduFeedAdSource) {
-        baiduFeedAdSource.notifyAdFailed();
+        baiduFeedAdSource.notifyLoadFailed();
     }
 
     public static String getLoadLogTag(BaiduFeedAdSource baiduFeedAdSource) {
@@ -90,11 +90,11 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static AdEventListener2 getAdListenerForAdapter(BaiduFeedAdSource baiduFeedAdSource) {
-        return baiduFeedAdSource.listener;
+        return baiduFeedAdSource.adListener;
     }
 
     public static void recordEmptyResponseError(BaiduFeedAdSource baiduFeedAdSource, String str) {
-        baiduFeedAdSource.recordErrorMessage(str);
+        baiduFeedAdSource.setLoadFailMessage(str);
     }
 
     public static String getNoAdLogTag(BaiduFeedAdSource baiduFeedAdSource) {
@@ -102,15 +102,15 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static String getAdSlotId(BaiduFeedAdSource baiduFeedAdSource) {
-        return baiduFeedAdSource.adSlotId;
+        return baiduFeedAdSource.adUnitId;
     }
 
     public static void notifyNativeEmpty(BaiduFeedAdSource baiduFeedAdSource) {
-        baiduFeedAdSource.notifyAdFailed();
+        baiduFeedAdSource.notifyLoadFailed();
     }
 
     public static AdEventListener2 getAdListenerForVideo(BaiduFeedAdSource baiduFeedAdSource) {
-        return baiduFeedAdSource.listener;
+        return baiduFeedAdSource.adListener;
     }
 
     public static String getFailLogTag(BaiduFeedAdSource baiduFeedAdSource) {
@@ -126,11 +126,11 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     public static void recordLoadError(BaiduFeedAdSource baiduFeedAdSource, String str) {
-        baiduFeedAdSource.recordErrorMessage(str);
+        baiduFeedAdSource.setLoadFailMessage(str);
     }
 
     public static NativeAdData setFeedShowController(BaiduFeedAdSource baiduFeedAdSource, NativeAdData nativeAdData) {
-        baiduFeedAdSource.nativeAd = nativeAdData;
+        baiduFeedAdSource.nativeAdData = nativeAdData;
         return nativeAdData;
     }
 
@@ -217,16 +217,16 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (nativeAd != null) {
-            if (nativeAd instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) nativeAd).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAdData).setContext(activity);
             }
-            nativeAd.setListener(new CompositeAdListener(listener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
                     if (isStatusFive() && nativeResponse != null) {
-                        LogUtil.debugChunked(getShowLogTag(BaiduFeedAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduFeedAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtil.debugChunked(getShowLogTag(BaiduFeedAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduFeedAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -237,13 +237,13 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader winAdLoader) {
-        super.reportBiddingFail(winAdLoader);
+    public void onBidLoss(AdLoader winAdLoader) {
+        super.onBidLoss(winAdLoader);
 
         if (nativeResponse != null) {
             String winEcpm = getRatioDesc();
             HashMap<String, Object> map = buildInfoMap(winAdLoader);
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getContentLoader().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(winEcpm, map);
         }
     }

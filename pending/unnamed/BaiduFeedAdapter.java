@@ -36,13 +36,13 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
                             AdRequestState requestState,
                             String posId) {
         super(context, contentLoader, positionItem, listener, requestState, posId);
-        nativeManager = new BaiduNativeManager(context, this.posId);
+        nativeManager = new BaiduNativeManager(context, this.adUnitId);
     }
 
     // ============================================================================================
 
     @Override
-    public void startRequest() {
+    public void loadAd() {
         // 构建请求参数
         RequestParameters parameters = buildRequestParams().build();
         // 获取 AppSid 并设置到 NativeManager
@@ -127,11 +127,11 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         // 如果广告包装对象存在，设置上下文并注册广告事件监听器
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adWrapper).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) nativeAdData).setContext(activity);
             }
-            adWrapper.setAdListener(new CompositeAdListener(listener, null) {
+            nativeAdData.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
@@ -152,14 +152,14 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
     // ============================================================================================
 
     @Override
-    public void reportBiddingLoss(AdLoader winnerLoader) {
-        super.reportBiddingLoss(winnerLoader);
+    public void onBidLoss(AdLoader winnerLoader) {
+        super.onBidLoss(winnerLoader);
 
         // 通知百度广告竞价失败
         if (nativeResponse != null) {
             String losingRatio = getRatioDesc(); // 获取竞价失败的价格
             HashMap infoMap = buildInfoMap(winnerLoader); // 构建竞价失败信息
-            LogUtil.debugChunked(adTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringCipher.decode(new byte[]{}, new byte[]{}) + posId + StringCipher.decode(new byte[]{}, new byte[]{}) + losingRatio + StringCipher.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
+            LogUtil.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringCipher.decode(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decode(new byte[]{}, new byte[]{}) + losingRatio + StringCipher.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
             nativeResponse.biddingFail(losingRatio, infoMap); // 调用百度接口上报竞价失败
         }
     }
@@ -184,22 +184,22 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 记录广告错误信息 */
     public static void reportFailure(BaiduFeedAdapter baiduFeedAdapter, String errorMsg) {
-        baiduFeedAdapter.recordError(errorMsg);
+        baiduFeedAdapter.setLoadFailMessage(errorMsg);
     }
 
     /** 获取广告位 ID */
     public static String getPosId(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.posId;
+        return baiduFeedAdapter.adUnitId;
     }
 
     /** 获取广告标签 */
     public static String getAdTag(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 获取广告事件监听器 */
     public static AdEventListener2 getListener(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.listener;
+        return baiduFeedAdapter.adListener;
     }
 
     /** 获取百度原生广告响应对象 */
@@ -214,62 +214,62 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 报告广告竞价 */
     public static void reportEcpm(BaiduFeedAdapter baiduFeedAdapter, Double price) {
-        baiduFeedAdapter.recordEcpm(price);
+        baiduFeedAdapter.setEstimatedPrice(price);
     }
 
     /** 完成广告流程并处理错误 */
     public static void finishWithError(BaiduFeedAdapter baiduFeedAdapter) {
-        baiduFeedAdapter.finish();
+        baiduFeedAdapter.notifyLoadFailed();
     }
 
     /** 获取广告标签 */
     public static String getTagName(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 再次获取广告标签 */
     public static String getTagLabel(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 获取广告标签 */
     public static String getTagKey(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 再次获取广告事件监听器 */
     public static AdEventListener2 getListenerRef(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.listener;
+        return baiduFeedAdapter.adListener;
     }
 
     /** 记录广告错误信息 */
     public static void reportFailureMessage(BaiduFeedAdapter baiduFeedAdapter, String errorMsg) {
-        baiduFeedAdapter.recordError(errorMsg);
+        baiduFeedAdapter.setLoadFailMessage(errorMsg);
     }
 
     /** 记录广告请求错误信息 */
     public static void logError(BaiduFeedAdapter baiduFeedAdapter, String errorMsg) {
-        baiduFeedAdapter.recordError(errorMsg);
+        baiduFeedAdapter.setLoadFailMessage(errorMsg);
     }
 
     /** 获取广告标签 */
     public static String getTagRaw(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 获取广告事件监听器 */
     public static AdEventListener2 getListenerCopy(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.listener;
+        return baiduFeedAdapter.adListener;
     }
 
     /** 完成广告加载流程并触发无广告事件 */
     public static void finishWithNoAd(BaiduFeedAdapter baiduFeedAdapter) {
-        baiduFeedAdapter.finish();
+        baiduFeedAdapter.notifyLoadFailed();
     }
 
     /** 获取广告标签 */
     public static String getTagSecondary(BaiduFeedAdapter baiduFeedAdapter) {
-        return baiduFeedAdapter.adTag;
+        return baiduFeedAdapter.logTag;
     }
 
     /** 获取上下文 */
@@ -279,11 +279,11 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
 
     /** 结束广告请求流程（请求失败时） */
     public static void dispatchFailure(BaiduFeedAdapter baiduFeedAdapter) {
-        baiduFeedAdapter.finish();
+        baiduFeedAdapter.notifyLoadFailed();
     }
 
     /** 设置百度原生广告包装对象 */
     public static NativeAdData setAdWrapper(BaiduFeedAdapter baiduFeedAdapter, NativeAdData nativeAdData) {
-        return baiduFeedAdapter.adWrapper = nativeAdData;
+        return baiduFeedAdapter.nativeAdData = nativeAdData;
     }
 }

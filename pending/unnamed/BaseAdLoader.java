@@ -36,6 +36,9 @@ public abstract class BaseAdLoader extends AdLoader {
     public BaseAdLoader(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem positionConfig,
                         AdEventListener2 listener, AdRequestState loadState, String reportPrefix) {
         super(context, contentLoader, positionConfig, listener, loadState, reportPrefix);
+        if (positionConfig != null) {
+            sourceType = positionConfig.getBidStrategyType();
+        }
     }
 
     /**
@@ -53,6 +56,132 @@ public abstract class BaseAdLoader extends AdLoader {
         if (l2 > 1711010429753L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // ---- 各网络加载器共用的步骤与钩子 ----
+    /** 视频声音：0 按广告网络默认，1 有声，其它静音 */
+    public int mutedMode;
+    /** 广告源的竞价方式：5 为服务端竞价 */
+    public int sourceType;
+    public String clientIp;
+    public String primeRit;
+    public int adloadSeq;
+    private int primaryState;
+    private int secondaryState;
+
+    /** 开始加载前的状态 */
+    public void beforeLoad() {
+        loadStarted = true;
+        setStartTime(SystemClock.uptimeMillis());
+    }
+
+    /** 竞价参数注入后，子类可据此调整请求 */
+    public void applyParams() {
+    }
+
+    public void onParamsInitialized() {
+    }
+
+    public void setPrimaryState(int state) {
+        primaryState = state;
+    }
+
+    public void setSecondaryState(int state) {
+        secondaryState = state;
+    }
+
+    public void releaseWithReason(String reason) {
+        setShowFailReason(reason);
+        destroy();
+    }
+
+    public boolean isActive() {
+        return !destroyed;
+    }
+
+    /** 结束加载中的状态 */
+    public void markLoadEnd() {
+        loadStarted = false;
+    }
+
+    /** 以一条说明结束这次加载：加载失败 */
+    public void sendRequest(String message) {
+        adListener.onAdFailed(message);
+    }
+
+    /** 自渲染广告的数据，交给样式视图渲染 */
+    public NativeAdData<?> nativeAdData;
+
+    /** 这次加载失败的说明 */
+    public String loadFailMessage;
+
+    /** 加载失败：记下说明并通知所在的请求链 */
+    public void setLoadFailMessage(String message) {
+        loadFailMessage = message;
+        adListener.onAdFailed(message);
+    }
+
+    /** 加载失败，交给请求链的下一个加载器 */
+    public void notifyLoadFailed() {
+        adListener.onAdFailed(loadFailMessage);
+    }
+
+    /** 服务端竞价没能发出：按加载失败处理 */
+    public void onBidUnavailable() {
+        notifyLoadFailed();
+    }
+
+    public String getSlotKey() {
+        return adUnitId;
+    }
+
+    public String getUserId() {
+        return AppSdk.getTagStore().getUserId();
+    }
+
+    public String getCustomData() {
+        return null;
+    }
+
+    public String getMediaExtra() {
+        return null;
+    }
+
+    /** 网络广告对象里的原始数据（各网络用反射读取） */
+    public Object fetchAdObject() throws Throwable {
+        return null;
+    }
+
+    /** 把原始数据里的广告信息记下 */
+    public void reportAdExtras() {
+    }
+
+    /** 服务端竞价：先取价格再加载 */
+    public void requestBid() {
+    }
+
+    public boolean supportsPreload() {
+        return false;
+    }
+
+    public void preloadTrackingUrls() {
+    }
+
+    public void resume() {
+    }
+
+    /** 展示是否要用到Activity */
+    public boolean hasActivity() {
+        return false;
+    }
+
+    /** 有的网络要把样式视图包进自己的容器 */
+    public NativeAdLayout wrapListener(NativeAdLayout layout) {
+        return layout;
+    }
+
+    public boolean isRewardSupported() {
+        return false;
     }
 
     /**

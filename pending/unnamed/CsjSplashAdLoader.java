@@ -24,20 +24,20 @@ import org.json.JSONObject;
 /**
  * 穿山甲开屏广告加载器（可点睛）
  */
-public class CsjSplashAdLoader extends AdLoader {
+public class CsjSplashAdLoader extends BaseBidAdSource {
     
     public ClickEyeListener clickEye;
     public ClickEyeManager clickEyeManager;
     public CSJSplashAd splashAd;
     public final boolean clickEyeEnabled;
     
-    public CsjSplashAdLoader(Context context, BidInfo bidInfo, PositionConfigBean.PositionConfigItem configItem,
-                             AdListener adListener, AdRequestState requestState, String resolvedPositionId) {
+    public CsjSplashAdLoader(Context context, ContentLoader bidInfo, PositionConfigBean.PositionConfigItem configItem,
+                             AdEventListener2 adListener, AdRequestState requestState, String resolvedPositionId) {
         super(context, bidInfo, configItem, adListener, requestState, resolvedPositionId);
         this.clickEyeEnabled = configItem.isUseIcon();
     }
 
-    public static AdListener getClickListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getClickListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -45,15 +45,15 @@ public class CsjSplashAdLoader extends AdLoader {
         return loader.logTag;
     }
 
-    public static AdListener getThirdCloseListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getThirdCloseListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getSkipListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getSkipListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getLoadListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getLoadListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -69,7 +69,7 @@ public class CsjSplashAdLoader extends AdLoader {
         boolean clickEyeEnabled = loader.clickEyeEnabled;
         ClickEyeManager manager;
         if (clickEyeEnabled && (manager = loader.clickEyeManager) != null) {
-            boolean readyToShow = manager.readyToShow;
+            boolean readyToShow = manager.showing;
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + readyToShow;
             LogUtil.warn(null, message);
             if (AppSdk.isDebugBuild() && !readyToShow) {
@@ -80,23 +80,23 @@ public class CsjSplashAdLoader extends AdLoader {
         }
     }
 
-    public static AdListener getClickCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getClickCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getShowListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getShowListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getLoadCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getLoadCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getCloseListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getCloseListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getSkipCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getSkipCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -108,7 +108,7 @@ public class CsjSplashAdLoader extends AdLoader {
         return loader.logTag;
     }
 
-    public static AdListener getDismissStartListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getDismissStartListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -116,7 +116,7 @@ public class CsjSplashAdLoader extends AdLoader {
         return loader.logTag;
     }
 
-    public static AdListener getThirdCloseCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getThirdCloseCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -124,7 +124,7 @@ public class CsjSplashAdLoader extends AdLoader {
         loader.release();
     }
 
-    public static AdListener getShowCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getShowCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
@@ -132,12 +132,12 @@ public class CsjSplashAdLoader extends AdLoader {
         return loader.logTag;
     }
 
-    public static AdListener getCloseCallback(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getCloseCallback(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
     public static void reportRenderError(CsjSplashAdLoader loader, String message) {
-        loader.loadFailed(message);
+        loader.setLoadFailMessage(message);
     }
 
     public static String getRenderSuccessLogTag(CsjSplashAdLoader loader) {
@@ -145,7 +145,7 @@ public class CsjSplashAdLoader extends AdLoader {
     }
 
     public static void reportLoadError(CsjSplashAdLoader loader, String message) {
-        loader.loadFailed(message);
+        loader.setLoadFailMessage(message);
     }
 
     public static String getClickLogTag(CsjSplashAdLoader loader) {
@@ -156,11 +156,11 @@ public class CsjSplashAdLoader extends AdLoader {
         return loader.logTag;
     }
 
-    public static AdListener getDismissListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getDismissListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getDismissCloseListener(CsjSplashAdLoader loader) {
+    public static AdEventListener2 getDismissCloseListener(CsjSplashAdLoader loader) {
         return loader.adListener;
     }
     
@@ -196,7 +196,7 @@ public class CsjSplashAdLoader extends AdLoader {
 
                 // 设置下载监听
                 if (ad.getInteractionType() == 4) {
-                    ad.setDownloadListener(new SplashDownloadListener());
+                    ad.setDownloadListener(new AdDownloadListener());
                 }
 
                 // 设置广告交互监听
@@ -240,10 +240,10 @@ public class CsjSplashAdLoader extends AdLoader {
                         
                         // 移除点睛广告
                         final ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
-                        final boolean cached = clickEyeManager.readyToShow;
+                        final boolean cached = clickEyeManager.showing;
                         if (clickEyeEnabled) {
                             if (!cached) {
-                                clickEyeManager.dismiss();
+                                clickEyeManager.reset();
                             }
                         }
                     }
@@ -271,7 +271,7 @@ public class CsjSplashAdLoader extends AdLoader {
         if (clickEyeEnabled) {
             // 点睛广告的广告位
             AdSlot.Builder builder = new AdSlot.Builder()
-                    .setCodeId(codeId)
+                    .setCodeId(adUnitId)
                     .setImageAcceptedSize(1080, 1920);
             
             // 如果提供了容器，使用容器的尺寸
@@ -298,7 +298,7 @@ public class CsjSplashAdLoader extends AdLoader {
     }
     
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
     
@@ -329,11 +329,11 @@ public class CsjSplashAdLoader extends AdLoader {
                 clickEyeManager = ClickEyeManager.getInstance();
                 final Activity act = activity;
                 final View decorView = act.getWindow().getDecorView();
-                clickEyeManager.splashRef = new SoftReference<>(ad);
+                clickEyeManager.splashAdRef = new SoftReference<>(ad);
                 clickEyeManager.splashView = splashView;
                 splashView.getLocationOnScreen(clickEyeManager.location);
-                clickEyeManager.decorWidth = decorView.getWidth();
-                clickEyeManager.decorHeight = decorView.getHeight();
+                clickEyeManager.screenWidth = decorView.getWidth();
+                clickEyeManager.screenHeight = decorView.getHeight();
                 
                 Context appContext = AppSdk.getApplication();
                 int smallVideoWidth = 0, smallVideoHeight = 0;
@@ -341,16 +341,16 @@ public class CsjSplashAdLoader extends AdLoader {
                 final int screenWidth = appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
                 final int minScreenSize = Math.min(screenHeight, screenWidth);
                 // 点睛广告大小
-                if (clickEyeManager.splashRef != null && clickEyeManager.splashRef.get() != null && clickEyeManager.splashRef.get().getSplashClickEyeSizeToDp() != null) {
-                    final int[] clickEyeSize = clickEyeManager.splashRef.get().getSplashClickEyeSizeToDp();
-                    smallVideoWidth = ViewUtils2.dpToPx(appContext, clickEyeSize[0]);
-                    smallVideoHeight = ViewUtils2.dpToPx(appContext, clickEyeSize[1]);
+                if (clickEyeManager.splashAdRef != null && clickEyeManager.splashAdRef.get() != null && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
+                    final int[] clickEyeSize = clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp();
+                    smallVideoWidth = DensityUtils.dpToPx(clickEyeSize[0]);
+                    smallVideoHeight = DensityUtils.dpToPx(clickEyeSize[1]);
                 } else {
                     smallVideoWidth = Math.round(minScreenSize * 0.3f);
                     smallVideoHeight = Math.round((smallVideoWidth * 16) / 9f);
                 }
-                clickEyeManager.width = smallVideoWidth;
-                clickEyeManager.height = smallVideoHeight;
+                clickEyeManager.miniWidth = smallVideoWidth;
+                clickEyeManager.miniHeight = smallVideoHeight;
                 
             }
         } else {
@@ -391,10 +391,10 @@ public class CsjSplashAdLoader extends AdLoader {
         public void onSplashClickEyeReadyToShow(CSJSplashAd csjSplashAd) {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             final ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
-            clickEyeManager.readyToShow = true;
+            clickEyeManager.showing = true;
 
             if (activityRef.get() != null && splashAd != null && container != null && useIcon) {
-                ClickEyeManager.getInstance().show(splashView, container, new ClickEyeShower(ClickEyeListener.this, csjSplashAd));
+                ClickEyeManager.getInstance().showClickEye(splashView, container, new CsjSplashCallback(ClickEyeListener.this, csjSplashAd, ClickEyeManager.getInstance()));
             }
         }
         
@@ -402,8 +402,8 @@ public class CsjSplashAdLoader extends AdLoader {
         public void onSplashClickEyeClose() {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             final ClickEyeManager clickEyeManager = ClickEyeManager.getInstance();
-            boolean cached = clickEyeManager.readyToShow;
-            clickEyeManager.dismiss();
+            boolean cached = clickEyeManager.showing;
+            clickEyeManager.reset();
         }
         
         @Override

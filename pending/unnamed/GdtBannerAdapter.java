@@ -16,7 +16,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
     private UnifiedBannerView bannerView;
     private boolean hasFailed;
 
-    public GdtBannerAdapter(Context context, AdConfig config, PositionConfigBean.PositionConfigItem sourceTag,
+    public GdtBannerAdapter(Context context, ContentLoader config, PositionConfigBean.PositionConfigItem sourceTag,
                             AdEventListener2 listener, AdRequestState requestState, String positionId) {
         super(context, config, sourceTag, listener, requestState, positionId);
     }
@@ -28,10 +28,10 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
             if (getActivity() == null) {
                 String str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtil.infoSimple(this.logTag, str);
-                clearState();
-                recordError(str);
+                notifyLoadFailed();
+                setLoadFailMessage(str);
                 if (AppSdk.getAppConfig().isDebug()) {
-                    Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.tagLabel + " " + str, 0).show();
+                    Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + " " + str, 0).show();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1711010429367L) {
@@ -153,9 +153,9 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
             };
             Activity activity = getActivity();
             if (TextUtils.isEmpty(this.sourceId)) {
-                this.bannerView = new UnifiedBannerView(activity, this.posId, listener);
+                this.bannerView = new UnifiedBannerView(activity, this.adUnitId, listener);
             } else {
-                this.bannerView = new UnifiedBannerView(activity, this.posId, listener, null, this.sourceId);
+                this.bannerView = new UnifiedBannerView(activity, this.adUnitId, listener, null, this.sourceId);
             }
             this.bannerView.setRefresh(0);
             this.bannerView.loadAD();
@@ -322,7 +322,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
     public static void reportError(GdtBannerAdapter gdtBannerAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            gdtBannerAdapter.recordError(str);
+            gdtBannerAdapter.setLoadFailMessage(str);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1711010429367L) {
                 System.out.println(currentTimeMillis2
@@ -366,7 +366,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
     public static void resetState(GdtBannerAdapter gdtBannerAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            gdtBannerAdapter.clearState();
+            gdtBannerAdapter.notifyLoadFailed();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1711010429367L) {
                 System.out.println(currentTimeMillis2
@@ -395,7 +395,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getResponseData() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             JSONObject extractJsonData = extractJsonData();
@@ -430,7 +430,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void showBanner(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             if (!(this.bannerView == null || this.requestState == null || this.requestState.getContainer() == null || this.bannerView.getParent() != null)) {
@@ -503,7 +503,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
         try {
             if (this.bannerView != null) {
                 LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSettings().getMaxRetries()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + str
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                 this.bannerView.sendLossNotification(i, 1, str);

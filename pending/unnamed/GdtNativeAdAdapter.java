@@ -29,14 +29,14 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list == null || list.isEmpty()) {
-                    dispatchNoAd();
+                    notifyLoadFailed();
                     return;
                 }
                 nativeAd = list.get(0);
                 onPriceUpdated(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyExtras(nativeAd.getExtraInfo());
-                viewListener = new NativeUnifiedAdItem(nativeAd, adUnitId, getAdSource().getPath(), slotId, adListener);
-                loaded = true;
+                nativeAdData = new NativeUnifiedAdItem(nativeAd, adUnitId, getAdSource().getPath(), slotId, adListener);
+                loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -45,9 +45,9 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
             @Override
             public void onNoAD(AdError adError) {
                 sendTrackingRequest("", 0, 3);
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                dispatchNoAd();
-                reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyLoadFailed();
+                setLoadFailMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
         NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(sourceId) ? new NativeUnifiedAD(context, slotId, listener) :
@@ -63,7 +63,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object buildResult() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return extractJsonObject();
     }
 
@@ -78,9 +78,9 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void onExposed(Activity activity) {
-        if (viewListener != null) {
-            viewListener.setInteractionListener(new CompositeAdListener(adListener, null) {
+    public void showAd(Activity activity) {
+        if (nativeAdData != null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
@@ -104,8 +104,8 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -131,14 +131,14 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
     @Override
     public void showAd(String medisourceId, int price) {
         if (nativeAd != null) {
-            LogUtil.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + medisourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + medisourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             nativeAd.sendLossNotification(price, 1, medisourceId);
         }
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void resume() {
+        super.resume();
         if (nativeAd != null) {
             nativeAd.resume();
         }
@@ -157,7 +157,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static void accessReportFailure(GdtNativeAdAdapter adapter, String message) {
         long mObject = System.currentTimeMillis();
-        adapter.reportFailure(message);
+        adapter.setLoadFailMessage(message);
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {
@@ -189,7 +189,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static String accessTag(GdtNativeAdAdapter adapter) {
         long mObject = System.currentTimeMillis();
-        String rect = adapter.tag;
+        String rect = adapter.logTag;
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {
@@ -200,7 +200,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static NativeAdData accessSetViewListener(GdtNativeAdAdapter adapter, NativeAdData rect) {
         long mObject = System.currentTimeMillis();
-        adapter.viewListener = rect;
+        adapter.nativeAdData = rect;
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {
@@ -222,7 +222,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static boolean accessSetLoaded(GdtNativeAdAdapter adapter, boolean value) {
         long mObject = System.currentTimeMillis();
-        adapter.loaded = value;
+        adapter.loadSucceeded = value;
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {
@@ -255,7 +255,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static void accessDispatchNoAdOnError(GdtNativeAdAdapter adapter) {
         long mObject = System.currentTimeMillis();
-        adapter.dispatchNoAd();
+        adapter.notifyLoadFailed();
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {
@@ -265,7 +265,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
 
     public static void accessDispatchNoAdOnEmpty(GdtNativeAdAdapter adapter) {
         long mObject = System.currentTimeMillis();
-        adapter.dispatchNoAd();
+        adapter.notifyLoadFailed();
         long mObject1 = System.currentTimeMillis();
         long mObject2 = mObject1 - mObject;
         if (mObject2 > 1711010429375L) {

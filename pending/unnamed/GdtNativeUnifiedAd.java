@@ -43,18 +43,18 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
                     applyExtras(nativeAdData.getExtraInfo());
 
                     VideoOption videoOption = null;
-                    if (videoMuteMode != 0) {
-                        boolean mute = videoMuteMode == 1;
+                    if (mutedMode != 0) {
+                        boolean mute = mutedMode == 1;
                         videoOption = new VideoOption.Builder()
                                 .setAutoPlayMuted(mute)
                                 .setDetailPageMuted(mute)
                                 .build();
                     }
 
-                    adRenderer = new NativeUnifiedAdItem(nativeAdData, videoOption, codeId,
+                    GdtNativeUnifiedAd.super.nativeAdData = new NativeUnifiedAdItem(nativeAdData, videoOption, adUnitId,
                             getRequestState().getCallback(), appId, adListener);
 
-                    loaded = true;
+                    loadSucceeded = true;
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
@@ -71,9 +71,9 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
                 long startTime = System.currentTimeMillis();
 
                 sendTrackingRequest("", 0, 3);
-                LogUtil.error(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.error(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 notifyLoadFailed();
-                reportLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                setLoadFailMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429368L) {
@@ -111,7 +111,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getRawAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         JSONObject jsonObject = getAdDataJson();
@@ -145,8 +145,8 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
 
-        if (adRenderer != null) {
-            adRenderer.setAdListener(new CompositeAdListener(adListener, null) {
+        if (super.nativeAdData != null) {
+            super.nativeAdData.setListener(new CompositeAdListener(adListener, null) {
 
                 @Override
                 public void pause() {
@@ -218,7 +218,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
         long startTime = System.currentTimeMillis();
 
         if (nativeAdData != null) {
-            LogUtil.debugChunked(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.debugChunked(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             nativeAdData.sendLossNotification(i, 1, str);
         }
 

@@ -31,7 +31,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getVideoCompleteListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static boolean setAdLoaded(InterstitialAdAdapter interstitialAdAdapter, boolean adLoaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAdAdapter.adLoaded = adLoaded;
+        interstitialAdAdapter.loadSucceeded = adLoaded;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getVideoListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extractExtraInfo = extractExtraInfo();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -104,7 +104,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getExposureCallback(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getExposureListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     public void showAd(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAD != null) {
-            LogUtil.infoSimple(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.infoSimple(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestState().getCallback() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.interstitialAD.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -137,7 +137,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getClickCheckListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getCloseListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static void setErrorMessage(InterstitialAdAdapter interstitialAdAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAdAdapter.setErrorMessage(str);
+        interstitialAdAdapter.setLoadFailMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getAdLoadedCallback(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getLoadedListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public boolean isPreloadSupported() {
+    public boolean supportsPreload() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
@@ -196,7 +196,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getClosedCallback(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,11 +209,11 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(this.tag, decode);
+            LogUtil.info(this.logTag, decode);
             release();
-            setErrorMessage(decode);
+            setLoadFailMessage(decode);
             if (AppSdk.getAppConfig().isDebug()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + " " + decode, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + " " + decode, 0).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1711010429370L) {
@@ -255,8 +255,8 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                InterstitialAdAdapter.this.onPriceReady(InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getECPM(), InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getECPMLevel());
-                InterstitialAdAdapter.this.recordExtraInfo(InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getExtraInfo());
+                InterstitialAdAdapter.this.onPriceUpdated(InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getECPM(), InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getECPMLevel());
+                InterstitialAdAdapter.this.applyExtras(InterstitialAdAdapter.getInterstitialAD(InterstitialAdAdapter.this).getExtraInfo());
                 InterstitialAdAdapter.setAdLoaded(InterstitialAdAdapter.this, true);
                 if (InterstitialAdAdapter.getAdLoadedCallback(InterstitialAdAdapter.this) != null) {
                     InterstitialAdAdapter.getLoadedListener(InterstitialAdAdapter.this).onAdLoaded();
@@ -422,7 +422,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                InterstitialAdAdapter.this.updatePosAdNet("", 0, 3);
+                InterstitialAdAdapter.this.sendTrackingRequest("", 0, 3);
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 InterstitialAdAdapter.onFailure(InterstitialAdAdapter.this);
                 InterstitialAdAdapter.setErrorMessage(InterstitialAdAdapter.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -434,9 +434,9 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(this.appId)) {
-            this.interstitialAD = new UnifiedInterstitialAD(activity, this.posId, listener);
+            this.interstitialAD = new UnifiedInterstitialAD(activity, this.adUnitId, listener);
         } else {
-            this.interstitialAD = new UnifiedInterstitialAD(activity, this.posId, listener, null, this.appId);
+            this.interstitialAD = new UnifiedInterstitialAD(activity, this.adUnitId, listener, null, this.appId);
         }
         this.interstitialAD.loadFullScreenAD();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -472,7 +472,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getClickListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     public static AdEventListener2 getAdClosedListener(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 adEventListener = interstitialAdAdapter.callback;
+        AdEventListener2 adEventListener = interstitialAdAdapter.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429370L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

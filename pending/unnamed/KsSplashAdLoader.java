@@ -39,7 +39,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static void setErrorMessage(KsSplashAdLoader ksSplashAdLoader, String str) {
         long _timePack_ = System.currentTimeMillis();
-        ksSplashAdLoader.setErrorMessage(str);
+        ksSplashAdLoader.setLoadFailMessage(str);
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getAdListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getInteractionListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static void resetAd(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        ksSplashAdLoader.resetAd();
+        ksSplashAdLoader.notifyLoadFailed();
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getPositionKey(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getPositionKeyValue(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getAdCallback(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getLoadListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getClickListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getSlotKey(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getSlotId(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getSkipKey(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getShowKey(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static void notifyError(KsSplashAdLoader ksSplashAdLoader, String str) {
         long _timePack_ = System.currentTimeMillis();
-        ksSplashAdLoader.setErrorMessage(str);
+        ksSplashAdLoader.setLoadFailMessage(str);
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getCloseListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static String getLoadKey(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        String str = ksSplashAdLoader.slotKey;
+        String str = ksSplashAdLoader.adUnitId;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static void clearAd(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        ksSplashAdLoader.resetAd();
+        ksSplashAdLoader.notifyLoadFailed();
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,7 +381,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getDismissListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getShowListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class KsSplashAdLoader extends BidAdBase {
 
     public static AdEventListener2 getRenderListener(KsSplashAdLoader ksSplashAdLoader) {
         long _timePack_ = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = ksSplashAdLoader.adEventListener;
+        AdEventListener2 adEventListener2 = ksSplashAdLoader.adListener;
         _timePack_ = System.currentTimeMillis() - _timePack_;
         if (_timePack_ > 1711010429559L) {
             System.out.println(_timePack_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -420,7 +420,7 @@ public class KsSplashAdLoader extends BidAdBase {
     }
 
     @Override
-    public Object findAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long _timePack_ = System.currentTimeMillis();
         // The SDK keeps the ad template in a private field, so it is read by reflection.
         Field declaredField = this.splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -438,7 +438,7 @@ public class KsSplashAdLoader extends BidAdBase {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long _timePack_ = System.currentTimeMillis();
         if (this.splashAd != null && this.requestState != null && this.requestState.getContainer() != null) {
             renderSplashView(activity, this.requestState.getContainer());

@@ -26,7 +26,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static void handleRenderFailure(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        this$0.onFailed();
+        this$0.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -36,7 +36,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static void handleLoadError(NativeExpressBannerAd this$0, String value) {
         long startTime = System.currentTimeMillis();
-        this$0.onLoadError(value);
+        this$0.setLoadFailMessage(value);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -46,7 +46,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static String getAdPositionText(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        String result = this$0.adPosition;
+        String result = this$0.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -55,9 +55,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getAdCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getAdCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -68,7 +68,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static String getAdPositionCode(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        String result = this$0.adPosition;
+        String result = this$0.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -79,7 +79,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static void handleLoadFailure(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        this$0.onFailed();
+        this$0.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -89,7 +89,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static String getAdPositionTag(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        String result = this$0.adPosition;
+        String result = this$0.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -98,9 +98,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getRenderCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getRenderCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -111,7 +111,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static String getAdPositionLabel(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        String result = this$0.adPosition;
+        String result = this$0.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -120,9 +120,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getShowCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getShowCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -131,9 +131,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getClickCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getClickCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -142,9 +142,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getCloseCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getCloseCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -155,7 +155,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static boolean setPendingFlag(NativeExpressBannerAd this$0, boolean value) {
         long startTime = System.currentTimeMillis();
-        this$0.pending = value;
+        this$0.loadStarted = value;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -166,7 +166,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
 
     public static boolean setReadyFlag(NativeExpressBannerAd this$0, boolean value) {
         long startTime = System.currentTimeMillis();
-        this$0.ready = value;
+        this$0.loadSucceeded = value;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -175,9 +175,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return value;
     }
 
-    public static AdCallback2 getLoadCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getLoadCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -186,9 +186,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getDisplayCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getDisplayCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -197,9 +197,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public static AdCallback2 getDismissCallback(NativeExpressBannerAd this$0) {
+    public static AdEventListener2 getDismissCallback(NativeExpressBannerAd this$0) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = this$0.adCallback;
+        AdEventListener2 result = this$0.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1711010429182L) {
@@ -208,9 +208,9 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
         return result;
     }
 
-    public NativeExpressBannerAd(Context context, AdConfig adConfig,
+    public NativeExpressBannerAd(Context context, ContentLoader adConfig,
                                   PositionConfigBean.PositionConfigItem positionConfig,
-                                  AdCallback2 callback, AdRequestState requestState, String adPosition) {
+                                  AdEventListener2 callback, AdRequestState requestState, String adPosition) {
         super(context, adConfig, positionConfig, callback, requestState, adPosition);
     }
 
@@ -324,7 +324,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeExpressAd)
             .field(StringDecoder.decode(new byte[] {  }, new byte[] {  })).get())
@@ -402,11 +402,11 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
             ViewGroup container = requestState.getContainer();
             int availableWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (availableWidth > 0) {
-                expressWidth = DisplayUtils.convertTimed(availableWidth);
+                expressWidth = TimedConverter.convertTimed(availableWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-            .setCodeId(codeId)
+            .setCodeId(adUnitId)
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setExpressViewAcceptedSize(expressWidth, expressHeight)

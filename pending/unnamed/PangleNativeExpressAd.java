@@ -45,19 +45,19 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static void reportLoadError(PangleNativeExpressAd ad, String message) {
-        ad.reportErrorMessage(message);
+        ad.setLoadFailMessage(message);
     }
 
     public static AdEventListener2 getLoadCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static AdEventListener2 getLoadCallbackOnRender(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static void invokeFailure(PangleNativeExpressAd ad) {
-        ad.onLoadFailed();
+        ad.notifyLoadFailed();
     }
 
     public static String getErrorTag(PangleNativeExpressAd ad) {
@@ -65,27 +65,27 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static AdEventListener2 getCloseCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static void invokeLoadFailure(PangleNativeExpressAd ad) {
-        ad.onLoadFailed();
+        ad.notifyLoadFailed();
     }
 
     public static AdEventListener2 getClickCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static void invokeNoAdFailure(PangleNativeExpressAd ad) {
-        ad.onLoadFailed();
+        ad.notifyLoadFailed();
     }
 
     public static AdEventListener2 hasClickCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static AdEventListener2 getCloseCallbackForDismiss(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static String getRenderErrorTag(PangleNativeExpressAd ad) {
@@ -93,11 +93,11 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static AdEventListener2 getShowCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     public static void reportRenderError(PangleNativeExpressAd ad, String message) {
-        ad.reportErrorMessage(message);
+        ad.setLoadFailMessage(message);
     }
 
     public static String getLoadTag(PangleNativeExpressAd ad) {
@@ -105,7 +105,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     public static AdEventListener2 hasShowCallback(PangleNativeExpressAd ad) {
-        return ad.adEventListener;
+        return ad.adListener;
     }
 
     @Override
@@ -174,7 +174,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
 
     // Reads the ad's extra info through reflection on the SDK's internal objects
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         if (expressAd == null) return null;
         Object result1 = ReflectUtils.reflect(expressAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -198,7 +198,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         if (activity == null) {
             LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;

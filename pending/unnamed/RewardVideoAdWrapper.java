@@ -34,7 +34,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isValid() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
@@ -125,7 +125,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the SDK ad's private info field via reflection
         Field adInfo1 = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(
@@ -140,7 +140,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
@@ -169,7 +169,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType);
                     if (rewardType == 1) {
                         if(getListener9(RewardVideoAdWrapper.this) != null && getListener18(RewardVideoAdWrapper.this) instanceof AdEventListener){
-                            ((AdEventListener)RewardVideoAdWrapper.getListener(RewardVideoAdWrapper.this)).onEventFlagged(new EmptyAdPlaceholder());
+                            ((AdEventListener)RewardVideoAdWrapper.getListener(RewardVideoAdWrapper.this)).onLoaded(new EmptyAdPlaceholder());
                         }
                     } else {
                         LogUtil.warn(getLogTag1(RewardVideoAdWrapper.this),
@@ -191,7 +191,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
                     if (RewardVideoAdWrapper.getListener5(RewardVideoAdWrapper.this) != null) {
                         RewardVideoAdWrapper.getAdConfig5(RewardVideoAdWrapper.this).setFlag(ActivityAdTracker.getInstance().isPositionRepeated());
 
-                        RewardVideoAdWrapper.getListener8(RewardVideoAdWrapper.this).isPositionRepeated();
+                        RewardVideoAdWrapper.getListener8(RewardVideoAdWrapper.this).onAdImpression();
                         //广告关闭
                         RewardVideoAdWrapper.getListener12(RewardVideoAdWrapper.this).onAdClosed();
                     }
@@ -306,8 +306,8 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
             KsVideoPlayConfig videoPlayConfig = (new KsVideoPlayConfig.Builder()).showLandscape(false).build();
             //音量控制
-            if(soundSetting != 0){
-                videoPlayConfig.setVideoSoundEnable(soundSetting != 1);
+            if(mutedMode != 0){
+                videoPlayConfig.setVideoSoundEnable(mutedMode != 1);
             }
 
             //将位置筛选数据写入全局缓存
@@ -324,11 +324,11 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public void notifyError(int code, String message) {
         long startTime = System.currentTimeMillis();
-        if(listener != null){
-            if(listener instanceof AdEventListener){
-                ((AdEventListener) listener).onEventFired(new LabeledId(code, message));
+        if(adListener != null){
+            if(adListener instanceof AdEventListener){
+                ((AdEventListener) adListener).onSaved(new LabeledId(code, message));
             }else{
-                listener.onAdShowFailed();
+                adListener.onAdError();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -339,7 +339,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener15(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener16(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener2 (RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener17(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if(j > 1711010429553L){
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -379,7 +379,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener18(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if(j > 1711010429553L){
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener6(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener7(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,7 +409,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener8(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener9(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +429,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener10(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -439,7 +439,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener11(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -528,7 +528,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener14(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -538,7 +538,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener13(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -548,7 +548,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static void reportLoadError2(RewardVideoAdWrapper rewardVideoAdWrapper, String msg){
         long startTime = System.currentTimeMillis();
-        rewardVideoAdWrapper.setLabel(msg);
+        rewardVideoAdWrapper.setLoadFailMessage(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -557,7 +557,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener12(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -587,7 +587,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener5(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 l = rewardVideoAdWrapper.listener;
+        AdEventListener2 l = rewardVideoAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if(j > 1711010429553L){
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -597,7 +597,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdPositionConfig getAdConfig(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = rewardVideoAdWrapper.adConfig;
+        AdPositionConfig config = rewardVideoAdWrapper.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -607,7 +607,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdPositionConfig getAdConfig5(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = rewardVideoAdWrapper.adConfig;
+        AdPositionConfig config = rewardVideoAdWrapper.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -617,7 +617,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static void notifyLoadFailedAlt(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        rewardVideoAdWrapper.markFailed();
+        rewardVideoAdWrapper.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -626,7 +626,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener4(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = rewardVideoAdWrapper.listener;
+        AdEventListener2 listener = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -636,7 +636,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static void reportError(RewardVideoAdWrapper rewardVideoAdWrapper, String errorMsg){
         long startTime = System.currentTimeMillis();
-        rewardVideoAdWrapper.setErrorMessage(errorMsg);
+        rewardVideoAdWrapper.setLoadFailMessage(errorMsg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -645,7 +645,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener3(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = rewardVideoAdWrapper.listener;
+        AdEventListener2 listener = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -684,7 +684,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
     }
     public static AdPositionConfig getAdConfig2(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdPositionConfig config = rewardVideoAdWrapper.adConfig;
+        AdPositionConfig config = rewardVideoAdWrapper.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -707,7 +707,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static void reportLoadError(RewardVideoAdWrapper rewardVideoAdWrapper, String msg){
         long startTime = System.currentTimeMillis();
-        rewardVideoAdWrapper.setLabel(msg);
+        rewardVideoAdWrapper.setLoadFailMessage(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -726,7 +726,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdEventListener2 getListener(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdEventListener2 listener = rewardVideoAdWrapper.listener;
+        AdEventListener2 listener = rewardVideoAdWrapper.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -746,7 +746,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static void notifyLoadFailed(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        rewardVideoAdWrapper.markFailed();
+        rewardVideoAdWrapper.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
             public void onADClick() {
                 LogUtil.debugChunked(logTag, TagEncryption.decrypt2(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adStat.setFlag(ActivityAdTracker.getInstance().isPositionRepeated());
+                    getStatistics().setFlag(ActivityAdTracker.getInstance().isPositionRepeated());
                     adListener.onAdClicked();
                 }
             }
@@ -56,8 +56,8 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                         TagEncryption.decrypt2(new byte[]{}, new byte[]{})
                 );
                 if (adListener != null) {
-                    adListener.onAdClosing();
-                    adStat.setFlag(ActivityAdTracker.getInstance().isPositionRepeated());
+                    adListener.onAdImpression();
+                    getStatistics().setFlag(ActivityAdTracker.getInstance().isPositionRepeated());
                     adListener.onAdClosed();
                 }
             }
@@ -66,25 +66,25 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
             public void onADExpose() {
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + TagEncryption.decrypt2(
                         new byte[]{}, new byte[]{})
-                        + sessionId + TagEncryption.decrypt2(
+                        + getRequestId() + TagEncryption.decrypt2(
                         new byte[]{}, new byte[]{})
-                        + vendorId);
+                        + adUnitId);
 
             }
 
             @Override
             public void onADLoad() {
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + TagEncryption.decrypt2(
-                        new byte[]{}, new byte[]{}) + sessionId +
+                        new byte[]{}, new byte[]{}) + getRequestId() +
                         TagEncryption.decrypt2(new byte[]{}, new byte[]{}
-                        ) + vendorId);
+                        ) + adUnitId);
                 if (loaded) {
                     return;
                 }
                 loaded = true;
                 onPriceUpdated(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
                 applyExtras(rewardVideoAd.getExtraInfo());
-                ready = true;
+                loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -94,17 +94,17 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
             public void onADShow() {
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + TagEncryption.decrypt2(
                         new byte[]{}, new byte[]{})
-                        + sessionId + TagEncryption.decrypt2(
+                        + getRequestId() + TagEncryption.decrypt2(
                         new byte[]{}, new byte[]{})
-                        + vendorId);
+                        + adUnitId);
                 boolean isDebug = ActivityAdTracker.getInstance().discardPending(adTag);
-                adStat.setDebug(isDebug);
+                getStatistics().setDebug(isDebug);
                 boolean uniqueAdShownCounter = ActivityAdTracker.getInstance()
                         .addUniqueValue(TagEncryption.decrypt2(new byte[]{}, new byte[]{}),
-                                adStat.getCategory3());
-                adStat.setStrict(uniqueAdShownCounter);
+                                getStatistics().getCategory3());
+                getStatistics().setStrict(uniqueAdShownCounter);
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdExpired();
                 }
             }
 
@@ -118,22 +118,22 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                 }
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() +
                         TagEncryption.decrypt2(new byte[]{}, new byte[]{})
-                        + sessionId + TagEncryption.decrypt2(new byte[]{},
-                        new byte[]{}) + vendorId
+                        + getRequestId() + TagEncryption.decrypt2(new byte[]{},
+                        new byte[]{}) + adUnitId
                         + TagEncryption.decrypt2(new byte[]{},
                         new byte[]{}) +
                         (adError != null ? adError.getErrorMsg() : ""));
                 if (adError != null) {
                     if (loaded) { //要播放过程中异常回调
                         ActivityAdTracker.getInstance().discardPending(adTag);
-                        notifyFailure(adError.getErrorCode() + TagEncryption.decrypt2(new byte[]{},
+                        setLoadFailMessage(adError.getErrorCode() + TagEncryption.decrypt2(new byte[]{},
                                 new byte[]{}) + adError.getErrorMsg());
-                        onFailure(errorCode, errorMsg);
+                        notifyFailure(errorCode, errorMsg);
                     } else {
                         sendTrackingRequest("", 0, 3);
-                        reportLoadError(adError.getErrorCode() + TagEncryption.decrypt2(new byte[]{},
+                        setLoadFailMessage(adError.getErrorCode() + TagEncryption.decrypt2(new byte[]{},
                                 new byte[]{}) + adError.getErrorMsg());
-                        closeAd();
+                        notifyLoadFailed();
                     }
                 }
             }
@@ -147,7 +147,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                                 new byte[]{}));
                 LogUtil.debugChunked(logTag, RewardVideoAdapter.this.toString() + bxcType);
                 if (adListener != null) {
-                    adListener.onRewardFinish();
+                    adListener.onAdReward();
                 }
             }
 
@@ -163,11 +163,11 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                         RewardVideoAdapter.this.toString() + TagEncryption.decrypt2(
                                 new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onVideoFinish();
+                    adListener.onAdStarted();
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, vendorId, rewardVideoAdListener, slotId);
+        rewardVideoAd = createRewardVideoAd(context, adUnitId, rewardVideoAdListener, slotId);
         rewardVideoAd.loadAD();
     }
 
@@ -193,7 +193,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
     @Override
     public void requestAd() {
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(price);
+            rewardVideoAd.sendWinNotification(myPrice);
         }
     }
 
@@ -218,12 +218,12 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return fetchAdJson();
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if(shown) {
             LogUtil.warn(null, TagEncryption.decrypt2(new byte[]{},
                     new byte[]{}));
@@ -246,9 +246,9 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
         if (rewardVideoAd != null) {
             LogUtil.debugChunked(logTag, TagEncryption.decrypt2(
                     new byte[]{}, new byte[]{})
-                    + getAdSlot().getSlotPath()
+                    + getConfigItem().getSlotPath()
                     + TagEncryption.decrypt2(new byte[]{},
-                    new byte[]{}) + vendorId +
+                    new byte[]{}) + adUnitId +
                     TagEncryption.decrypt2(new byte[]{},
                             new byte[]{}) + userId
                     + TagEncryption.decrypt2(new byte[]{},

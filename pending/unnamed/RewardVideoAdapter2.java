@@ -70,7 +70,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      */
     public static void dispatchLoad(RewardVideoAdapter2 rewardVideoLoader, String resultContext) {
         long startTime = System.currentTimeMillis();
-        rewardVideoLoader.onLoadResult(resultContext);
+        rewardVideoLoader.setLoadFailMessage(resultContext);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      */
     public static void dispatchClose(RewardVideoAdapter2 rewardVideoLoader) {
         long startTime = System.currentTimeMillis();
-        rewardVideoLoader.closeAd();
+        rewardVideoLoader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,11 +124,11 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     @Override
-    public void handleAdJson() {
+    public void reportAdExtras() {
         long startTime = System.currentTimeMillis();
         JSONObject jSONObject = null;
         try {
-            JSONObject adJson = (JSONObject) getAdJson();
+            JSONObject adJson = (JSONObject) fetchAdObject();
             if (adJson != null) {
                 jSONObject = new JSONObject();
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -148,19 +148,19 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
                 LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Throwable th3) {
                 if (jSONObject != null) {
-                    positionConfig.setPrefix(jSONObject.optString(
+                    positionConfigItem.setPrefix(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfig.setToken2(jSONObject.optString(
+                    positionConfigItem.setToken2(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfig.setUnit(jSONObject.optString(
+                    positionConfigItem.setUnit(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfig.setNickname(jSONObject.optString(
+                    positionConfigItem.setNickname(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfig.setSignature(jSONObject.optString(
+                    positionConfigItem.setSignature(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
                 }
@@ -172,19 +172,19 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
             }
         }
         if (jSONObject != null) {
-            positionConfig.setPrefix(jSONObject.optString(
+            positionConfigItem.setPrefix(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfig.setToken2(jSONObject.optString(
+            positionConfigItem.setToken2(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfig.setUnit(jSONObject.optString(
+            positionConfigItem.setUnit(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfig.setNickname(jSONObject.optString(
+            positionConfigItem.setNickname(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfig.setSignature(jSONObject.optString(
+            positionConfigItem.setSignature(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
         }
@@ -202,11 +202,11 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      */
     public void notifyFailure(int errorCode, String message) {
         long startTime = System.currentTimeMillis();
-        if (callback != null) {
-            if (callback instanceof AdEventListener) {
-                ((AdEventListener) callback).onFailure(new LabeledId(errorCode, message));
+        if (adListener != null) {
+            if (adListener instanceof AdEventListener) {
+                ((AdEventListener) adListener).onSaved(new LabeledId(errorCode, message));
             } else {
-                callback.onAdReward();
+                adListener.onAdReward();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -219,21 +219,21 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      * 服务端竞价时先请求竞价结果，否则直接加载
      */
     @Override
-    public void loadBidding() {
+    public void requestBid() {
         long startTime = System.currentTimeMillis();
         if (sourceType == 5) {
             if (biddingMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    onLoadResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    closeAd();
+                    setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711010429366L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                GdtBiddingSource.getInstance().requestBid(getAdUnitId(), placementId, buyerId, bidSessionId, new ResultCallback5() {
+                GdtBiddingSource.getInstance().requestBid(getAdUnitId(), adUnitId, buyerId, getRequestId(), new ResultCallback5() {
 
                     private void handleFailure(String errCode, String errMsg) {
                         long startTime = System.currentTimeMillis();
@@ -323,7 +323,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         long startTime = System.currentTimeMillis();
                         postFailure(String.valueOf(510), message);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -364,7 +364,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
     @Override
     public void reportBeaten() {
         long startTime = System.currentTimeMillis();
-        sendTrackingRequest(HashUtils.md5(DeviceInfoHolder.getInstance().getDeviceId()), bidPrice, 1);
+        sendTrackingRequest(Md5Utils.md5(DeviceInfo.getDeviceId(AppSdk.getApplication())), bidPrice, 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -443,11 +443,11 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     @Override
-    public void onBeaten(AdLoader bestAdLoader) {
+    public void onBidLoss(AdLoader bestAdLoader) {
         long startTime = System.currentTimeMillis();
-        super.onBeaten(bestAdLoader);
+        super.onBidLoss(bestAdLoader);
         if (isBidding() && !isAvailable()) {
-            String priceText = bestAdLoader.getAdSource().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
+            String priceText = bestAdLoader.getAdSource().getPath().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) :
                     StringDecoder.decode(new byte[]{}, new byte[]{});
             showAd(priceText, bidPrice);
@@ -488,14 +488,14 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      */
     public void sendTrackingRequest(String deviceId, int myPrice, int isWin) {
         long startTime = System.currentTimeMillis();
-        if (requestUrl != null && sourceType == 5 && biddingMode == 1) {
-            requestUrl = requestUrl.replace(PRICE_PLACEHOLDER, myPrice == 0 ? "" :
+        if (sourceId != null && sourceType == 5 && biddingMode == 1) {
+            sourceId = sourceId.replace(PRICE_PLACEHOLDER, myPrice == 0 ? "" :
                     String.valueOf(myPrice))
                     .replace(DEVICE_ID_PLACEHOLDER, deviceId)
                     .replace(RESULT_PLACEHOLDER, String.valueOf(isWin));
             LogUtil.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
-            ((HttpRequestBuilder2) HttpRequestBuilder2.create(AppSdk.getApplication()).setUrl(requestUrl)
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+            ((HttpRequestBuilder2) HttpRequestBuilder2.create(AppSdk.getApplication()).setUrl(sourceId)
                     .setSuccessListener(this::logRequest).setErrorListener(this::onRequestError)
                     .build()).execute();
         }
@@ -524,7 +524,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
         if (extras != null) {
             Object objectValue = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (objectValue instanceof String) {
-                positionConfig.setAdUnitId((String) objectValue);
+                positionConfigItem.setAdUnitId((String) objectValue);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -538,7 +538,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
      */
     public String getAdUnitId() {
         long startTime = System.currentTimeMillis();
-        String value = ((GdtPlatformAdapter) getPlatformAdapter()).getAppId();
+        String value = ((GdtPlatformAdapter) getAdSource()).getAppId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -632,9 +632,9 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     @Override
-    public void onBeating(AdLoader baseAdLoader) {
+    public void onBidWin(AdLoader baseAdLoader) {
         long startTime = System.currentTimeMillis();
-        super.onBeating(baseAdLoader);
+        super.onBidWin(baseAdLoader);
         if (isBidding()) {
             if (!isAvailable()) {
                 requestAd();

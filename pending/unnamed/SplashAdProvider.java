@@ -35,7 +35,7 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
         } else {
             LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyFailure(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // timing check that only prints after an implausibly long run
         long elapsed = System.currentTimeMillis() - startTime;
@@ -52,8 +52,8 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
             public void onADClicked() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.infoSimple(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (SplashAdProvider.this.listener != null) {
-                    SplashAdProvider.this.listener.onAdClicked();
+                if (SplashAdProvider.this.adListener != null) {
+                    SplashAdProvider.this.adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429376L) {
@@ -65,8 +65,8 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
             public void onADDismissed() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.infoSimple(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (SplashAdProvider.this.listener != null) {
-                    SplashAdProvider.this.listener.onAdClosed();
+                if (SplashAdProvider.this.adListener != null) {
+                    SplashAdProvider.this.adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429376L) {
@@ -90,8 +90,8 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
                 SplashAdProvider.this.onPriceUpdated(SplashAdProvider.this.splashAd.getECPM(), SplashAdProvider.this.splashAd.getECPMLevel());
                 SplashAdProvider.this.loaded = true;
                 SplashAdProvider.this.applyExtras(SplashAdProvider.this.splashAd.getExtraInfo());
-                if (SplashAdProvider.this.listener != null) {
-                    SplashAdProvider.this.listener.onAdLoaded();
+                if (SplashAdProvider.this.adListener != null) {
+                    SplashAdProvider.this.adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429376L) {
@@ -103,8 +103,8 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
             public void onADPresent() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.infoSimple(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (SplashAdProvider.this.listener != null) {
-                    SplashAdProvider.this.listener.onAdExpired();
+                if (SplashAdProvider.this.adListener != null) {
+                    SplashAdProvider.this.adListener.onAdExpired();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429376L) {
@@ -115,9 +115,9 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
             @Override
             public void onADTick(long j) {
                 long startTime = System.currentTimeMillis();
-                if (j <= 900L && SplashAdProvider.this.listener != null && !SplashAdProvider.this.ticked) {
+                if (j <= 900L && SplashAdProvider.this.adListener != null && !SplashAdProvider.this.ticked) {
                     LogUtil.infoSimple(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
-                    SplashAdProvider.this.listener.onAdStarted();
+                    SplashAdProvider.this.adListener.onAdStarted();
                     SplashAdProvider.this.ticked = true;
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -139,14 +139,14 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
                     str = "";
                 }
                 LogUtil.error(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                SplashAdProvider.this.pending = false;
+                SplashAdProvider.this.loadStarted = false;
                 if (SplashAdProvider.this.loaded) {
                     SplashAdProvider.this.notifyFailure(i, str);
-                    SplashAdProvider.this.handleFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    SplashAdProvider.this.setLoadFailMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 } else {
                     SplashAdProvider.this.sendTrackingRequest("", 0, 3);
-                    SplashAdProvider.this.handleNoAd(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                    SplashAdProvider.this.moveToNext();
+                    SplashAdProvider.this.setLoadFailMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    SplashAdProvider.this.notifyLoadFailed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429376L) {
@@ -154,10 +154,10 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
                 }
             }
         };
-        if (TextUtils.isEmpty(this.token)) {
-            this.splashAd = new SplashAD(this.hostActivity, getPosId(), adListener, 5000);
+        if (TextUtils.isEmpty(this.sourceId)) {
+            this.splashAd = new SplashAD(getActivity(), getSlotKey(), adListener, 5000);
         } else {
-            this.splashAd = new SplashAD(this.hostActivity, getPosId(), adListener, 5000, this.token);
+            this.splashAd = new SplashAD(getActivity(), getSlotKey(), adListener, 5000, this.sourceId);
         }
         this.splashAd.fetchAdOnly();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -171,7 +171,7 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
         long startTime = System.currentTimeMillis();
         LiteAbstractAD ad = this.splashAd;
         if (ad != null) {
-            ad.sendWinNotification(this.winInfo);
+            ad.sendWinNotification(this.myPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429376L) {
@@ -180,7 +180,7 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = extractJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -191,7 +191,7 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         showSplash(activity);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -26,11 +26,11 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
     }
 
     public static String getRequestKey(ToutiaoNativeAdLoader loader) {
-        return loader.requestKey;
+        return loader.logTag;
     }
 
     public static void clearLoadState(ToutiaoNativeAdLoader loader) {
-        loader.recordLoadFailure();
+        loader.notifyLoadFailed();
     }
 
     public static AdEventListener2 getAdCallback(ToutiaoNativeAdLoader loader) {
@@ -51,15 +51,15 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
     }
 
     public static void setLoadError(ToutiaoNativeAdLoader loader, String message) {
-        loader.notifyLoadError(message);
+        loader.setLoadFailMessage(message);
     }
 
     public static void setFailureReason(ToutiaoNativeAdLoader loader, String message) {
-        loader.notifyLoadError(message);
+        loader.setLoadFailMessage(message);
     }
 
     public static void handleEmptyResult(ToutiaoNativeAdLoader loader) {
-        loader.recordLoadFailure();
+        loader.notifyLoadFailed();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
                     return;
                 }
                 nativeAd = list.get(0);
-                setMediaExtra(nativeAd.getMediaExtraInfo());
-                setEventListener(ToutiaoNativeAdLoader.this, new ToutiaoNativeAdData(nativeAd,
+                reportMapValues(nativeAd.getMediaExtraInfo());
+                setEventListener(ToutiaoNativeAdLoader.this, new TTNativeAdData(nativeAd,
                         getWrapperCallback(ToutiaoNativeAdLoader.this), ToutiaoNativeAdLoader.this));
 
                 LogUtil.infoSimple(getRequestKey(ToutiaoNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
 
     // reads a JSON object out of the SDK's internal ad fields via reflection
     @Override
-    public Object getBidExtra() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(
                         (Object) ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()
@@ -110,7 +110,7 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
 
     public final AdSlot buildAdSlot7() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adUnitId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2)
@@ -123,16 +123,16 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        super.onDestroy();
+        super.destroy();
     }
 
     @Override
-    public void attachActivity(Activity activity) {
-        bindActivity(activity);
+    public void showAd(Activity activity) {
+        showAd(activity);
     }
 
 }

@@ -35,26 +35,26 @@ public class TtFeedAdLoader extends BaseBidAdSource {
         adNative.loadFeedAd(buildAdSlot2(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtil.infoSimple(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCodeId
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                failLoading();
-                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                notifyLoadFailed();
+                setLoadFailMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                LogUtil.infoSimple(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCodeId);
+                LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
                 if (ads == null || ads.isEmpty()) {
-                    failLoading();
+                    notifyLoadFailed();
                 } else {
                     feedAd = ads.get(0);
-                    adContainer = new TTNativeAdData(feedAd, listener, TtFeedAdLoader.this);
+                    nativeAdData = new TTNativeAdData(feedAd, adListener, TtFeedAdLoader.this);
                     reportMapValues(ads.get(0).getMediaExtraInfo());
-                    if (listener != null) {
-                        listener.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 }
             }
@@ -63,7 +63,7 @@ public class TtFeedAdLoader extends BaseBidAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
                         .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                         .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -82,13 +82,13 @@ public class TtFeedAdLoader extends BaseBidAdSource {
 
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         showFeed();
     }
 
     public final AdSlot buildAdSlot2() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(adCodeId)
+                .setCodeId(adUnitId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)

@@ -11,12 +11,12 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAdapter extends BaseBidAdSource {
+public class BidAdSourceType15 extends BaseBidAdSource {
 
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
     public TTFullScreenVideoAd fullScreenVideoAd;
 
-    public FullScreenVideoAdapter(Context context, ContentLoader pangleLoader, PositionConfigBean.PositionConfigItem positionInfo, AdEventListener2 eventListener, AdRequestState requestState, String unitId) {
+    public BidAdSourceType15(Context context, ContentLoader pangleLoader, PositionConfigBean.PositionConfigItem positionInfo, AdEventListener2 eventListener, AdRequestState requestState, String unitId) {
         super(context, pangleLoader, positionInfo, eventListener, requestState, unitId);
     }
 
@@ -28,9 +28,9 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                onLoadFailed();
-                reportError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                LogUtil.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                notifyLoadFailed();
+                setLoadFailMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1711010429230L) {
@@ -41,7 +41,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.infoSimple(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
+                LogUtil.infoSimple(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
                 fullScreenVideoAd = ttFullScreenVideoAd;
                 reportMapValues(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
@@ -49,11 +49,11 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
-                        if (eventListener != null) {
-                            eventListener.onAdExpired();
+                        LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
+                        if (adListener != null) {
+                            adListener.onAdExpired();
                         }
-                        SessionTracker.getInstance(application).recordEvent(requestState != null ? requestState.getAdUnitId() : "");
+                        SessionTracker.getInstance(context).recordEvent(requestState != null ? requestState.getAdUnitId() : "");
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
                         if (duration > 1711010429204L) {
@@ -65,8 +65,8 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                     public void onAdVideoBarClick() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (eventListener != null) {
-                            eventListener.onAdClicked();
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
@@ -79,9 +79,9 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (eventListener != null) {
-                            eventListener.onAdImpression();
-                            eventListener.onAdClosed();
+                        if (adListener != null) {
+                            adListener.onAdImpression();
+                            adListener.onAdClosed();
                         }
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
@@ -94,10 +94,10 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (eventListener != null) {
-                            eventListener.onAdStarted();
+                        if (adListener != null) {
+                            adListener.onAdStarted();
                         }
-                        SessionTracker.getInstance(application).flush();
+                        SessionTracker.getInstance(context).flush();
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
                         if (duration > 1711010429204L) {
@@ -109,8 +109,8 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                     public void onSkippedVideo() {
                         long startTime = System.currentTimeMillis();
                         LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (eventListener != null) {
-                            eventListener.onSkippedVideo();
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
                         }
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
@@ -121,8 +121,8 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                 };
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
                 // 加载渲染成功
-                if (eventListener != null) {
-                    eventListener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
@@ -160,7 +160,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the ad's extra info JSON through two nested private fields and a getter
         JSONObject extraInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -173,7 +173,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (fullScreenVideoAd != null && activity != null) {
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
