@@ -2,7 +2,8 @@ package com.syvetor.main;
 
 import android.app.Application;
 
-import com.syvetor.basis.router.RouteTables;
+import unnamed.AppHelper;
+import unnamed.CrashHandler;
 
 /**
  * The application: its start runs the first commit's own init path.
@@ -12,6 +13,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        RouteTables.init(this);
+        AppHelper.init(this);
+        CrashHandler.getInstance().install(this);
     }
 }
