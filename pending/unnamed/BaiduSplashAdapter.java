@@ -29,7 +29,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
     public Object fetchAdObject() throws Throwable { // 获取实际广告对象
         long currentTimeMillis = System.currentTimeMillis();
         Object adObject = ReflectUtils.reflect(
-                ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).<Object>get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {

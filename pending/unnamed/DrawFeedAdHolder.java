@@ -191,11 +191,11 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
     @Override
     public Object fetchAdObject() throws Throwable {
         long nx = System.currentTimeMillis();
-        ReflectUtils.Reflect reflect = ReflectUtils.reflect(drawFeedAd);
+        ReflectUtils reflect = ReflectUtils.reflect(drawFeedAd);
         Object callbackObject = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        ReflectUtils.Reflect originDrawFeedAd = ReflectUtils.reflect(callbackObject).field(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ReflectUtils originDrawFeedAd = ReflectUtils.reflect(callbackObject).field(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object originAdObject = originDrawFeedAd.get();
-        ReflectUtils.Reflect originAdReflect = ReflectUtils.reflect(originAdObject);
+        ReflectUtils originAdReflect = ReflectUtils.reflect(originAdObject);
         JSONObject extraJsonObject = originAdReflect.method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long yx = System.currentTimeMillis();
         long zx = yx - nx;

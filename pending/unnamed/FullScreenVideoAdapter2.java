@@ -291,8 +291,8 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
         // Reads an internal object of the SDK's ad by reflection
         JSONObject object = ReflectUtils.reflect(
             ReflectUtils.reflect(
-                ReflectUtils.reflect(this.fullScreenVideoAd).field(StringCipher.decode(new byte[]{}, new byte[]{})).get()
-            ).field(StringCipher.decode(new byte[]{}, new byte[]{})).get()
+                ReflectUtils.reflect(this.fullScreenVideoAd).field(StringCipher.decode(new byte[]{}, new byte[]{})).<Object>get()
+            ).field(StringCipher.decode(new byte[]{}, new byte[]{})).<Object>get()
         ).method(StringCipher.decode(new byte[]{}, new byte[]{})).get();
         return object;
     }

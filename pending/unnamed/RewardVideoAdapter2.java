@@ -557,7 +557,6 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
         return value;
     }
 
-    @Override
     public TitleBarView wrapAdRequest(TitleBarView imageaAdView) {
         long startTime = System.currentTimeMillis();
         TextViewWrapper textViewWrapper = new TextViewWrapper(imageaAdView);

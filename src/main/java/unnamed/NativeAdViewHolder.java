@@ -88,7 +88,7 @@ public class NativeAdViewHolder extends BaseBannerView {
 
         long starttime = System.currentTimeMillis();
 
-        ViewGroup bannerContainer = bannerContainer.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.fl_ad_img);
 
         long resolveTime = System.currentTimeMillis() - starttime;
         if (resolveTime > 1711010429925L) {

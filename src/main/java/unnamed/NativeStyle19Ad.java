@@ -72,7 +72,7 @@ return null;
     @Override
     public ViewGroup getBannerContainer() {
 long chaosStartTime = System.currentTimeMillis();
-        ViewGroup bannerContainer= (ViewGroup) bannerContainer
+        ViewGroup bannerContainer= (ViewGroup) this.bannerContainer
                 .findViewById(R.id.fl_ad_img);
 long chaosEndTime = System.currentTimeMillis();
 long chaosCostTime = chaosEndTime - chaosStartTime;

@@ -53,7 +53,7 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     @Override
     public ViewGroup getBannerContainer() {
 long start = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = (ViewGroup) this.bannerContainer.findViewById(R.id.fl_ad_img);
 long elapsed = System.currentTimeMillis() - start;
 if (elapsed > 1711010429921L) {
 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -87,7 +87,7 @@ public class NativeInteractionViewHolder extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long nanos = System.currentTimeMillis();
-        ViewGroup bannerContainer = bannerContainer.findViewById(R.id.banner_container);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.banner_container);
         long l = System.currentTimeMillis() - nanos;
         if (l > 1711010429916L){
             System.out.println(l+ StringDecoder.decode(new byte[]{}, new byte[]{}));
