@@ -28,7 +28,7 @@ public class AdManager2 {
         this.callback = callback;
         AdEventListener callbackProxy = new AdEventListener() {
             @Override
-            public void onPlaceholder(EmptyAdPlaceholder adPlaceholder) {
+            public void onLoaded(EmptyAdPlaceholder adPlaceholder) {
                 //不处理
             }
 
@@ -38,12 +38,12 @@ public class AdManager2 {
             }
 
             @Override
-            public void onAdEvent(AdEventInfo ad) {
+            public void onSaved(LabeledId ad) {
                 if (AdManager2.this.callback != null) {
-                    AdManager2.this.callback.onAdEvent(ad);
+                    AdManager2.this.callback.onSaved(ad);
                 }
                 for (AdEventListener listener : listeners) {
-                    listener.onAdEvent(ad);
+                    listener.onSaved(ad);
                 }
             }
 
@@ -116,7 +116,7 @@ public class AdManager2 {
             }
 
             @Override
-            public void onAdEventUpdate(AdEventInfo ad) {
+            public void onRemoved(LabeledId ad) {
                 //不处理
             }
 

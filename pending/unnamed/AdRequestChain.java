@@ -907,7 +907,7 @@ public abstract class AdRequestChain {
             return;
         }
         AdPositionConfig positionConfig = loader.getStatistics();
-        AdStageCounter stats = request != null ? request.getStats() : null;
+        ApiResponse stats = request != null ? request.getStats() : null;
         ReportUploader.reportRequest(positionConfig, stats, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429759L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ public class AdRequestController2 {
     private AdRequestState loadCallback;
     private String adPositionKey;
 
-    private final AtomicBoolean loading = new AtomicBoolean();
+    private AtomicBoolean loading = new AtomicBoolean();
     private BottomAdPoolHolder adResponse;
 
     public AdRequestController2(Context context, @NonNull SessionToken callback) {
@@ -43,7 +43,7 @@ public class AdRequestController2 {
     }
 
     @Deprecated
-    public static final String DEFAULT_TEXT =
+    public static String DEFAULT_TEXT =
             StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final int FLAG_64 = 64;
     private static final int FLAG_128 = 128;
@@ -104,7 +104,7 @@ public class AdRequestController2 {
 
     private void applyLoadType(AdPositionConfig record, AdPositionConfig source) {
         long currentTimeMillis = System.currentTimeMillis();
-        record.setSourceId(source.getSourceId());
+        record.setKey2(source.getSourceId());
         if (isHighEcpmRequest()) {
             record.setLoadType(3);
         } else if (isBottomRequest()) {
@@ -206,7 +206,7 @@ public class AdRequestController2 {
 
     public static void callOnLoadFailed(AdRequestController2 controller, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.onLoadFailed(message);
+        controller.notifyFailure(new LabeledId(-1, message));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429830L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public class AdRequestController2 {
 
     public static AdLoader callCreateLoader(AdRequestController2 controller, PositionConfigBean bean, boolean flag) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = controller.createLoader(bean, flag);
+        AdLoader loader = controller.selectBestLoader(bean, flag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429830L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class AdRequestController2 {
 
     public static void callFinishRequest(AdRequestController2 controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.finishRequest();
+        controller.finishLoad();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429830L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class AdRequestController2 {
 
     public static void callShowAd(AdRequestController2 controller, Activity activity, int index, PositionConfigBean bean) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.showAd(activity, index, bean);
+        controller.loadAd(activity, index, bean);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429830L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -245,7 +245,7 @@ public class AdRequestController2 {
         long currentTimeMillis = System.currentTimeMillis();
         Context context = controller.context;
         if (context == null) {
-            context = AppContextHolder.getContext();
+            context = AppHelper.getApplication();
         }
         AdRequestState state = controller.loadCallback;
         if (state != null) {
@@ -296,7 +296,7 @@ public class AdRequestController2 {
         long currentTimeMillis = System.currentTimeMillis();
         if (highEcpmItem != null) {
             String requestId = IdGenerator.createUniqueId();
-            getScheduleConfig(requestId).setRequestTime(requestStartTime);
+            getEntry(requestId).setLastModified(requestStartTime);
             if (highEcpmItem.isSuccess()) {
                 new AdFailureCallback(this, requestId).onConfigLoaded(highEcpmItem);
             } else {
@@ -305,7 +305,7 @@ public class AdRequestController2 {
         } else {
             AdLoadListener listener = this.loadListener;
             if (listener != null) {
-                listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                listener.onAdFailed();
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -480,7 +480,7 @@ public class AdRequestController2 {
 
     public static void runHandlePositionConfig(AdRequestController2 controller, String key, PositionConfigBean bean) {
         long startTime = System.currentTimeMillis();
-        controller.handlePositionConfig(key, bean);
+        controller.requestAd(key, bean);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1711010429830L){
             System.out.println(elapsed + StringDecoder.decode(
@@ -512,7 +512,7 @@ public class AdRequestController2 {
                 new byte[]{},
                 new byte[]{}
             ));
-            keyLoader = AdLoaderCache2.getKeyFactory().findLoader(requestKey, false);
+            keyLoader = AdLoaderCache2.getKeyFactory().getLoader(requestKey, false);
             if(keyLoader!=null){
                 LogUtil.infoSimple(logTag,StringDecoder.decode(
                     new byte[]{},
@@ -546,7 +546,7 @@ public class AdRequestController2 {
 
         // 2、拉取请求队列（参与竞价）
         AdLoader queueLoader = AdLoaderCache2.getQueue().createLoader(queueKey, this.getPositionId(), this.getCacheKey(), false);
-        boolean queueAvailable = AdLoaderCache2.getQueue().isAvailable(slotKey, queueKey);
+        boolean queueAvailable = AdLoaderCache2.getQueue().isAvailable(slotKey, queueKey, null);
         if(queueLoader!=null){
             LogUtil.infoSimple(logTag, StringDecoder.decode(
                 new byte[]{},
@@ -595,7 +595,7 @@ public class AdRequestController2 {
         }
 
         // 4、选择竞价胜出的加载器
-        AdLoader bestLoader = pickBetterLoader(cacheLoader, pickBetterLoader(keyLoader, queueLoader));
+        AdLoader bestLoader = pickHigherEcpm(cacheLoader, pickHigherEcpm(keyLoader, queueLoader));
         if(keyLoader == null && cacheLoader == null && !queueAvailable){
             LogUtil.debugChunked(logTag, StringDecoder.decode(
                 new byte[]{},
@@ -1175,7 +1175,7 @@ public class AdRequestController2 {
 
     private void notifyFailure(LabeledId info) {
         long st = System.currentTimeMillis();
-        adManager.reportFailure(this, getCurrentLoader(), info);
+        adManager.onLoadResult(this, getCurrentLoader(), info);
         long cost = System.currentTimeMillis() - st;
         if (cost > 1711010429830L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1226,7 +1226,7 @@ public class AdRequestController2 {
                     adManager.requestAd(this, positionId, adPositionKey);
                     initialized = true;
                     activeLoader = bestLoader;
-                    String sourceTag = adChain != null ? adChain.getPlacementId() : getSourceTag();
+                    String sourceTag = adChain != null ? adChain.getPlacementId() : positionId;
                     ReportUploader.reportEvent(positionId, sourceTag);
                     bestLoader.startLoad(activity, adPositionType, true);
                     ScheduleConfig actualStrategyConfig = getEntry(sourceTag);
@@ -1320,7 +1320,7 @@ public class AdRequestController2 {
             config = loaderCache.get(id);
         } else {
             config = new ScheduleConfig();
-            config.setVisible(AdConfigManager.getInstance().isVisible(positionId));
+            config.setVisible(!AdConfigManager.getInstance().isDenied(positionId));
             loaderCache.put(id, config);
         }
         long elapsed = System.currentTimeMillis() - startNs;
@@ -1334,13 +1334,13 @@ public class AdRequestController2 {
 
     public void dispatchAd(String slotId) {
         long startNs = System.currentTimeMillis();
-        AdCache cache = getAdStrategy();
+        AdLoadProvider cache = getAdStrategy();
         if (isHighEcpmRequest()) {
-            Catalog.getKeyFactory().putStrategy(slotId, cache);
+            AdLoaderCache2.getKeyFactory().addLoadersFrom(slotId, cache);
         } else if (isBottomRequest()) {
-            Catalog.getPreferredFactory().putStrategy(slotId, cache);
+            AdLoaderCache2.getTracker().addLoadersFrom(slotId, cache);
         } else {
-            Catalog.getDefaultFactory().putStrategy(slotId, cache);
+            AdLoaderCache2.getCache().addLoadersFrom(slotId, cache);
         }
         long elapsed = System.currentTimeMillis() - startNs;
         if (elapsed > 1711010429829L) {
@@ -1395,7 +1395,7 @@ public class AdRequestController2 {
             }
             return null;
         }
-        Double result = adCache2.getBidPrice();
+        Double result = adCache2.getPrice();
         long elapsed = System.currentTimeMillis() - startNs;
         if (elapsed > 1711010429829L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -1431,7 +1431,7 @@ public class AdRequestController2 {
 
     public boolean isSlotReady(String position) {
         long startNs = System.currentTimeMillis();
-        boolean ready = getEntry(position).isReady();
+        boolean ready = getEntry(position).isRunning();
         long elapsed = System.currentTimeMillis() - startNs;
         if (elapsed > 1711010429829L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -1470,7 +1470,7 @@ public class AdRequestController2 {
 
     public boolean isSlotLocked(String key) {
         long startNs = System.currentTimeMillis();
-        boolean locked = getEntry(key).isLocked();
+        boolean locked = getEntry(key).isEnabled();
         long elapsed = System.currentTimeMillis() - startNs;
         if (elapsed > 1711010429829L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -1547,7 +1547,7 @@ public class AdRequestController2 {
             }
             Catalog.Group stat = info.config;
             if (stat != null) {
-                positionConfig.setPredictLevel(stat.getCapacity());
+                positionConfig.setCrowdLevel(stat.getCapacity());
                 positionConfig.setCombined(info.config.getTotal(),
                     info.config.getCount());
             }
@@ -1589,11 +1589,11 @@ public class AdRequestController2 {
         adListener = new CompositeAdListener(adCallback, listeners) {
 
             @Override
-            public void pause() {
+            public void onAdImpression() {
                 long startNs = System.currentTimeMillis();
-                AdStatLogger.logMessage(getPositionId(AdRequestController2.this));
-                TaskExecutor.postToMain(() -> reportSuccess());
-                super.pause();
+                AdStatLogger.logEvent(getPositionId(AdRequestController2.this));
+                ThreadUtils2.postToMain(() -> reportSuccess());
+                super.onAdImpression();
                 long elapsed = System.currentTimeMillis() - startNs;
                 if (elapsed > 1711010429827L) {
                     System.out.println(elapsed + StringDecoder.decode(
@@ -1616,13 +1616,13 @@ public class AdRequestController2 {
             }
 
             @Override
-            public void onAdError(LabeledId adInfo) {
+            public void onRemoved(LabeledId adInfo) {
                 long startNs = System.currentTimeMillis();
                 AdStatLogger.logAdLoadResult(
                     getPositionId(AdRequestController2.this),
                     adInfo);
-                reportError(AdRequestController2.this, adInfo);
-                super.onAdError(adInfo);
+                getEventReporter(AdRequestController2.this).onLoadResult(AdRequestController2.this, getCurrentLoader(), adInfo);
+                super.onRemoved(adInfo);
                 long elapsed = System.currentTimeMillis() - startNs;
                 if (elapsed > 1711010429827L) {
                     System.out.println(elapsed + StringDecoder.decode(
@@ -1640,11 +1640,11 @@ public class AdRequestController2 {
                         new byte[] {},
                         new byte[] {}));
                 if (isLoading()) {
-                    AdStatLogger.logPositionResult(
+                    AdStatLogger.logQueue(
                         getPositionId(AdRequestController2.this),
                         message);
                 }
-                runPendingLoad(AdRequestController2.this);
+                invokeFinishLoad(AdRequestController2.this);
                 if (StringDecoder.decode(
                     new byte[] {},
                     new byte[] {})
@@ -1688,7 +1688,7 @@ public class AdRequestController2 {
                         getPositionId(AdRequestController2.this),
                         getCurrentLoader());
                 }
-                runPendingLoad(AdRequestController2.this);
+                invokeFinishLoad(AdRequestController2.this);
                 super.onAdLoaded();
                 boolean skipAdd = isBusy();
                 if (skipAdd && loader != null) {
@@ -1697,9 +1697,9 @@ public class AdRequestController2 {
                         // Skip
                     } else {
                         if (isHighEcpmRequest()) {
-                            Catalog.getKeyFactory().putLoader(slotId, loader);
+                            AdLoaderCache2.getKeyFactory().storeLoader(slotId, loader);
                         } else {
-                            Catalog.getDefaultFactory().addLoader(slotId, loader);
+                            AdLoaderCache2.getCache().storeLoader(slotId, loader);
                         }
                     }
                 }
@@ -1714,7 +1714,7 @@ public class AdRequestController2 {
             @Override
             public void onAdClosed() {
                 long startNs = System.currentTimeMillis();
-                setAdShown(AdRequestController2.this, true);
+                adShown = true;
                 super.onAdClosed();
                 long elapsed = System.currentTimeMillis() - startNs;
                 if (elapsed > 1711010429827L) {
@@ -1875,7 +1875,7 @@ public class AdRequestController2 {
                     @Override
                     public void onConfigLoaded(PositionConfigBean config) {
                         long tsInner = System.currentTimeMillis();
-                        AdRequestController2.showFor(AdRequestController2.this, activity, activeId, config);
+                        AdRequestController2.callShowAd(AdRequestController2.this, activity, activeId, config);
                         long costInner = System.currentTimeMillis() - tsInner;
                         if (costInner > 1711010429827L) {
                             System.out.println(costInner + StringDecoder.decode(new byte[]{},
@@ -1915,7 +1915,7 @@ public class AdRequestController2 {
                 LogUtil.debugChunked(logTag,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + positionId);
-                show(activity, activeId, cacheConfig);
+                loadAd(activity, activeId, cacheConfig);
             }
 
             long cost9990 = System.currentTimeMillis() - ts9990;
@@ -1946,16 +1946,16 @@ public class AdRequestController2 {
     public void copyAdInfo(String label, AdLoader loader) {
         long ts9990 = System.currentTimeMillis();
         ScheduleConfig config = getEntry(label);
-        AdPositionConfig source = loader.getAdSource();
+        AdPositionConfig source = loader.getStatistics();
         AdPositionConfig listener = config.getListener();
         if (listener != null) {
-            listener.setLegacyId(source.getLegacyId());
-            listener.setOwner(source.getCategory3());
-            listener.setTitle(source.getTitle());
-            listener.setMimeType(source.getSuffix());
-            listener.setScale(source.getScore2());
+            listener.setAdPosId(source.getLegacyId());
+            listener.setLevel2(source.getCategory3());
+            listener.setSubject(source.getTitle());
+            listener.setTag2(source.getSuffix());
+            listener.setScore(source.getScore2());
             listener.setScore(source.getScoreOrDefault());
-            listener.setDirty(source.isActive());
+            listener.setEnabled(source.isActive());
         }
         long cost9990 = System.currentTimeMillis() - ts9990;
         if (cost9990 > 1711010429829L) {
@@ -1975,7 +1975,7 @@ public class AdRequestController2 {
         }
         int count = 0;
         while (chain != null) {
-            chain = chain.getNext();
+            chain = chain.getParent();
             count++;
         }
         long cost9990 = System.currentTimeMillis() - ts9990;
@@ -1988,7 +1988,7 @@ public class AdRequestController2 {
 
     public void handleCurrentLoader() {
         long ts9990 = System.currentTimeMillis();
-        handleLoader(getCurrentLoader());
+        recycleLoader(getCurrentLoader());
         long cost9990 = System.currentTimeMillis() - ts9990;
         if (cost9990 > 1711010429830L) {
             System.out.println(cost9990
@@ -2217,7 +2217,7 @@ public class AdRequestController2 {
                resultInfo = adInfo;
             } else {
                resultInfo = loader.getStatistics();
-               resultInfo.setMimeType(loader.getPositionId());
+               resultInfo.setTag2(loader.getPositionId());
                if (this.isPaused()) {
                   resultInfo.setUserName(loader.getPositionId());
                   resultInfo.setHost(loader.getSourceName());
@@ -2232,11 +2232,11 @@ public class AdRequestController2 {
                   + StringDecoder.decode(new byte[]{}, new byte[]{})
                   + resultInfo.getAdSource() + StringDecoder.decode(new byte[]{},
                   new byte[]{}) + resultInfo.getScore2());
-            this.recordLoadStatus(resultInfo, this.getStats());
+            ReportUploader.fillCommonInfo(resultInfo, this.getStats());
             if (this.isPaused()) {
                resultInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-               resultInfo.setStgName(this.adCache2.getStgName());
-               resultInfo.setStgId(this.adCache2.getStgId());
+               resultInfo.setStgName(this.adCache2.getAppName());
+               resultInfo.setStgId(this.adCache2.getPlacementId());
                resultInfo.setStgType(this.adCache2.getStgType());
                resultInfo.setStgCount(this.adCache2.getStgCount());
             } else if (this.isHighEcpmRequest()) {
@@ -2255,7 +2255,7 @@ public class AdRequestController2 {
                resultInfo.setIndex(loader.getOwnerChain().hashCode());
             }
 
-            resultInfo.setForced(adInfo.isForced());
+            resultInfo.setStrict(adInfo.isForced());
             resultInfo.setPriority(entryRetryCount);
             resultInfo.setSize(entryPriority);
             resultInfo.setLevel2(entryMaxSize);
@@ -2292,9 +2292,9 @@ public class AdRequestController2 {
             AdPositionConfig loaderInfo = loader.getStatistics();
             BidRecordCache.getInstance()
                   .putRecord(true, loaderInfo.getPositionId(), loader.getRequestId(), loaderInfo.getAdSource(), loader.getPositionId(), loader.getAdType(),
-                  loaderInfo.getSourceType(), loaderInfo.getTitle(), false, System.currentTimeMillis());
+                  loader.getEcpm(), loaderInfo.getTitle(), false, System.currentTimeMillis());
          } else {
-            this.recordLoadStatus(adInfo, this.getStats());
+            ReportUploader.fillCommonInfo(adInfo, this.getStats());
             if (this.isPaused()) {
                adInfo.setTag2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (this.isHighEcpmRequest()) {
@@ -2730,17 +2730,17 @@ public class AdRequestController2 {
 		List<AdLoader> loaders = new ArrayList<>();
 
 		if (isLimited) {
-			loaders.add(AdLoaderCache2.getKeyFactory().getBestLoader(requestId, check));
+			loaders.add(AdLoaderCache2.getKeyFactory().getLoader(requestId, check));
 		}
 
-		loaders.add(AdLoaderCache2.getQueue().getBestLoader(entryPriority, getPositionId(), getCacheKey(), check));
+		loaders.add(AdLoaderCache2.getQueue().createLoader(entryPriority, getPositionId(), getCacheKey(), check));
 
-		loaders.add(AdLoaderCache2.getCache().getBestLoader(slotId, check));
+		loaders.add(AdLoaderCache2.getCache().getLoaderFor(slotId, check));
 
 		PositionConfigBean config = PositionConfigCache.getPositionConfig(positionId);
 		// 广告位允许时加入底部广告池的候选
 		if (BottomAdPoolCache.getInstance().isPoolAllowed(positionId, config)) {
-			loaders.add(AdLoaderCache2.getTracker().getBestLoader(placementId));
+			loaders.add(AdLoaderCache2.getTracker().findLoader(placementId));
 		}
 
 		// 排序
@@ -2857,7 +2857,7 @@ public class AdRequestController2 {
                                 AdRequestState callback2, AdEventListener2 callback) {
         this.context = context;
         this.handler = new Handler(Looper.getMainLooper());
-        if (AdConfigManager.getInstance().containsAppKey(listener.getTokenText())) {
+        if (AdConfigManager.getInstance().hasLocalKey(listener.getTokenText())) {
             this.appKey = listener.getTokenText();
             this.positionId = AdConfigManager.getInstance().getPosIdFor(appKey);
         } else {
@@ -2921,7 +2921,7 @@ public class AdRequestController2 {
         long startNs = System.currentTimeMillis();
         try {
             ScheduleConfig entry = getEntry(adPosId);
-            entry.setCount(entry.getCount() + 1);
+            entry.setRetryCount(entry.getRetryCount() + 1);
         } finally {
             long endNs = System.currentTimeMillis();
             long costNs = endNs - startNs;
@@ -2934,7 +2934,7 @@ public class AdRequestController2 {
     public void cacheAdLoader(String adPosId, AdLoader loader) {
         long startNs = System.currentTimeMillis();
         try {
-            getLoaderCache().put(adPosId, loader);
+            getAdStrategy().storeLoader(adPosId, loader);
         } finally {
             long endNs = System.currentTimeMillis();
             long costNs = endNs - startNs;
@@ -2978,7 +2978,7 @@ public class AdRequestController2 {
     public void show(Activity activity, AdRequestState callback) {
         long startNs = System.currentTimeMillis();
         try {
-            showAd(activity, -1, callback);
+            startLoad(activity, -1, callback);
         } finally {
             long endNs = System.currentTimeMillis();
             long costNs = endNs - startNs;
@@ -3007,10 +3007,10 @@ public class AdRequestController2 {
         }
     }
 
-    public StrategyInfo getStrategyInfo() {
+    public ApiResponse getStrategyInfo() {
         long startNs = System.currentTimeMillis();
         try {
-            return adManager.getStrategyInfo();
+            return adManager.getRecord();
         } finally {
             long endNs = System.currentTimeMillis();
             long costNs = endNs - startNs;
@@ -3052,7 +3052,7 @@ public class AdRequestController2 {
                 if (owner.isPaused()) {
                     LogUtil.infoSimple(AdRequestController2.getLogTag(owner), StringDecoder.decode(
                             new byte[]{}, new byte[]{}));
-                    owner.reloadAd(positionName);
+                    owner.reloadSoft();
                 }
                 if (owner.getListener() != null) {
                     owner.getListener().onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -3111,10 +3111,10 @@ public class AdRequestController2 {
 
             AdRequestController2.setVAdPosId(owner, bean.getVAdPosId());
             AdRequestController2.setRetryCount(owner, bean.getAdPositionType());
-            AdRequestController2.setPositionTypeName(owner, bean.getAdPositionTypeName());
+            AdRequestController2.setAdPositionTypeName(owner, bean.getAdPositionTypeName());
 
             // -------- 上报 --------
-            AdRequestController2.getEventReporter(owner).reportBeanAndName(bean, positionName);
+            AdRequestController2.getEventReporter(owner).updatePositionInfo(bean, positionName);
 
             if (( owner.isHighEcpmRequest() ) || owner.isBottomRequest()) {
                 owner.slotId = String.valueOf(bean.getAdPositionType());
@@ -3163,7 +3163,7 @@ public class AdRequestController2 {
                 }
 
                 // -------- 发起加载任务 --------
-                AdLoader adLoader = AdRequestController2.loadFromConfig(owner, bean, false);
+                AdLoader adLoader = AdRequestController2.callCreateLoader(owner, bean, false);
                 if (adLoader != null) {
                     AdRequestController2.performLoad(owner, bean, adLoader, positionName);
                     long cost = System.currentTimeMillis() - start;
@@ -3177,7 +3177,7 @@ public class AdRequestController2 {
             // -------- 回退 --------
             if (owner.isFailed() && ( AdRequestController2.getAdLoader(owner) != null )) {
 
-                AdRequestController2.applyPositionConfig(owner, bean, AdRequestController2.getAdLoader(owner));
+                AdRequestController2.requestLoad(owner, bean, AdRequestController2.getAdLoader(owner));
 
                 LogUtil.verbose(AdRequestController2.getLogTag(owner), AdRequestController2.getPositionId(owner) + " " + AdRequestController2.getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - start;
@@ -3187,11 +3187,11 @@ public class AdRequestController2 {
                 return;
             }
             if (owner.isBackgroundPreload()) {
-                AdLoader adLoader2 = AdRequestController2.loadFromConfig(owner, bean, true);
+                AdLoader adLoader2 = AdRequestController2.callCreateLoader(owner, bean, true);
                 if (adLoader2 != null) {
                     LogUtil.debugChunked(AdRequestController2.getLogTag(owner), AdRequestController2.getPositionId(owner) + " " + AdRequestController2.getPositionName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    AdRequestController2.getEventReporter(owner).reportBasic(bean);
+                    AdRequestController2.getEventReporter(owner).applyStrategyConfigOn(bean);
 
                     if (owner.getListener() != null) {
                         owner.getListener().onAdLoaded();
@@ -3204,11 +3204,11 @@ public class AdRequestController2 {
                     return;
                 }
             }
-            AdRequestController2.getEventReporter(owner).reportLimitState(bean);
+            AdRequestController2.getEventReporter(owner).applyStrategyConfigOff(bean);
 
             int positionType = bean.getAdPositionType();
-            int maxHistory = AdConfigManager.getInstance().getSlotConfig(positionType).maxSize;
-            ScheduleConfig limit = owner.getAdRecordForKey(positionName);
+            int maxHistory = AdConfigManager.getInstance().getSlotConfig(positionType).expireTime;
+            ScheduleConfig limit = owner.getEntry(positionName);
             long lastLoadTime = limit.getTimeoutMillis();
 
            if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
@@ -3317,7 +3317,7 @@ public class AdRequestController2 {
                 savedConfig.setScore(owner.getPrice());
 
                 ReportUploader.fillCommonInfo(savedConfig, bean);
-                limit.addConfig(savedConfig);
+                limit.setListener(savedConfig);
 
 
                 AdPositionConfig bodyChunk = AdPositionConfig.fromBean(bean);
@@ -3385,7 +3385,7 @@ public class AdRequestController2 {
 
                 LogUtil.debugChunked(AdRequestController2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getAppKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getVAdPosId());
 
-                AdRequestController2.prepareLoad(owner, positionName, bean);
+                AdRequestController2.runHandlePositionConfig(owner, positionName, bean);
 
                 if (owner.getEntry(AdRequestController2.getPositionId(owner)) == null) {
                     LogUtil.error(AdRequestController2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getAppKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3398,24 +3398,24 @@ public class AdRequestController2 {
                     return;
                 }
 
-                AdRequestController2.applyAdKey(owner, positionName);
+                AdRequestController2.setVAdPosId(owner, positionName);
                 LogUtil.debugChunked(AdRequestController2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getPositionId(owner));
 
                 AdRequestController2.setLoadFinished(owner, false);
 
-                owner.getEntry(AdRequestController2.getPositionId(owner)).getSource();
+                owner.getEntry(AdRequestController2.getPositionId(owner)).getListener();
                 int repeatCount = owner.getChainLength();
 
                 // 延迟 (间隔 × 次数) 后继续加载
                 AdRequestController2.getHandler(owner).removeCallbacksAndMessages(null);
                 AdRequestController2.getHandler(owner).postDelayed(() -> {
                     long taskStart = System.currentTimeMillis();
-                    AdRequestController2.continueLoad(owner);
+                    AdRequestController2.getAdChain(owner).loadNextAd();
                     long taskCost = System.currentTimeMillis() - taskStart;
                     if (taskCost > 1711010429828L) {
                         System.out.println(taskCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }, owner.getEntry(AdRequestController2.getPositionId(owner)).getExpireTime() * repeatCount);
+                }, owner.getEntry(AdRequestController2.getPositionId(owner)).getMaxSize() * repeatCount);
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1711010429828L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3457,7 +3457,7 @@ public class AdRequestController2 {
                 config.setPositionId(AdRequestController2.getPositionId(owner));
                 config.setUsedQuota(timeout);
                 if (owner.isHighEcpmRequest()) {
-                    config.setCacheTimeMillis(AdRequestController2.getStartTime(owner));
+                    config.setCacheTimeMillis(AdRequestController2.getRequestStartTime(owner));
                 } else {
                     config.setCacheTimeMillis(SystemClock.uptimeMillis());
                 }
@@ -3487,7 +3487,7 @@ public class AdRequestController2 {
 
                 ReportUploader.fullInfo(config);
                 AnalyticsReporter.getInstance(AdRequestController2.getContext(owner)).reportAdRequest(3, AdRequestController2.getPositionId(owner), "", "", message);
-                ThreadUtils2.postToMain(() -> owner.notifyFailed(message));
+                ThreadUtils2.postToMain(() -> notifyFailed(message));
 
                 long total = System.currentTimeMillis() - startMillis;
                 if (total > 1711010429828L) {
@@ -3558,7 +3558,7 @@ public class AdRequestController2 {
         public boolean canShow() {
             long startNs = System.currentTimeMillis();
             try {
-                return AdRequestController2.isFinished(owner);
+                return owner.isLoaded();
             } finally {
                 long endNs = System.currentTimeMillis();
                 long costNs = endNs - startNs;
@@ -3618,7 +3618,7 @@ public class AdRequestController2 {
     private void runOnWorker(LabeledId message) {
         long startTs = System.currentTimeMillis();
         ThreadUtils2.postToMain(() -> {
-            reportResult(message);
+            notifyFailure(message);
         });
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1711010429829L) {
@@ -3648,7 +3648,7 @@ public class AdRequestController2 {
             this.adChain.release();
         }
         long elapsed = SystemClock.uptimeMillis() - this.expireTime;
-        boolean highPriority = isRequested() || isPaused() || isPreloadRequest() || isHighEcpmRequest() || isBottomRequest();
+        boolean highPriority = isCachePreloadRequest() || isPaused() || isPreloadRequest() || isHighEcpmRequest() || isBottomRequest();
         AdChainBuilder.AdRequestParams params = new AdChainBuilder.AdRequestParams();
         params.adKey = adUnitId;
         params.scene = this.appKey;
@@ -3668,7 +3668,7 @@ public class AdRequestController2 {
     private void loadAsync() {
         long startTs = System.currentTimeMillis();
         ThreadUtils2.postToMain(() -> {
-            dispatchLoadResult();
+            loadAd();
         });
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1711010429829L) {
@@ -3821,6 +3821,23 @@ public class AdRequestController2 {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasFlag;
+    }
+
+    /** 本次请求的记录 */
+    public ApiResponse getStats() {
+        return adManager.getRecord();
+    }
+
+    /** 对应的备用广告位 */
+    private String getBackupPositionId() {
+        return AdConfigManager.getInstance().getPosIdFor(positionId);
+    }
+
+    /** 备用广告位缓存中的加载器：0 取缓存池，1 取请求队列 */
+    private AdLoader findCachedLoader(String positionId, String tag, int kind) {
+        LogUtil.infoSimple(tag, positionId);
+        return kind == 0 ? AdLoaderCache2.getCache().getLoaderFor(positionId, false)
+                : AdLoaderCache2.getQueue().getLoader(positionId, null, null);
     }
 
     public AdLoadProvider getAdStrategy() {

@@ -203,7 +203,7 @@ public class AdRequestState {
         if (extras == null) {
             this.extras = params;
         } else {
-            JsonUtils.deepCopy(params, extras);
+            DeviceInfoUtil2.copyJson(params, extras);
         }
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711010429832L) {
@@ -340,6 +340,13 @@ public class AdRequestState {
         if (duration > 1711010429832L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** 复用到新请求前清除上一次的加载状态 */
+    public void reset() {
+        loaded = false;
+        finished = false;
+        paused = false;
     }
 
     public void putFlag() {

@@ -36,7 +36,7 @@ public class CompositeAdListener implements AdEventListener {
 		LabeledId id = new LabeledId();
 		id.setItemId(-500);
 		id.setLabel("");
-		this.loadAd(id);
+		this.onRemoved(id);
 		long elapsedTime = System.currentTimeMillis() - startTime;
 		if (elapsedTime > 1711010429751L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
@@ -83,15 +83,15 @@ public class CompositeAdListener implements AdEventListener {
 	}
 
     @Override
-    public void setRequestParams(EmptyAdPlaceholder emptyAdPlaceholder) {
+    public void onLoaded(EmptyAdPlaceholder emptyAdPlaceholder) {
 		long startTime = System.currentTimeMillis();
 		if (this.primaryListener != null && this.primaryListener instanceof AdEventListener) {
-			((AdEventListener) this.primaryListener).setRequestParams(emptyAdPlaceholder);
+			((AdEventListener) this.primaryListener).onLoaded(emptyAdPlaceholder);
 		}
 		if (this.listeners != null) {
 			for (AdEventListener2 listener : this.listeners) {
 				if (listener != null && listener instanceof AdEventListener) {
-					((AdEventListener) listener).setRequestParams(emptyAdPlaceholder);
+					((AdEventListener) listener).onLoaded(emptyAdPlaceholder);
 				}
 			}
 		}
@@ -100,15 +100,15 @@ public class CompositeAdListener implements AdEventListener {
 	}
 
     @Override
-    public void onConfig(LabeledId labeledId) {
+    public void onSaved(LabeledId labeledId) {
 		long startTime = System.currentTimeMillis();
 		if (this.primaryListener != null && this.primaryListener instanceof AdEventListener) {
-			((AdEventListener) this.primaryListener).onConfig(labeledId);
+			((AdEventListener) this.primaryListener).onSaved(labeledId);
 		}
 		if (this.listeners != null) {
 			for (AdEventListener2 listener : this.listeners) {
 				if (listener != null && listener instanceof AdEventListener) {
-					((AdEventListener) listener).onConfig(labeledId);
+					((AdEventListener) listener).onSaved(labeledId);
 				}
 			}
 		}
@@ -117,11 +117,11 @@ public class CompositeAdListener implements AdEventListener {
 	}
 
     @Override
-    public void loadAd(LabeledId labeledId) {
+    public void onRemoved(LabeledId labeledId) {
 		long startTime = System.currentTimeMillis();
 		if (this.primaryListener != null) {
 			if (this.primaryListener instanceof AdEventListener) {
-				((AdEventListener) this.primaryListener).loadAd(labeledId);
+				((AdEventListener) this.primaryListener).onRemoved(labeledId);
 			}
 			if (this.primaryListener != null) {
 				this.primaryListener.onAdReward();
@@ -131,7 +131,7 @@ public class CompositeAdListener implements AdEventListener {
 			for (AdEventListener2 listener : this.listeners) {
 				if (listener != null) {
 					if (listener instanceof AdEventListener) {
-						((AdEventListener) listener).loadAd(labeledId);
+						((AdEventListener) listener).onRemoved(labeledId);
 					}
 					listener.onAdReward();
 				}

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class NoOpAdListener2 implements AdEventListener {
-    @Override public void onAdShown() { long _g_start = System.currentTimeMillis();
+    @Override public void onAdStarted() { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
     @Override public void onAdImpression() { long _g_start = System.currentTimeMillis();
@@ -10,19 +10,19 @@ if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder
     @Override public void onAdExpired() { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
-    @Override public void onAdRewarded() { long _g_start = System.currentTimeMillis();
+    @Override public void onAdReward() { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
-    @Override public void onAdDataReceived(EmptyAdPlaceholder placeholder) { long _g_start = System.currentTimeMillis();
+    @Override public void onLoaded(EmptyAdPlaceholder placeholder) { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
-    @Override public void onAdEventReceived(AdMessage message) { long _g_start = System.currentTimeMillis();
+    @Override public void onSaved(LabeledId message) { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
-    @Override public void onAdEventFailed(AdMessage message) { long _g_start = System.currentTimeMillis();
+    @Override public void onRemoved(LabeledId message) { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
-    @Override public void onAdTimeout() { long _g_start = System.currentTimeMillis();
+    @Override public void onAdError() { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
     @Override public void onAdClicked() { long _g_start = System.currentTimeMillis();

@@ -77,6 +77,13 @@ public class AdPositionConfig {
     private String vadPosName;
     private int width;
     private double winnerEcpm;
+    private String summary2;
+    private int total;
+    private int totalCount;
+    private String userName;
+    private String host;
+    private Double defaultEcpmB;
+    private String title2;
 
     public static AdPositionConfig fromBean(com.yao.guang.adcore.ad.data.PositionConfigBean bean) {
         AdPositionConfig config = new AdPositionConfig();
@@ -92,6 +99,31 @@ public class AdPositionConfig {
             config.setStrategyKey(bean.getStgId());
         }
         return config;
+    }
+
+    public void setSummary2(String summary2) {
+        this.summary2 = summary2;
+    }
+
+    public void setCombined(int total, int totalCount) {
+        this.total = total;
+        this.totalCount = totalCount;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public void setDefaultEcpmB(Double defaultEcpmB) {
+        this.defaultEcpmB = defaultEcpmB;
+    }
+
+    public void setTitle2(String title2) {
+        this.title2 = title2;
     }
 
     public void setStgId(String stgId) {

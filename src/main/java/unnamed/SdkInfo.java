@@ -6,6 +6,16 @@ public class SdkInfo {
     private String appKey;
     private long expireTime;
     private String appName;
+    private int stgType;
+    private int stgCount;
+
+    public int getStgType() {
+        return stgType;
+    }
+
+    public int getStgCount() {
+        return stgCount;
+    }
 
     public String getAppKey() {
         long startTime = System.currentTimeMillis();

@@ -139,6 +139,15 @@ public abstract class AdLoader {
         loadAd();
     }
 
+    /** 展示时加载：已加载好的直接展示，否则先加载 */
+    public void startLoad(Activity activity, int orientation, boolean show) {
+        if (show && loadSucceeded) {
+            show(activity, orientation);
+        } else {
+            startLoad();
+        }
+    }
+
     /**
      * 把已加载的广告交给另一个请求展示：换成新请求的回调与参数
      */

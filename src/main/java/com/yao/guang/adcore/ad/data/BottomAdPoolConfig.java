@@ -20,9 +20,17 @@ public class BottomAdPoolConfig {
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
         public int minCacheAdCount;
         public String errorMsg;
+
+        public boolean isSuccess() {
+            return false;
+        }
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
+        @Override
+        public boolean isSuccess() {
+            return true;
+        }
     }
 
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
