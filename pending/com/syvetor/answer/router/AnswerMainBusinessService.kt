@@ -235,7 +235,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
     override fun onMainPageOpened(activity: Activity?) {
         val count = StatsStore.loadRecord()
-        if (count != null && count.count > 0) {
+        if (count != null && count.totalCount > 0) {
             NullableBooleanHolder.setStoredFlag(false)
         }
         StatsStore.recordOpen()

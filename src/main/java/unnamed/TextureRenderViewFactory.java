@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import xyz.doikki.videoplayer.render.TextureRenderView;
-
 public class TextureRenderViewFactory extends ManagerFactory {
 
     public static TextureRenderViewFactory create() {
@@ -12,6 +10,6 @@ public class TextureRenderViewFactory extends ManagerFactory {
 
     @Override
     public PreviewSurface createManager(Context context) {
-        return new TextureRenderView(context);
+        return new TextureSurfaceView(context);
     }
 }
