@@ -2,6 +2,8 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.syvetor.basis.router.RouteTables;
+
 import unnamed.AppHelper;
 import unnamed.CrashHandler;
 
@@ -14,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppHelper.init(this);
+        RouteTables.init(this);
         CrashHandler.getInstance().install(this);
     }
 }
