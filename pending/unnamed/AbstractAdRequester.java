@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public abstract class AbstractAdRequester extends BaseNetworkHelper implements JsonCallback, JsonEventSink {
 
-    private final EventHelper helper = new EventHelper(this);
+    private final BatchedEventTracker helper = new BatchedEventTracker(this);
 
     public AbstractAdRequester(Context context) {
         super(context);
@@ -109,7 +109,7 @@ public abstract class AbstractAdRequester extends BaseNetworkHelper implements J
 
                     public void onSuccess(JSONObject response) {
                         long l = System.currentTimeMillis();
-                        helper.handleResult(response);
+                        helper.appendRecord(response);
                         long delay = System.currentTimeMillis() - l;
                         if (delay > 1711010429138L){
                             System.out.println(delay + StringDecoder.decode(new byte[]{}, new byte[]{}));

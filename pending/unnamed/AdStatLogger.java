@@ -64,6 +64,17 @@ public class AdStatLogger {
     }
     
     /**
+     * 记录错误码与错误信息
+     */
+    public static void logCode(int code, String message) {
+        if (!AppSdk.isLogEnabled()) {
+            return;
+        }
+        LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+    }
+
+    /**
      * 记录广告上报日志
      * 
      * @param target 上报内容

@@ -126,7 +126,7 @@ public class ConfigManager {
     private boolean pendingAdReset = false;
 
     private void applyLoadedConfig(BlackBoxRecord config, Boolean authOverride) {
-        LaunchGate.getInstance().save(config);
+        LaunchGate.getInstance().onRecordReceived(config);
         markCacheWritten();
         storeState(config.token, config.authorized, config.resultCode, config.sdkEnabled, !config.authorized, authOverride);
         UserSessionApi sessionApi = AdModuleRegistry.get(UserSessionApi.class);
@@ -139,7 +139,7 @@ public class ConfigManager {
 
     private void applyRecord(BlackBoxRecord config, Boolean authOverride) {
         getInstance().markCacheReady();
-        LaunchGate.getInstance().save(config);
+        LaunchGate.getInstance().onRecordReceived(config);
         storeState(config.token, config.authorized, config.resultCode, config.sdkEnabled, true, authOverride);
         markCacheWritten();
         UserSessionApi sessionApi = AdModuleRegistry.get(UserSessionApi.class);

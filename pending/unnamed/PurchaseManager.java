@@ -58,7 +58,7 @@ public class PurchaseManager implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdModuleRegistry.get(SdkConfig2.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        AdModuleRegistry.get(SdkConfig2.class).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
 
         long endTime = System.currentTimeMillis();
         long threshold = 1711010429173L;

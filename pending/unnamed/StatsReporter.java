@@ -279,7 +279,7 @@ public class StatsReporter extends BaseNetworkHelper {
                 }
             });
 
-            BlackBoxManager.requestResult(solution ->
+            BlackBoxManager.requestBox(solution ->
                     sendReport(
                             payload,
                             adKeys,

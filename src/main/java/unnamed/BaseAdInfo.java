@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 广告数据 bean 的基类
+ */
+public class BaseAdInfo {
+}
