@@ -4,6 +4,7 @@ import android.app.Application;
 
 import unnamed.AppHelper;
 import unnamed.CrashHandler;
+import unnamed.ImageLoaderHelper;
 
 /**
  * The application: its start runs the first commit's own init path.
@@ -15,5 +16,6 @@ public class App extends Application {
         super.onCreate();
         AppHelper.init(this);
         CrashHandler.getInstance().install(this);
+        ImageLoaderHelper.initialize(this);
     }
 }

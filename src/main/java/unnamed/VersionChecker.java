@@ -13,7 +13,7 @@ public class VersionChecker extends UpdateRule {
     }
 
     @Override
-    public boolean shouldUpdate(UpdateInfo2 updateInfo) throws Exception {
+    public boolean matches(UpdateInfo2 updateInfo) throws Exception {
         int currentVersion = getVersionCode(AppContextHolder2.getInstance().getContext());
         if (updateInfo.getVersionCode() > currentVersion) {
             return ( updateInfo.isForced() || !IgnoredVersions.getIgnoredVersions().contains(String.valueOf(updateInfo.getVersionCode())));
