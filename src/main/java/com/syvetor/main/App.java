@@ -6,6 +6,7 @@ import com.syvetor.basis.router.RouteTables;
 
 import unnamed.AppHelper;
 import unnamed.CrashHandler;
+import unnamed.ImageLoaderHelper;
 
 /**
  * The application: its start runs the first commit's own init path.
@@ -18,5 +19,6 @@ public class App extends Application {
         AppHelper.init(this);
         RouteTables.init(this);
         CrashHandler.getInstance().install(this);
+        ImageLoaderHelper.initialize(this);
     }
 }
