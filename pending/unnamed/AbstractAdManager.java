@@ -53,6 +53,8 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             };
     private final Map<AdLoader, Boolean> loaderFlags = new HashMap<>();
     private double bestPrice = -1;
+    /** 回调由调度策略控制 */
+    private boolean isControlledCallback;
     public boolean isPaused = false;
 
     public AbstractAdManager(ItemRecord preset) {
@@ -185,7 +187,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (skipCandidateLoader) {
             attemptLoader = null;
         } else {
-            attemptLoader = selectCandidateLoader();
+            attemptLoader = findBestLoader2();
         }
         if (attemptLoader == null) {
             LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +319,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                                 if (!attemptLoader.loadSucceeded) {
                                     isFirstLoad = true;
                                     pendingLoader = attemptLoader;
-                                    mainHandler.postDelayed(() -> startLoad(attemptLoader), timeoutMillis);
+                                    mainHandler.postDelayed(() -> startLoad(attemptLoader), getOverTime());
                                     ((BaseAdLoader) attemptLoader).startLoad();
                                 }
                             } else if (attemptLoader.loadSucceeded) {
@@ -356,7 +358,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         } else {
             LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             if (hasFallbackLoader) {
-                onNoLoaderAvailable();
+                notifyAdFailed();
                 long end2 = System.currentTimeMillis();
                 if (end2 - start > 1711010429755L) {//越界时间检测
                     System.out.println(end2 - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -392,7 +394,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
                 cachedLoader = replacement;
                 isFirstLoad = true;
-                mainHandler.postDelayed(() -> startLoading(), timeoutMillis);
+                mainHandler.postDelayed(() -> startLoading(), getOverTime());
                 ((BaseAdLoader) cachedLoader).startLoad();
                 cachedLoader.getStatistics().setLoadStartTime(SystemClock.uptimeMillis());
                 long end2 = System.currentTimeMillis();
@@ -425,7 +427,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newFirstLoader.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + s2, prepared);
-        ThreadUtils2.postToMain(() -> reportLoadedDetails());
+        ThreadUtils2.postToMain(() -> reportAdLoaded2());
         isFirstLoad = true;
         if (request != null) {
             request.dispatchAd(adUnitId);
@@ -451,7 +453,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (isFirstLoad) {
             LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdRequest() != null) {
-                getAdRequest().notifyAdPos(adPos);
+                getAdRequest().dispatchAd(getPlacementId());
             }
             long sb2 = System.currentTimeMillis() - deque;
             if (sb2 > 1711010429755L) {
@@ -617,6 +619,11 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         }
     }
 
+    /** 记下加载器的加载结果 */
+    private void applyLoadResult(AdLoader loader) {
+        loaderFlags.put(loader, loader.isLoadSucceeded());
+    }
+
     private void enableLoader(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.setLocked(true);
@@ -649,7 +656,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
     private void notifyAdLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = getCurrentLoader();
+        AdLoader loader = currentLoader;
         AdRequestController2 request = this.request;
         if (request != null && loader != null) {
             request.appendLog(StringDecoder.decode(new byte[]{},
@@ -713,7 +720,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         long currentTimeMillis = System.currentTimeMillis();
         if (loader != null) {
             this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            attachLoader(loader);
+            enableLoader(loader);
         }
         this.isFirstLoad = false;
         this.completed = false;
@@ -794,7 +801,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         }
     }
 
-    private void onTimingEvent(AdPriceConfig config) {
+    private void onTimingEvent(AdRequestConfig config) {
         long currentTimeMillis = System.currentTimeMillis();
         setFloorPrice(config.weight);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -806,7 +813,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
 
     private void dispatchAdLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = getCurrentLoader();
+        AdLoader loader = currentLoader;
         AdRequestController2 request = this.request;
         if (request != null && loader != null) {
             request.appendLog(StringDecoder.decode(new byte[]{},
@@ -927,7 +934,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str12, this.prepared);
-        ThreadUtils2.postToMain(() -> AbstractAdManager.this.reportAdLoaded());
+        ThreadUtils2.postToMain(() -> AbstractAdManager.this.reportAdLoaded2());
         this.isFirstLoad = true;
         AdRequestController2 requestController = this.request;
         if (requestController != null) {
@@ -952,7 +959,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (adLoadManager == null) {
             this.hasFallbackLoader = true;
         } else {
-            this.currentLoader = adLoadManager.peekLoader();
+            this.currentLoader = adLoadManager.getFirstAvailable();
             this.hasFallbackLoader = this.currentLoader == null;
         }
 
@@ -1288,7 +1295,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
     @Override
     public void loadNextAd() {
         long t1 = System.currentTimeMillis(); //START 性能
-        if (useAlternateFlow) {
+        if (enabled) {
             updateState();
             //END 性能
             long t;
@@ -1415,12 +1422,12 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         if (loader != null) {
             closed = true;
             LogUtil.info(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
-            ThreadUtils2.postToMain(() -> notifyAdLoaded(loader));
+            ThreadUtils2.postToMain(() -> notifyLoaderLoaded(loader));
 
         } else {
             LogUtil.info(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType, prepared);
             LogUtil.info(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
-            ThreadUtils2.postToMain(() -> reportFailure());
+            ThreadUtils2.postToMain(() -> notifyAdFailed());
         }
         isFirstLoad = true;
 
@@ -1586,11 +1593,11 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         loader.markCached();
         applyLoadResult(loader);
 
-        if (useAlternateFlow) {
+        if (enabled) {
             // 加载广告
             handleLoader(loader);
         } else {
-            finishLoader(loader);
+            processLoader(loader);
         }
         if (bidding) {
             loader.setStatus(2);
@@ -1798,7 +1805,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                         oldLoader = this.takeFirst();
                         LogUtil.info(logKey, logTag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + (oldLoader == null ? "" : StringCipher.decrypt(new byte[]{}, new byte[]{}) + oldLoader.getSourceName() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                                 + oldLoader.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + oldLoader.getLoadState() + StringCipher.decrypt(new byte[]{}, new byte[]{})), prepared);
-                        ThreadUtils2.run(this::reportAdLoaded2);
+                        ThreadUtils2.runOnMain(this::reportAdLoaded2, false);
                         isFirstLoad = true;
                         if (request != null) {
                             request.dispatchAd(adUnitId);
@@ -1943,7 +1950,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
     public void onDestroy() {
         long startTime = System.currentTimeMillis();
 
-        cachedResults.clear();
+        loaderFlags.clear();
         AdLoader loader = headLoader;
         if (!callback2.isRunning()) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1970,7 +1977,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                             status + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     prepared);
             loader.markConsumed();
-            getAdRequest().track(placementId);
+            getAdRequest().incrementCount(placementId);
             loader = loader.getNext();
         }
         mainHandler.postDelayed(callback2.getTask(), timestamp);

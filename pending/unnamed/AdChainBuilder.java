@@ -101,7 +101,7 @@ public class AdChainBuilder {
         PositionConfigBean positionConfigBean = params.positionConfig;
         AdRequestController2 locator = params.sessionInfo;
         String positionId = locator.getPositionId();
-        AdEventListener listener1 = locator.getAdListener();
+        AdEventListener listener1 = locator.getListener();
         AdRequestState listener2 = locator.getAdPolicy();
         SessionToken listener3 = params.listener;
         long startTime = params.timeout;
@@ -225,7 +225,7 @@ public class AdChainBuilder {
                         LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         int maxShowCount = item.getMaxShowCount();
                         LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
-                        int currentShowCount = ShowCountStore.getInstance().getCount(key);
+                        int currentShowCount = AdCounter.getInstance().getCount(key);
                         LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentShowCount);
                         adLoader.setRecordShowCount(true);
                         // 展示次数达到上限，不加载
@@ -284,7 +284,7 @@ public class AdChainBuilder {
         AdRequestController2 localeInfo = params.sessionInfo;
         String positionId = localeInfo.getPositionId();
         String scene = params.scene;
-        AdEventListener listener = localeInfo.getAdListener();
+        AdEventListener listener = localeInfo.getListener();
         AdRequestState policyMgr = localeInfo.getAdPolicy();
         SessionToken renderHolder = params.listener;
         long stamp = params.timeout;
@@ -327,7 +327,7 @@ public class AdChainBuilder {
         creation.setStamp(stamp);
 
         StandardAdChain nominalChain = null;// 非高优链表
-        BidAdChain bidChain = null;// 高优链表
+        WaterfallAdChain bidChain = null;// 高优链表
         boolean chainExclude = false;
         for (PositionConfigBean.PositionConfigItem item : bidConfigs) {
             if (skipFilter != null && skipFilter.matches(item)) {
@@ -402,7 +402,7 @@ public class AdChainBuilder {
                 if (currentIsBid) {
                     if (adLoader.isBidding()) {
                         if (bidChain == null) {
-                            bidChain = new BidAdChain(nextNode);
+                            bidChain = new WaterfallAdChain(nextNode);
                             bidChain.setOverTime(filterTime);
                             TaskController loadPolicy = createPolicy(bidChain, isAds, isCustom);
                             bidChain.setCallback(loadPolicy);
@@ -473,23 +473,23 @@ public class AdChainBuilder {
                 if (isAds) {
                     // 自动策略
                     if (currentIsBid) {
-                        tempItem = new BidAutoChain(obj, configBean);
+                        tempItem = new AdPositionLoader(obj, configBean);
                     } else {
-                        tempItem = new AutoChain(obj, configBean);
+                        tempItem = new ChainedAdLoader(obj, configBean);
                     }
                 } else if (isCustom) {
                     // 竞价配置
                     if (currentIsBid) {
-                        tempItem = new BidConfigChain(obj, configBean);
+                        tempItem = new AdLoaderTask(obj, configBean);
                     } else {
-                        tempItem = new ConfigChain(obj, configBean);
+                        tempItem = new AdChainShower(obj, configBean);
                     }
                 } else {
                     // 普通配置
                     if (currentIsBid) {
-                        tempItem = new BidOnlyChain(obj);
+                        tempItem = new AdLoadStrategy2(obj);
                     } else {
-                        tempItem = new PlainChain(obj);
+                        tempItem = new AdChainLoader(obj);
                     }
                 }
                 if (currentIsBid) {
@@ -533,7 +533,7 @@ public class AdChainBuilder {
         }
 
         if (parentChain != null && chainHead != null) {
-            parentChain.setNextChain(chainHead);
+            parentChain.setParent2(chainHead);
         }
         if (parentChain != null) {
             long elapsed = System.currentTimeMillis() - t0;
@@ -563,7 +563,7 @@ public class AdChainBuilder {
     public static AdLoader createLoader(Context context, ContentLoader appConfig, PositionConfigBean.PositionConfigItem bean, AdEventListener2 adStatProxyLoad, AdRequestState parent, String positionId) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader primaryLoader = PrimaryLoaderFactory.createLoader(context, appConfig, bean, adStatProxyLoad, parent, positionId);
+        AdLoader primaryLoader = AdLoaderFactory3.createAdLoader(context, appConfig, bean, adStatProxyLoad, parent, positionId);
         if (primaryLoader != null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429774L) {
@@ -572,7 +572,7 @@ public class AdChainBuilder {
             return primaryLoader;
         }
 
-        AdLoader secondaryLoader = SecondaryLoaderFactory.createLoader(context, appConfig, bean, adStatProxyLoad, parent, positionId);
+        AdLoader secondaryLoader = new SwitchAdLoaderFactory().loadAd(context, appConfig, bean, adStatProxyLoad, parent, positionId);
         if (secondaryLoader != null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429774L) {
@@ -581,7 +581,7 @@ public class AdChainBuilder {
             return secondaryLoader;
         }
 
-        FallbackAdLoader fallbackAdLoader = new FallbackAdLoader(context, appConfig, bean, adStatProxyLoad, parent, positionId);
+        AdPlatformLoader fallbackAdLoader = new AdPlatformLoader(context, appConfig, bean, adStatProxyLoad, parent, positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429774L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -645,7 +645,7 @@ public class AdChainBuilder {
             LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
             UnsupportedPlatformSpec unsupportedSpec = new UnsupportedPlatformSpec(platform);
 
-            FallbackAdLoader fallbackLoader = new FallbackAdLoader(context, unsupportedSpec, item, listener, config, posId);
+            AdPlatformLoader fallbackLoader = new AdPlatformLoader(context, unsupportedSpec, item, listener, config, posId);
             int code = 501;
             ReportUploader.reportError(fallbackLoader.getStatistics(), code, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - t;
@@ -662,7 +662,7 @@ public class AdChainBuilder {
         base.setExpireTime(expired);
         base.getStatistics().setAdKey(adKey);
 
-        if (base instanceof FallbackAdLoader) {
+        if (base instanceof AdPlatformLoader) {
             // 没有可用的适配器
             int code = 502;
             ReportUploader.reportError(base.getStatistics(), code, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import java.util.Observable;
 import java.util.Observer;
 
-public abstract class AdLoadManager extends AdRequestChain {
+public abstract class AdLoadManager extends AbstractAdManager {
 
     public final AdLoaderPair loaderSelection = new AdLoaderPair();
     public AdLoader currentLoader;

@@ -18,6 +18,8 @@ import java.util.Set;
 public abstract class AdRequestChain {
     public final String adSource;
     public final int maxLevel;
+    /** 链上加载器的超时时间（毫秒） */
+    private int overTime;
     public final String adUnitId;
     public final String adType;
     public final Context context;
@@ -725,6 +727,14 @@ public abstract class AdRequestChain {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429758L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public int getOverTime() {
+        return overTime;
+    }
+
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
     }
 
     public int size() {

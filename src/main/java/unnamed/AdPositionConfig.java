@@ -84,6 +84,9 @@ public class AdPositionConfig {
     private String host;
     private Double defaultEcpmB;
     private String title2;
+    private long loadStartTime;
+    private long preloadFinishTime;
+    private long startTime;
 
     public static AdPositionConfig fromBean(com.yao.guang.adcore.ad.data.PositionConfigBean bean) {
         AdPositionConfig config = new AdPositionConfig();
@@ -120,6 +123,18 @@ public class AdPositionConfig {
 
     public void setDefaultEcpmB(Double defaultEcpmB) {
         this.defaultEcpmB = defaultEcpmB;
+    }
+
+    public void setLoadStartTime(long loadStartTime) {
+        this.loadStartTime = loadStartTime;
+    }
+
+    public void setPreloadFinishTime(long preloadFinishTime) {
+        this.preloadFinishTime = preloadFinishTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 
     public void setTitle2(String title2) {
