@@ -128,8 +128,8 @@ class TimeOutProgressBarView @JvmOverloads constructor(
     }
 
     fun cancel() {
-        animator?.cancel()
         cancelled = true
+        animator?.cancel()
     }
 
     private var cancelled = false
