@@ -5,6 +5,8 @@ import androidx.core.app.ActivityCompat;
 
 import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 
+import permissions.dispatcher.PermissionUtils;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -79,11 +81,11 @@ public final class PermissionRequester {
     public static void requestStoragePermission(@NonNull AnswerCheckPermissionActivity activity) {
         String[] permissions = STORAGE_PERMISSIONS;
         // 已经申请权限，并且所有权限都允许
-        if (PermissionChecker.hasSelfPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.checkStorageNeedPermission();
 
             // 用户之前拒绝过，需要先展示说明
-        } else if (PermissionChecker.shouldShowRequestPermissionRationale(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.onStorageShowRationale(new StoragePermissionRequest(activity));
 
         } else {
@@ -94,11 +96,11 @@ public final class PermissionRequester {
     public static void requestPhoneStatePermission(@NonNull AnswerCheckPermissionActivity activity) {
         final String[] permissions = PHONE_STATE_PERMISSIONS;
         // 已经申请权限，并且所有权限都允许
-        if (PermissionChecker.hasSelfPermissions(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             activity.checkStorageNotPhoneStateNeedPermission();
 
             // 用户之前拒绝过，需要先展示说明
-        } else if (PermissionChecker.shouldShowRequestPermissionRationale(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(activity));
 
         } else {
@@ -110,11 +112,11 @@ public final class PermissionRequester {
                                            int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_STORAGE:
-                if (PermissionChecker.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
 
                 } else {
-                    if (!PermissionChecker.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStorageDenied();
@@ -123,11 +125,11 @@ public final class PermissionRequester {
                 break;
 
             case REQUEST_PHONE_STATE:
-                if (PermissionChecker.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
 
                 } else {
-                    if (!PermissionChecker.shouldShowRequestPermissionRationale(activity, PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PHONE_STATE_PERMISSIONS)) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         activity.onStorageNotPhoneStateDenied();
