@@ -288,7 +288,7 @@ public class ImageUtils {
 
 
 		canvas.save();
-		canvas.translate(widthBackground-widthLeft-DisplayMetricsHelper.dpToPx(5.0F), DisplayMetricsHelper.dpToPx(5.0F));
+		canvas.translate(widthBackground-widthLeft-DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F));
 
 		bD2.setBounds(0, 0, widthLeft, heightLeft);
 		bD2.draw(canvas);

@@ -14,7 +14,7 @@ public class ScrollUpdateListener extends ScrollListenerBase {
     @Override
     public ValueAnimator.AnimatorUpdateListener createScrollListener(int offset) {
         if (view == null || offset == 0) return null;
-        if (offset < 0 && ScrollUtils.canScrollDown(view) || offset > 0 && ScrollUtils.canScrollUp(view)) {
+        if (offset < 0 && ViewScrollHelper.canScrollDown(view) || offset > 0 && ViewScrollHelper.canScrollUp(view)) {
             lastOffset = offset;
             return this;
         }

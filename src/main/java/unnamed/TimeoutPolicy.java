@@ -17,7 +17,7 @@ public class TimeoutPolicy extends DefaultRetryPolicy {
         final long downMillis = System.currentTimeMillis();
         super.retry(error);
         LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + getTimeoutMs());
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentTimeout());
         long upMillis = System.currentTimeMillis();
         long downs = upMillis - downMillis;
         if (downs > 1711010429645L) {

@@ -19,7 +19,7 @@ public final class IdGenerator {
         } catch (Exception e) {
 
         }
-        String s = HashUtils.md5(androidid + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
+        String s = Md5Utils.md5(androidid + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
 
         long m = System.currentTimeMillis() - l;
         if (m > 1711010429297L) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 刷新底部
+ */
+public interface RefreshFooter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 刷新布局
+ */
+public interface RefreshLayout {
+}
