@@ -3,20 +3,30 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.syvetor.main.MainActivity;
+
 import java.io.File;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+// the crash handler is one instance that keeps its report folder: the report test runs first
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyCrashTest {
 
@@ -46,5 +56,41 @@ public class PrivacyCrashTest {
             }
         }
         assertTrue("crash report written", written);
+    }
+
+    /** Job: a crash reaching the handlers the start installs ends in a restart of the launcher and an exit. */
+    @Test
+    public void uncaughtCrashRestartsTheLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+        assertSame(CrashHandler.getInstance(), installed);
+        List<Integer> exits = new ArrayList<>();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exits.add(status);
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            installed.uncaughtException(Thread.currentThread(), new IllegalStateException("boom in test"));
+            fail("the process should have exited");
+        } catch (SecurityException expected) {
+            // the exit the restart asked for
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(Collections.singletonList(0), exits);
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }

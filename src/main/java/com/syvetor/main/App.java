@@ -4,6 +4,7 @@ import android.app.Application;
 
 import unnamed.AppHelper;
 import unnamed.CrashHandler;
+import unnamed.CrashRestarter;
 
 /**
  * The application: its start runs the first commit's own init path.
@@ -14,6 +15,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppHelper.init(this);
+        new CrashRestarter().install();
         CrashHandler.getInstance().install(this);
     }
 }
