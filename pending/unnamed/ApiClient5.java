@@ -78,7 +78,7 @@ public class ApiClient5 extends BaseAdProvider {
             String deviceId = DeviceInfo3.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
                 // Transform the device identifier and Base64-encode it before transmission
-                byte[] encoded = BytesTransform.transform(deviceId.getBytes(), 3);
+                byte[] encoded = ByteTransformer.transform(deviceId.getBytes(), 3);
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         new String(Base64.encode(encoded, Base64.NO_WRAP),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})));

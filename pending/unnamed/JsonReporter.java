@@ -5,6 +5,7 @@ package unnamed;
 import com.android.volley.RetryPolicy;
 import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
+import com.yao.guang.convert.Convert;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public class JsonReporter extends BaseNetworkHelper {
             e.printStackTrace();
         }
 
-        LogUtil.debugChunked(cacheKey, PayloadCodec.encode(finalJson.toString()));
+        LogUtil.debugChunked(cacheKey, Convert.encode(finalJson.toString()));
 
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
 
@@ -95,7 +96,7 @@ public class JsonReporter extends BaseNetworkHelper {
                         new byte[]{}), extraParam);
                 debugJson.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), jsonObject);
-                LogUtil.debugChunked(cacheKey, PayloadCodec.encode(debugJson.toString()));
+                LogUtil.debugChunked(cacheKey, Convert.encode(debugJson.toString()));
             } catch (Exception ignored) {
             }
         }
@@ -129,7 +130,7 @@ public class JsonReporter extends BaseNetworkHelper {
             e.printStackTrace();
         }
 
-        LogUtil.debugChunked(cacheKey, PayloadCodec.encode(finalJson.toString()));
+        LogUtil.debugChunked(cacheKey, Convert.encode(finalJson.toString()));
 
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
 

@@ -375,7 +375,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     @Override
     public boolean isSubscribed() {
         long startNs = System.currentTimeMillis();
-        boolean isPrivacyAgreed = PrivacyManager.getInstance()
+        boolean isPrivacyAgreed = PolicyManager.getInstance()
                 .isPrivacyAgreed();
         long elapsedNs = System.currentTimeMillis() - startNs;
 
