@@ -77,8 +77,8 @@ public class WxPayHelper {
      */
     public static void startPay(Activity activity, UpdateInfo pay, PayCallback callback) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, pay.downloadUrl, false);
+        PayCallbackHolder.getInstance().setCallback(callback);
         if (api.getWXAppSupportAPI() >= 0x22000001) {
-            PayCallbackHolder.getInstance().setCallback(callback);
 
             PayReq payReq = new PayReq();
             payReq.appId = pay.downloadUrl;

@@ -1,19 +1,23 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.util.Pair;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -92,5 +96,18 @@ public class PrivacyCrashTest {
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    /** Job: a WeChat payment where no WeChat app is installed answers failed (3) to its callback; nothing is paid. */
+    @Test
+    public void wechatPayWithoutWeChatAnswersFailed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpdateInfo pay = new UpdateInfo();
+        pay.downloadUrl = "wx-test-app";
+        List<Pair<Integer, String>> answers = new ArrayList<>();
+        WxPayHelper.startPay(activity, pay, answers::add);
+        assertEquals(1, answers.size());
+        assertEquals(3, (int) answers.get(0).first);
+        assertNull(PayCallbackHolder.getInstance().getCallback());
     }
 }
