@@ -6,6 +6,7 @@ import com.syvetor.basis.router.RouteTables;
 
 import unnamed.AppHelper;
 import unnamed.CrashHandler;
+import unnamed.CrashRestarter;
 import unnamed.ImageLoaderHelper;
 
 /**
@@ -18,6 +19,7 @@ public class App extends Application {
         super.onCreate();
         AppHelper.init(this);
         RouteTables.init(this);
+        new CrashRestarter().install();
         CrashHandler.getInstance().install(this);
         ImageLoaderHelper.initialize(this);
     }
