@@ -18,6 +18,8 @@ import java.util.Set;
 public abstract class AdRequestChain {
     public final String adSource;
     public final int maxLevel;
+    /** 链上加载器的超时时间（毫秒） */
+    private int overTime;
     public final String adUnitId;
     public final String adType;
     public final Context context;
@@ -727,6 +729,14 @@ public abstract class AdRequestChain {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    public int getOverTime() {
+        return overTime;
+    }
+
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+    }
+
     public int size() {
         long start = System.currentTimeMillis();
         AdLoader curr = headLoader;
@@ -907,7 +917,7 @@ public abstract class AdRequestChain {
             return;
         }
         AdPositionConfig positionConfig = loader.getStatistics();
-        AdStageCounter stats = request != null ? request.getStats() : null;
+        ApiResponse stats = request != null ? request.getStats() : null;
         ReportUploader.reportRequest(positionConfig, stats, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429759L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

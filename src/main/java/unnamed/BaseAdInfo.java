@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 广告信息的基类（BannerHolder、BasePluginInfo、ImageAdInfo.ImageAdExtra 继承）
+ * 广告数据 bean 的基类
  */
 public class BaseAdInfo {
 }

@@ -2,8 +2,12 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.syvetor.basis.router.RouteTables;
+
 import unnamed.AppHelper;
 import unnamed.CrashHandler;
+import unnamed.CrashRestarter;
+import unnamed.ImageLoaderHelper;
 
 /**
  * The application: its start runs the first commit's own init path.
@@ -14,6 +18,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppHelper.init(this);
+        RouteTables.init(this);
+        new CrashRestarter().install();
         CrashHandler.getInstance().install(this);
+        ImageLoaderHelper.initialize(this);
     }
 }
