@@ -148,19 +148,19 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
                 LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Throwable th3) {
                 if (jSONObject != null) {
-                    positionConfigItem.setPrefix(jSONObject.optString(
+                    AdDataStore.storeFirst(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfigItem.setToken2(jSONObject.optString(
+                    AdDataStore.storeSecond(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfigItem.setUnit(jSONObject.optString(
+                    AdDataStore.storeThird(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfigItem.setNickname(jSONObject.optString(
+                    AdDataStore.storeFourth(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
-                    positionConfigItem.setSignature(jSONObject.optString(
+                    AdDataStore.storeFifth(jSONObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
                 }
@@ -172,19 +172,19 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
             }
         }
         if (jSONObject != null) {
-            positionConfigItem.setPrefix(jSONObject.optString(
+            AdDataStore.storeFirst(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfigItem.setToken2(jSONObject.optString(
+            AdDataStore.storeSecond(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfigItem.setUnit(jSONObject.optString(
+            AdDataStore.storeThird(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfigItem.setNickname(jSONObject.optString(
+            AdDataStore.storeFourth(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
-            positionConfigItem.setSignature(jSONObject.optString(
+            AdDataStore.storeFifth(jSONObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
         }
@@ -524,7 +524,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
         if (extras != null) {
             Object objectValue = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (objectValue instanceof String) {
-                positionConfigItem.setAdUnitId((String) objectValue);
+                adUnitId = (String) objectValue;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -351,6 +351,16 @@ public class LogUtil {
         }
     }
 
+    /** info without writing to the log file */
+    public static void info(String tag, String msg) {
+        info(tag, msg, false);
+    }
+
+    /** debug without an exception */
+    public static void debug(String tag, String msg) {
+        debug(tag, msg, null);
+    }
+
     /**
      * Output to the log and split long strings into multiple lines in the log
      *
