@@ -27,12 +27,12 @@ public class BaiduExpressAd extends AbstractAdLoader {
 
     public BaiduExpressAd(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem config, AdEventListener2 listener, AdRequestState state, String slotId) {
         super(context, contentLoader, config, listener, state, slotId);
-        nativeManager = new BaiduNativeManager(context, this.slotId);
+        nativeManager = new BaiduNativeManager(context, this.adUnitId);
     }
 
     public static String getSlotId(BaiduExpressAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.adUnitId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429619L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -512,7 +512,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (expressResponse != null && expressResponse.isAdAvailable()) {
             final View expressAdView = expressResponse.getExpressAdView();
-            if (ActivityHolder.getContainer() != null && expressAdView != null) {
+            if (requestState.getContainer() != null && expressAdView != null) {
                 int screenWidth = ScreenUtils.getScreenWidth();
                 ViewGroup.LayoutParams layoutParams;
                 if (expressResponse.getStyleType() == EXPRESS_STYLE_TYPE) {
@@ -522,7 +522,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
                 }
 
                 expressResponse.bindInteractionActivity(activity);
-                ActivityHolder.getContainer().addView(expressAdView, layoutParams);
+                requestState.getContainer().addView(expressAdView, layoutParams);
             } else {
                 notifyError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -543,7 +543,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
             String ratioDesc = getRatioDesc();
             HashMap map = buildInfoMap(lossLoader);
             LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioDesc
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             expressResponse.biddingFail(ratioDesc, map);

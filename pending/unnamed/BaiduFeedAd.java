@@ -105,13 +105,13 @@ public class BaiduFeedAd extends AbstractAdLoader {
             if (nativeAdData instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) nativeAdData).setContext(activity);
             }
-            nativeAdData.setAdListener(new CompositeAdListener(adListener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void pause() {
-                    super.pause();
+                public void onAdImpression() {
+                    super.onAdImpression();
                     if (BaiduFeedAd.this.isStatusFive() && nativeResponse != null) {
                         String ecpmLevel = nativeResponse.getECPMLevel();
-                        LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getConfigItem().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel);
+                        LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getConfigItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel);
                         nativeResponse.biddingSuccess(ecpmLevel);
                     }
                 }
@@ -136,7 +136,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
         if (nativeResponse != null) {
             String highEcpm = getRatioDesc();
             HashMap adInfo = buildInfoMap(loser);
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
             nativeResponse.biddingFail(highEcpm, adInfo);
         }
     }

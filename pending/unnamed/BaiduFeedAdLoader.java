@@ -401,9 +401,9 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
             // 设置广告事件监听
             nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void pause() {
+                public void onAdImpression() {
                     long startTime = System.currentTimeMillis();
-                    super.pause();
+                    super.onAdImpression();
 
                     // 竞价模式下上报竞价成功
                     if (BaiduFeedAdLoader.this.isStatusFive() && BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this) != null) {

@@ -415,11 +415,11 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
             }
             this.nativeAdData.setListener(new CompositeAdListener(BaiduFeedAdLoader2.this.adListener, null) {
                 @Override
-                public void pause() {
+                public void onAdImpression() {
                     long ctm = System.currentTimeMillis();
-                    super.pause();
+                    super.onAdImpression();
                     if (BaiduFeedAdLoader2.this.isStatusFive() && BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this) != null) {
-                        LogUtil.debugChunked(BaiduFeedAdLoader2.getShowTag(BaiduFeedAdLoader2.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getConfigItem().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getPosId(BaiduFeedAdLoader2.this) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
+                        LogUtil.debugChunked(BaiduFeedAdLoader2.getShowTag(BaiduFeedAdLoader2.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getConfigItem().getAdId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getPosId(BaiduFeedAdLoader2.this) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                         BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).biddingSuccess(BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                     }
                     long cost = System.currentTimeMillis() - ctm;
@@ -444,7 +444,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
         if (this.nativeResponse != null) {
             final String ratio = this.getRatioDesc();
             final HashMap infoMap = this.buildInfoMap(adLoader);
-            LogUtil.debugChunked(this.logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.getConfigItem().getId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ratio + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
+            LogUtil.debugChunked(this.logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.getConfigItem().getAdId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ratio + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + infoMap.toString());
             this.nativeResponse.biddingFail(ratio, infoMap);
         }
         long cost = System.currentTimeMillis() - ctm;

@@ -223,8 +223,8 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
             }
             nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void pause() {
-                    super.pause();
+                public void onAdImpression() {
+                    super.onAdImpression();
                     if (isStatusFive() && nativeResponse != null) {
                         LogUtil.debugChunked(getShowLogTag(BaiduFeedAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduFeedAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());

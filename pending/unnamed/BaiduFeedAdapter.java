@@ -131,10 +131,10 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
             if (nativeAdData instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) nativeAdData).setContext(activity);
             }
-            nativeAdData.setAdListener(new CompositeAdListener(adListener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void pause() {
-                    super.pause();
+                public void onAdImpression() {
+                    super.onAdImpression();
 
                     // 满足条件时向百度上报竞价成功
                     if (BaiduFeedAdapter.this.isStatusFive() && getNativeResponse(BaiduFeedAdapter.this) != null) {

@@ -234,9 +234,9 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
     }
 
     @Override
-    public NativeAdLayout createExpressView(NativeAdLayout nativeAdLayout) {
+    public NativeAdLayout wrapListener(NativeAdLayout nativeAdLayout) {
         long nx = System.currentTimeMillis();
-        NativeAdLayout view = super.createExpressView(nativeAdLayout);
+        NativeAdLayout view = super.wrapListener(nativeAdLayout);
         if (view instanceof BannerAdRenderer) {
             long yx = System.currentTimeMillis();
             long zx = yx - nx;

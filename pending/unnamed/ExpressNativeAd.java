@@ -402,7 +402,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
             }
         };
         ContextWrapper activity = getActivity();
-        ContextWrapper loadContext = activity != null ? activity : context;
+        Context loadContext = activity != null ? activity : context;
         int dp2px = 320;
         AdRequestState state = this.requestState;
         if (state != null && state.getContainer() != null) {
@@ -474,7 +474,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
                 FrameLayout.LayoutParams childParams = new FrameLayout.LayoutParams(-2, -2);
                 childParams.gravity = 17;
                 wrapperLayout.addView(this.expressAdView, childParams);
-                ViewAttachHelper.attach(wrapperLayout, this.expressAdView, () -> destroyAdView());
+                ViewAttachHelper.attachRemoveListener(wrapperLayout, this.expressAdView, () -> destroyAdView());
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

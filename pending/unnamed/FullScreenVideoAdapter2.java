@@ -225,7 +225,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
                         }
                         SessionTracker.getInstance(FullScreenVideoAdapter2.getApplicationShow(FullScreenVideoAdapter2.this)).recordEvent(
                             FullScreenVideoAdapter2.getBidderCheck(FullScreenVideoAdapter2.this) != null ?
-                            FullScreenVideoAdapter2.getBidder(FullScreenVideoAdapter2.this).getRequestId() : ""
+                            FullScreenVideoAdapter2.getBidder(FullScreenVideoAdapter2.this).getAdUnitId() : ""
                         );
                     }
 

@@ -81,7 +81,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
         LogUtil.infoSimple(getTagOnAdShow(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (getListenerOnShow(FullVideoAdLoader.this) != null) getListenerOnShowed(FullVideoAdLoader.this).onAdExpired();
         if (getVideoAd(FullVideoAdLoader.this) != null) {
-          LogUtil.debugChunked(getTagOnShow(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVideoAd(FullVideoAdLoader.this).getECPMLevel());
+          LogUtil.debugChunked(getTagOnShow(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVideoAd(FullVideoAdLoader.this).getECPMLevel());
           getVideoAd(FullVideoAdLoader.this).biddingSuccess(getVideoAd(FullVideoAdLoader.this).getECPMLevel());
         }
         long elapsed = System.currentTimeMillis() - adShowStartTime;
@@ -153,7 +153,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
     if (videoAd != null) {
       String ratioDesc = getRatioDesc();
       HashMap infoMap = buildInfoMap(biddingLoader);
-      LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioDesc + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
+      LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioDesc + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoMap.toString());
       videoAd.biddingFail(ratioDesc, infoMap);
     }
     long elapsed = System.currentTimeMillis() - biddingFailStartTime;

@@ -111,7 +111,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
                     long currentTimeMillis = System.currentTimeMillis();
                     try {
                         int eCPM = GdtBannerAdapter.getBannerView(GdtBannerAdapter.this).getECPM();
-                        int eCPMLevel = GdtBannerAdapter.getBannerView(GdtBannerAdapter.this).getECPMLevel();
+                        String eCPMLevel = GdtBannerAdapter.getBannerView(GdtBannerAdapter.this).getECPMLevel();
                         GdtBannerAdapter.this.onPriceUpdated(eCPM, eCPMLevel);
                         GdtBannerAdapter.this.applyExtras(GdtBannerAdapter.getBannerView(GdtBannerAdapter.this).getExtraInfo());
                         if (GdtBannerAdapter.getAdLoadedListener(GdtBannerAdapter.this) != null) {
@@ -435,7 +435,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
         try {
             if (!(this.bannerView == null || this.requestState == null || this.requestState.getContainer() == null || this.bannerView.getParent() != null)) {
                 this.requestState.getContainer().addView(this.bannerView);
-                ViewAttachHelper.attach(this.requestState.getContainer(), this.bannerView, this::destroy);
+                ViewAttachHelper.attachRemoveListener(this.requestState.getContainer(), this.bannerView, this::destroy);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1711010429367L) {
@@ -502,7 +502,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             if (this.bannerView != null) {
-                LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSettings().getMaxRetries()
+                LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + str
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);

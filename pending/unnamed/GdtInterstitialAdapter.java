@@ -350,7 +350,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
     public void showAd(String source, int bidPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAppManager() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             interstitialAD.sendLossNotification(bidPrice, 1, source);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -82,8 +82,8 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
         if (nativeAdData != null) {
             nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void pause() {
-                    super.pause();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
             });
         }

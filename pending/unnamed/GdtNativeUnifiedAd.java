@@ -52,7 +52,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
                     }
 
                     GdtNativeUnifiedAd.super.nativeAdData = new NativeUnifiedAdItem(nativeAdData, videoOption, adUnitId,
-                            getRequestState().getCallback(), appId, adListener);
+                            getRequestId(), appId, adListener);
 
                     loadSucceeded = true;
                     if (adListener != null) {
@@ -149,10 +149,10 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
             super.nativeAdData.setListener(new CompositeAdListener(adListener, null) {
 
                 @Override
-                public void pause() {
+                public void onAdImpression() {
                     long startTime = System.currentTimeMillis();
 
-                    super.pause();
+                    super.onAdImpression();
 
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1711010429368L) {

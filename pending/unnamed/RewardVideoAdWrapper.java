@@ -275,7 +275,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
                     boolean addUniqueValue = ActivityAdTracker.getInstance().addUniqueValue(StringDecoder.decode(
                             new byte[]{}, new byte[]{}),
-                            RewardVideoAdWrapper.getAdConfig2(RewardVideoAdWrapper.this).getCategory3());
+                            String.valueOf(RewardVideoAdWrapper.getAdConfig2(RewardVideoAdWrapper.this).getCategory3()));
 
                     RewardVideoAdWrapper.getAdConfig3(RewardVideoAdWrapper.this).setStrict(addUniqueValue);
 
@@ -655,7 +655,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdPositionConfig getAdConfig4(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdPositionConfig adConfig = rewardVideoAdWrapper.adConfig;
+        AdPositionConfig adConfig = rewardVideoAdWrapper.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -675,7 +675,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
 
     public static AdPositionConfig getAdConfig3(RewardVideoAdWrapper rewardVideoAdWrapper){
         long startTime = System.currentTimeMillis();
-        AdPositionConfig adConfig = rewardVideoAdWrapper.adConfig;
+        AdPositionConfig adConfig = rewardVideoAdWrapper.getStatistics();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429553L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

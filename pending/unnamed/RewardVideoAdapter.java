@@ -101,7 +101,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                 getStatistics().setDebug(isDebug);
                 boolean uniqueAdShownCounter = ActivityAdTracker.getInstance()
                         .addUniqueValue(TagEncryption.decrypt2(new byte[]{}, new byte[]{}),
-                                getStatistics().getCategory3());
+                                String.valueOf(getStatistics().getCategory3()));
                 getStatistics().setStrict(uniqueAdShownCounter);
                 if (adListener != null) {
                     adListener.onAdExpired();
@@ -246,7 +246,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
         if (rewardVideoAd != null) {
             LogUtil.debugChunked(logTag, TagEncryption.decrypt2(
                     new byte[]{}, new byte[]{})
-                    + getConfigItem().getSlotPath()
+                    + getConfigItem().getAdPlatform()
                     + TagEncryption.decrypt2(new byte[]{},
                     new byte[]{}) + adUnitId +
                     TagEncryption.decrypt2(new byte[]{},

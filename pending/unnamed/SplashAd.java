@@ -28,11 +28,11 @@ public class SplashAd extends TtFeedAdLoader {
     }
 
     @Override
-    public NativeAdLayout showAd(NativeAdLayout adLayout) {
+    public NativeAdLayout wrapListener(NativeAdLayout adLayout) {
         long s = System.currentTimeMillis();
         ViewGroup container = requestState == null ? null : requestState.getContainer();
         if (container == null) {
-            NativeAdLayout adLayout1 = super.showAd(adLayout);
+            NativeAdLayout adLayout1 = super.wrapListener(adLayout);
             long cost = System.currentTimeMillis() - s;
             if (cost > 1711010429183L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

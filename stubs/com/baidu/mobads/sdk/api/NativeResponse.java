@@ -43,7 +43,7 @@ public interface NativeResponse {
 
     int getAdActionType();
 
-    String getStyleType();
+    int getStyleType();
 
     String getVideoUrl();
 

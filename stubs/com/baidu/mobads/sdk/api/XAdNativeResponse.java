@@ -51,8 +51,8 @@ public class XAdNativeResponse extends Bidding implements NativeResponse {
         return 1;
     }
 
-    public String getStyleType() {
-        return "0";
+    public int getStyleType() {
+        return 0;
     }
 
     public String getVideoUrl() {
