@@ -12,9 +12,9 @@ public class AdViewFactory {
     /**
      * 根据样式类型创建对应的广告视图
      */
-    public static NativeAdStyleLayout createAdView(int styleType, Context context, ViewGroup parent, NativeAdData adData) {
+    public static NativeAdLayout createAdView(int styleType, Context context, ViewGroup parent, NativeAdData adData) {
         long time = System.currentTimeMillis();
-        NativeAdStyleLayout view = createAdViewOfType(styleType, context, parent, adData, true);
+        NativeAdLayout view = createAdViewOfType(styleType, context, parent, adData, true);
         long time1 = System.currentTimeMillis();
         if (time1 - time > 1711010429919L) {
             System.out.println(time1 - time + StringDecoder.decode2(new byte[]{}, new byte[]{}));
@@ -25,7 +25,7 @@ public class AdViewFactory {
     /**
      * 创建广告视图
      */
-    public static TextViewProvider createViewOfType(int styleType, Context context, ViewGroup parent, NativeAdData adData, boolean isDefault) {
+    public static NativeAdLayout createViewOfType(int styleType, Context context, ViewGroup parent, NativeAdData adData, boolean isDefault) {
         long time = System.currentTimeMillis();
         if (isDefault && adData != null && isAdDataEmpty(adData)) {
             InteractionStyle6View interactionStyle6View = new InteractionStyle6View(context, parent);
@@ -159,9 +159,9 @@ public class AdViewFactory {
     /**
      * 根据样式类型创建对应的广告视图
      */
-    public static TextViewProvider createView(int styleType, Context context, ViewGroup parent, NativeAdData adData) {
+    public static NativeAdLayout createView(int styleType, Context context, ViewGroup parent, NativeAdData adData) {
         long time = System.currentTimeMillis();
-        TextViewProvider textViewProvider = createViewOfType(styleType, context, parent, adData, true);
+        NativeAdLayout textViewProvider = createViewOfType(styleType, context, parent, adData, true);
         long time1 = System.currentTimeMillis();
         if (time1 - time > 1711010429919L) {
             System.out.println(time1 - time + StringDecoder.decode2(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class AdViewFactory {
      */
     private static boolean isAdDataEmpty(@NonNull NativeAdData adData) {
         long time = System.currentTimeMillis();
-        boolean z = (adData.getImageList() == null || adData.getImageList().isEmpty()) && adData.getMediaView() == null;
+        boolean z = (adData.getImageUrls() == null || adData.getImageUrls().isEmpty()) && adData.getAdView() == null;
         long time1 = System.currentTimeMillis();
         if (time1 - time > 1711010429919L) {
             System.out.println(time1 - time + StringDecoder.decode2(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public class AdViewFactory {
     /**
      * 根据样式类型创建对应的广告视图
      */
-    public static NativeAdStyleLayout createAdViewOfType(int styleType, Context context, ViewGroup parent, NativeAdData adData, boolean isDefault) {
+    public static NativeAdLayout createAdViewOfType(int styleType, Context context, ViewGroup parent, NativeAdData adData, boolean isDefault) {
         long time = System.currentTimeMillis();
         if (isDefault && adData != null && isAdDataEmpty(adData)) {
             BannerNativeAdHolder bannerNativeAdHolder = new BannerNativeAdHolder(context, parent);
@@ -213,8 +213,8 @@ public class AdViewFactory {
                 return defaultNativeAdView;
             case 4:
                 // 根据广告数据中图片数量决定使用多图样式还是单图样式
-                if (adData != null && adData.getImageList() != null && adData.getImageList().size() > 1) {
-                    NewsAdView2Image newsAdView2Image = new NewsAdView2Image(context, parent);
+                if (adData != null && adData.getImageUrls() != null && adData.getImageUrls().size() > 1) {
+                    NativeNewsAdView newsAdView2Image = new NativeNewsAdView(context, parent);
                     long time4 = System.currentTimeMillis();
                     if (time4 - time > 1711010429919L) {
                         System.out.println(time4 - time + StringDecoder.decode2(new byte[]{}, new byte[]{}));
@@ -305,7 +305,7 @@ public class AdViewFactory {
                 }
                 return newsAdView;
             case 36:
-                BannerAdView bannerAdView = new BannerAdView(context, parent);
+                NewsAdView3 bannerAdView = new NewsAdView3(context, parent);
                 long time17 = System.currentTimeMillis();
                 if (time17 - time > 1711010429919L) {
                     System.out.println(time17 - time + StringDecoder.decode2(new byte[]{}, new byte[]{}));
@@ -347,7 +347,7 @@ public class AdViewFactory {
                 }
                 return nativeAdLayout3;
             case 42:
-                NativeAdCardView nativeAdView1 = new NativeAdCardView(context, parent);
+                NativeAdView nativeAdView1 = new NativeAdView(context, parent);
                 long time23 = System.currentTimeMillis();
                 if (time23 - time > 1711010429919L) {
                     System.out.println(time23 - time + StringDecoder.decode2(new byte[]{}, new byte[]{}));
@@ -403,7 +403,7 @@ public class AdViewFactory {
                 }
                 return newsAdView2;
             case 55:
-                NativeStyle22Ad nativeStyleLayout = new NativeStyle22Ad(context, parent);
+                NativeAdStyleView nativeStyleLayout = new NativeAdStyleView(context, parent);
                 long time31 = System.currentTimeMillis();
                 if (time31 - time > 1711010429919L) {
                     System.out.println(time31 - time + StringDecoder.decode2(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ import com.yao.guang.R;
 import com.yao.guang.pack.view.AdMarqueeView;
 
 public class AdMarqueeHolder extends BaseBannerView {
-   private final View marqueeView = this.rootView.findViewById(R.id.adMarqueeView);
+   private final View marqueeView = this.bannerContainer.findViewById(R.id.adMarqueeView);
 
    public AdMarqueeHolder(Context context, ViewGroup container, int style) {
       super(context, container);
@@ -45,7 +45,7 @@ public class AdMarqueeHolder extends BaseBannerView {
    @Override
    public TextView getTitleView() {
       long currentTimeMillis = System.currentTimeMillis();
-      TextView result = (TextView)this.rootView.findViewById(R.id.tv_ad_title);
+      TextView result = (TextView)this.bannerContainer.findViewById(R.id.tv_ad_title);
       long duration = System.currentTimeMillis() - currentTimeMillis;
       if (duration > 1711010429919L) {
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class AdMarqueeHolder extends BaseBannerView {
    @Override
    public ImageView getTagView() {
       long currentTimeMillis = System.currentTimeMillis();
-      ImageView result = (ImageView)this.rootView.findViewById(R.id.iv_tag);
+      ImageView result = (ImageView)this.bannerContainer.findViewById(R.id.iv_tag);
       long duration = System.currentTimeMillis() - currentTimeMillis;
       if (duration > 1711010429919L) {
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class AdMarqueeHolder extends BaseBannerView {
    @NonNull
    public View getRootView() {
       long currentTimeMillis = System.currentTimeMillis();
-      View result = this.rootView.findViewById(R.id.tv_ad_btn);
+      View result = this.bannerContainer.findViewById(R.id.tv_ad_btn);
       long duration = System.currentTimeMillis() - currentTimeMillis;
       if (duration > 1711010429919L) {
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class AdMarqueeHolder extends BaseBannerView {
    @Override
    public ViewGroup getBannerContainer() {
       long currentTimeMillis = System.currentTimeMillis();
-      ViewGroup result = (ViewGroup)this.rootView.findViewById(R.id.fl_ad_img);
+      ViewGroup result = (ViewGroup)this.bannerContainer.findViewById(R.id.fl_ad_img);
       long duration = System.currentTimeMillis() - currentTimeMillis;
       if (duration > 1711010429919L) {
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class AdMarqueeHolder extends BaseBannerView {
    @Override
    public TextView getActionTextView() {
       long currentTimeMillis = System.currentTimeMillis();
-      TextView result = (TextView)this.rootView.findViewById(R.id.tv_ad_btn);
+      TextView result = (TextView)this.bannerContainer.findViewById(R.id.tv_ad_btn);
       long duration = System.currentTimeMillis() - currentTimeMillis;
       if (duration > 1711010429919L) {
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class AdMarqueeHolder extends BaseBannerView {
    @Override
    public void initCloseButton() {
       long currentTimeMillis = System.currentTimeMillis();
-      this.bindBannerImage(new BannerImageView(this.getBannerContainer()));
+      this.setListener(new BannerImageView(this.getBannerContainer()));
       long duration = System.currentTimeMillis() - currentTimeMillis;
       if (duration > 1711010429919L) {
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class AdMarqueeHolder extends BaseBannerView {
    @Nullable
    public ViewGroup getShakeContainer() {
       long currentTimeMillis = System.currentTimeMillis();
-      ViewGroup result = (ViewGroup)this.rootView.findViewById(R.id.fl_shake_group);
+      ViewGroup result = (ViewGroup)this.bannerContainer.findViewById(R.id.fl_shake_group);
       long duration = System.currentTimeMillis() - currentTimeMillis;
       if (duration > 1711010429919L) {
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class AdMarqueeHolder extends BaseBannerView {
    @Override
    public View getCloseView() {
       long currentTimeMillis = System.currentTimeMillis();
-      View result = this.rootView.findViewById(R.id.close_btn);
+      View result = this.bannerContainer.findViewById(R.id.close_btn);
       long duration = System.currentTimeMillis() - currentTimeMillis;
       if (duration > 1711010429919L) {
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
