@@ -47,6 +47,13 @@ public class FileUtils2 {
     }
 
     /**
+     * 目录存在且可写
+     */
+    public static boolean isDirValid(File dir) {
+        return dir != null && dir.isDirectory() && dir.canWrite();
+    }
+
+    /**
      * 创建新文件并确保其父目录存在
      */
     public static File createFile(String path) {
