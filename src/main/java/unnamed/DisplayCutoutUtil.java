@@ -27,12 +27,12 @@ public class DisplayCutoutUtil {
      * @return true if the device has a known display cutout
      */
     public static boolean hasCutout(Activity act) {
-        return CutoutHelper.queryHasCutout(act);
+        return CutoutHelper.hasCutoutActivity(act);
     }
 
     /**
      * Get the display cutout height in pixels, queried once and cached.
-     * Delegates to {@link CutoutHelper#queryCutoutHeight(android.content.Context)}.
+     * Delegates to {@link CutoutHelper#getActivityTopInset(android.app.Activity)}.
      *
      * @param act the activity
      * @return cutout height in pixels, or 0 if the activity is null
@@ -40,7 +40,7 @@ public class DisplayCutoutUtil {
     public static int getCutoutHeight(Activity act) {
         if (act == null) return 0;
         if (cachedCutoutHeight == -1) {
-            cachedCutoutHeight = CutoutHelper.queryCutoutHeight(act);
+            cachedCutoutHeight = CutoutHelper.getActivityTopInset(act);
         }
         return cachedCutoutHeight;
     }

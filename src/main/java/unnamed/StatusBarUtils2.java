@@ -206,7 +206,7 @@ public class StatusBarUtils2 {
         return RomDetector.isRomVariantE()
                 || RomDetector.isRomVariantA()
                 || RomDetector.isRomVariantC()
-                || RomDetector.isExtraFlagCompatibleRom();
+                || RomDetector.isRomVariantB();
     }
 
     @TargetApi(23)

@@ -66,7 +66,7 @@ public class DisplayUtils {
      */
     public static int getRealHeightPixels(Context context) {
         int screenHeight = DisplayUtils.getDisplayMetrics2(context).heightPixels;
-        if(RomDetector.isRomVariantF()){
+        if(RomDetector.isManufacturerMatch()){
             if(isGlobalSettingEnabled(context)){
                 screenHeight += DisplayUtils.getNavigationBarHeight(context);
             }
@@ -138,7 +138,7 @@ public class DisplayUtils {
      * 屏幕宽度转换为px，应对异形屏，如刘海屏
      */
     public static int getWidthPixelsForActivity(Activity activity){
-        boolean hasCutout = CutoutHelper.hasCutout(activity);
+        boolean hasCutout = CutoutHelper.hasCutoutActivity(activity);
         return DisplayUtils.getAdjustedWidth(activity,hasCutout);
     }
 
@@ -203,12 +203,12 @@ public class DisplayUtils {
         if(!isCutout){
             boolean minus = (isLandscape && RomDetector.isBrandKeywordMatch() && Build.VERSION.SDK_INT < 26);
             //纵向模式所在情况不需要处理
-            width = minus ? width - StatusBarUtils2.getNavigationBarWidth(context) * 2 : width;
+            width = minus ? width - StatusBarUtils2.getStatusBarHeight(context) * 2 : width;
             return width;
         }
         boolean  minus = (isLandscape && RomDetector.isBrandMatchingPair2() && !isSecureSettingDisabled(context));
         //纵向模式所在情况不需要处理
-        width = minus ? width - CutoutHelper.getCutoutSize(context)[1] : width;
+        width = minus ? width - CutoutHelper.getNotchSize(context)[1] : width;
         return width;
     }
 
@@ -280,7 +280,7 @@ public class DisplayUtils {
      */
     public static int getWidthPixelsForView(View view) {
         Context context = view.getContext();
-        boolean hasCutout = CutoutHelper.hasCutout(view);
+        boolean hasCutout = CutoutHelper.hasCutoutForView(view);
         return DisplayUtils.getAdjustedWidth(context,hasCutout);
     }
 
@@ -300,7 +300,7 @@ public class DisplayUtils {
      * 屏幕高度转换为px，应对异形屏，如刘海屏
      */
     public static int getHeightPixelsForActivity(Activity activity) {
-        boolean hasCutout = CutoutHelper.hasCutout(activity);
+        boolean hasCutout = CutoutHelper.hasCutoutActivity(activity);
         return DisplayUtils.getAdjustedHeight(activity,hasCutout);
     }
 
@@ -315,7 +315,7 @@ public class DisplayUtils {
     }
 
     public static int getStatusBarHeight(Context context) {
-        if(RomDetector.isRomVariantF()){
+        if(RomDetector.isManufacturerMatch()){
             Resources resources = context.getResources();
             int resourceId = resources.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (resourceId > 0) {
@@ -396,7 +396,7 @@ public class DisplayUtils {
      */
     public static int getHeightPixelsForView(View view) {
         Context context = view.getContext();
-        boolean hasCutout = CutoutHelper.hasCutout(view);
+        boolean hasCutout = CutoutHelper.hasCutoutForView(view);
         return DisplayUtils.getAdjustedHeight(context,hasCutout);
     }
 
@@ -439,7 +439,7 @@ public class DisplayUtils {
         boolean isPortrait = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         if(!isCutout){
             // 版本低于26、处于 Portrait 模式且机型匹配时，高度减去两倍的导航栏宽度
-            height  = (isPortrait && RomDetector.isBrandKeywordMatch() && Build.VERSION.SDK_INT < 26) ? height - StatusBarUtils2.getNavigationBarWidth(context) * 2 : height;
+            height  = (isPortrait && RomDetector.isBrandKeywordMatch() && Build.VERSION.SDK_INT < 26) ? height - StatusBarUtils2.getStatusBarHeight(context) * 2 : height;
         }
         return height;
     }
