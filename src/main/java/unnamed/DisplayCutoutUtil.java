@@ -21,7 +21,7 @@ public class DisplayCutoutUtil {
 
     /**
      * Check if device has a display cutout (notch/punch-hole).
-     * Delegates to {@link CutoutHelper#queryHasCutout(android.content.Context)}.
+     * Delegates to {@link CutoutHelper#hasCutoutActivity(android.app.Activity)}.
      *
      * @param act the activity
      * @return true if the device has a known display cutout
