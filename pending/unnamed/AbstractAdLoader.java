@@ -33,13 +33,13 @@ public abstract class AbstractAdLoader extends AdLoader {
     }
 
     @Override
-    public void reportAdInfo() {
+    public void reportAdExtras() {
         long currentTime = System.currentTimeMillis();
         Object advObject = null;
         try {
             advObject = fetchAdObject();
         } catch (Throwable throwable) {
-            LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         String str1 = null;
         String str2 = null;
@@ -87,7 +87,7 @@ public abstract class AbstractAdLoader extends AdLoader {
                 str5 = (String) ecpm;
             }
 
-            LogUtil.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str1
+            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str1
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + str4
@@ -214,7 +214,7 @@ public abstract class AbstractAdLoader extends AdLoader {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(positionId, isStatusFive());  // 获取bid信息
 
-        LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isStatusFive() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidInfo != null ? bidInfo.toString() : ""));
+        LogUtil.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isStatusFive() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidInfo != null ? bidInfo.toString() : ""));
 
         if (bidInfo != null) {
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})))

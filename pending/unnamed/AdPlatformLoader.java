@@ -34,8 +34,8 @@ public class AdPlatformLoader extends AdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        LogUtil.infoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadKey);
-        logLoadDetail(StringDecoder.decode(new byte[]{}, new byte[]{}) + loadKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.infoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey);
+        logLoadDetail(StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
         startLoading();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429788L) {

@@ -80,9 +80,9 @@ public class AdStatLogger {
             String baseMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + target + StringDecoder.decode(new byte[]{}, new byte[]{});
 
             String msg = baseMsg;
-            if (loader != null && loader.getLoadConfig() != null) {
+            if (loader != null && loader.getConfigItem() != null) {
                 // 配置已加载，添加组名
-                msg += StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadConfig().getTargetGroup();
+                msg += StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfigItem().getCrowdId();
             }
 
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
@@ -212,7 +212,7 @@ public class AdStatLogger {
      * 
      * @param appConfig 应用配置
      */
-    public static void logAdInfo(AppConfig appConfig) {
+    public static void logAdInfo(AdConfig appConfig) {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
@@ -226,10 +226,10 @@ public class AdStatLogger {
             
             // 应用基本信息
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String env = appConfig.getEnvType() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            String adStatus = appConfig.getAdStatus() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+            String env = appConfig.isTestMode() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+            String adStatus = appConfig.isEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             String envMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + env + adStatus;
-            if (appConfig.getEnvType() == 1 && !appConfig.getAdStatus()) {
+            if (appConfig.isTestMode() && !appConfig.isEnabled()) {
                 LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), envMsg);
             } else {
                 LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), envMsg + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class AdStatLogger {
                     (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(currentChannel) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), packageInfo);
 
-            String ipStatus = StringDecoder.decode(new byte[]{}, new byte[]{}) + (appConfig.getIpStatus() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String ipStatus = StringDecoder.decode(new byte[]{}, new byte[]{}) + (appConfig.isLocationReportEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), ipStatus);
 
             // 记录 androidId
@@ -255,10 +255,10 @@ public class AdStatLogger {
                 LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
             }
 
-            TaskExecutor.postDelayed(() -> {
+            ThreadUtils2.postMainDelayed(() -> {
                 long startTime1 = System.currentTimeMillis();
                 try {
-                    if (!ForegroundChecker.isForeground(0)) {
+                    if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) {
                         LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } finally {
@@ -271,7 +271,7 @@ public class AdStatLogger {
             }, 5000L);
             
             // 预加载检查日志（延迟1分钟执行）
-            TaskExecutor.postDelayed(() -> {
+            ThreadUtils2.postMainDelayed(() -> {
                 long startTime1 = System.currentTimeMillis();
                 try {
                     if (!AdPreloader.getInstance().isPreLoading()) {
@@ -310,8 +310,8 @@ public class AdStatLogger {
 
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + target + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         (message != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                        message.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                        message.getMsg() : "");
+                        message.getItemId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + 
+                        message.getLabel() : "");
             LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         } finally {
             long endTime = System.currentTimeMillis();
@@ -417,7 +417,7 @@ public class AdStatLogger {
     /**
      * 记录唯一广告位日志，同一广告位同时记录到 reportedKeys
      */
-    public static void logUniqueAd(AdConfig config) {
+    public static void logUniqueAd(ContentLoader config) {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
@@ -429,12 +429,12 @@ public class AdStatLogger {
                 reportedKeys = new HashSet<>();
             }
             if (config != null) {
-                String key = config.getPositionId();
+                String key = config.getPath();
                 if (!reportedKeys.contains(key)) {
                     reportedKeys.add(key);
                     // 获取展示目标名称（优先从AdVersionRegistry，兜底用config.getTargetName()）
                     AdVersionRegistry.TargetInfo targetInfo = AdVersionRegistry.loadConfig(key);
-                    String targetName = targetInfo != null ? targetInfo.getTargetName() : config.getTargetName();
+                    String targetName = targetInfo != null ? targetInfo.getTargetName() : config.getPath();
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetName;
                     LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
                 }
@@ -451,7 +451,7 @@ public class AdStatLogger {
     /**
      * 记录事件详情
      */
-    public static void logAdEventDetail(ConfigData config, String logContent) {
+    public static void logAdEventDetail(PositionConfigBean config, String logContent) {
         long startTime = System.currentTimeMillis();
         try {
             // 检查日志控制开关
@@ -466,10 +466,10 @@ public class AdStatLogger {
 
             // 记录逻辑信息和场景类型（如果有 config）
             if (config != null) {
-                String stats = StringDecoder.decode(new byte[]{}, new byte[]{}) + config.logicId + 
-                              StringDecoder.decode(new byte[]{}, new byte[]{}) + config.logicName +
-                              StringDecoder.decode(new byte[]{}, new byte[]{}) + config.sceneType +
-                              StringDecoder.decode(new byte[]{}, new byte[]{}) + config.sceneName;
+                String stats = StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getStgId() + 
+                              StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getStgName() +
+                              StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPositionType() +
+                              StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPositionTypeName();
                 LogUtil.infoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), stats);
             }
         } finally {

@@ -109,23 +109,6 @@ public abstract class BaseAdLoader extends AdLoader {
         adListener.onAdFailed(message);
     }
 
-    /** 自渲染广告的数据，交给样式视图渲染 */
-    public NativeAdData<?> nativeAdData;
-
-    /** 这次加载失败的说明 */
-    public String loadFailMessage;
-
-    /** 加载失败：记下说明并通知所在的请求链 */
-    public void setLoadFailMessage(String message) {
-        loadFailMessage = message;
-        adListener.onAdFailed(message);
-    }
-
-    /** 加载失败，交给请求链的下一个加载器 */
-    public void notifyLoadFailed() {
-        adListener.onAdFailed(loadFailMessage);
-    }
-
     /** 服务端竞价没能发出：按加载失败处理 */
     public void onBidUnavailable() {
         notifyLoadFailed();
@@ -147,18 +130,8 @@ public abstract class BaseAdLoader extends AdLoader {
         return null;
     }
 
-    /** 网络广告对象里的原始数据（各网络用反射读取） */
-    public Object fetchAdObject() throws Throwable {
-        return null;
-    }
 
-    /** 把原始数据里的广告信息记下 */
-    public void reportAdExtras() {
-    }
 
-    /** 服务端竞价：先取价格再加载 */
-    public void requestBid() {
-    }
 
     public boolean supportsPreload() {
         return false;

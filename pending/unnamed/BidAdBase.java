@@ -75,7 +75,7 @@ public abstract class BidAdBase extends BaseAdLoader {
      * 记录快手广告的应用名、公司名、包名和描述信息。
      */
     @Override
-    public void bindAdBaseInfo() {
+    public void reportAdExtras() {
         long currentTime = System.currentTimeMillis();
         AdInfo ksAdInfo = null;
         try {
@@ -103,13 +103,13 @@ public abstract class BidAdBase extends BaseAdLoader {
     }
 
     @Override
-    public void requestBidding() {
+    public void requestBid() {
         long currentTime = System.currentTimeMillis();
-        boolean canLoad = isLoadReady();
+        boolean canLoad = isLoadable();
         if (canLoad) {
             String bidRequestToken = getBidToken();
             if (!TextUtils.isEmpty(bidRequestToken)) {
-                BidRequester.getInstance().requestBid(bidRequestToken, positionId, bidParam, new ResultCallback5() {
+                KuaiShouBiddingRequester.getInstance().requestBid(bidRequestToken, positionId, itemName, new ResultCallback5() {
                     @Override
                     public void onFailure(String desc) {
                         long currentTime = System.currentTimeMillis();
@@ -214,7 +214,7 @@ public abstract class BidAdBase extends BaseAdLoader {
 
     private void prepareAndLoad(String postCode, String postDesc) {
         long currentTime = System.currentTimeMillis();
-        boolean adClosed = adDisabled;
+        boolean adClosed = destroyed;
         if (adClosed) {
             long delay = System.currentTimeMillis() - currentTime;
             if (delay > 1711010429551L) {
@@ -223,7 +223,7 @@ public abstract class BidAdBase extends BaseAdLoader {
             return;
         }
         markLoadStarted();
-        reportLoadError(postCode + StringDecoder.decode(new byte[] {}, new byte[] {}) + postDesc);
+        setLoadFailMessage(postCode + StringDecoder.decode(new byte[] {}, new byte[] {}) + postDesc);
         reportBeaten();
         long delay = System.currentTimeMillis() - currentTime;
         if (delay > 1711010429551L) {
@@ -275,8 +275,8 @@ public abstract class BidAdBase extends BaseAdLoader {
     public void reportBeating() {
         long currentTime = System.currentTimeMillis();
         if (null != reportKey) {
-            LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + getCurrentPrice());
-            String reportUrl = reportKey.replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(getCurrentPrice())).replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(myPrice));
+            LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + getEcpm());
+            String reportUrl = reportKey.replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(getEcpm())).replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(myPrice));
             LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + reportUrl);
             HttpRequestBuilder2.create(AppSdk.getApplication()).url(reportUrl).onSuccess(strResponse -> {
                 logBidFailure(strResponse);
@@ -294,7 +294,7 @@ public abstract class BidAdBase extends BaseAdLoader {
         long currentTime = System.currentTimeMillis();
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> extra = new HashMap<>();
-        extra.put(StringDecoder.decode(new byte[] {}, new byte[] {}), getAdPrice());
+        extra.put(StringDecoder.decode(new byte[] {}, new byte[] {}), getEcpm());
         extra.put(StringDecoder.decode(new byte[] {}, new byte[] {}), getUserId());
         builder.rewardCallbackExtraData(extra);
         if (!TextUtils.isEmpty(bidResponse)) {
@@ -314,7 +314,7 @@ public abstract class BidAdBase extends BaseAdLoader {
     @Override
     public boolean isLoadable() {
         long currentTime = System.currentTimeMillis();
-        boolean canLoad = isLoadReady();
+        boolean canLoad = isLoadable();
         long delay = System.currentTimeMillis() - currentTime;
         if (delay > 1711010429551L) {
             System.out.println(delay + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -380,7 +380,7 @@ public abstract class BidAdBase extends BaseAdLoader {
         long currentTime = System.currentTimeMillis();
         if (null == KsAdSDK.getLoadManager()) {
             markLoadStarted();
-            reportLoadError(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            setLoadFailMessage(StringDecoder.decode(new byte[] {}, new byte[] {}));
         } else {
             runnable.run();
         }

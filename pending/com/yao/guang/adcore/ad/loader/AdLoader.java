@@ -17,6 +17,8 @@ import unnamed.AdRequestState;
 import unnamed.CachedAd;
 import unnamed.Catalog;
 import unnamed.ContentLoader;
+import unnamed.LogUtil;
+import unnamed.NativeAdData;
 import unnamed.RegionLookup;
 import unnamed.SessionToken;
 
@@ -51,6 +53,12 @@ public abstract class AdLoader {
     public String adKey;
     public String loaderInfo;
     public int status;
+    /** 广告源名称 */
+    public String itemName;
+    /** 自渲染广告的数据，交给样式视图渲染 */
+    public NativeAdData<?> nativeAdData;
+    /** 这次加载失败的说明 */
+    public String loadFailMessage;
 
     /** 竞价或预估价格（元），null 表示没有价格 */
     public Double price;
@@ -116,6 +124,7 @@ public abstract class AdLoader {
             this.adUnitId = positionConfigItem.getAdId();
             this.price = positionConfigItem.getThirdEcpm();
             this.priority = positionConfigItem.getPriorityS();
+            this.itemName = positionConfigItem.getAdName();
         }
         this.logTag = getClass().getSimpleName();
         this.adListener = new LoaderListener();
@@ -136,7 +145,64 @@ public abstract class AdLoader {
     public void startLoad() {
         startTime = SystemClock.uptimeMillis();
         loadState = AdLoadInfo.LoadState.LOADING;
+        markLoadStarted();
         loadAd();
+    }
+
+    public void markLoadStarted() {
+        loadStarted = true;
+    }
+
+    /** 开始加载：记下开始并上报 */
+    public void startLoading() {
+        markLoadStarted();
+        reportStart();
+    }
+
+    public void reportStart() {
+        reportEvent(logTag);
+    }
+
+    public void reportEvent(String eventScene) {
+        logLoadDetail(eventScene);
+    }
+
+    public void logLoadDetail(String message) {
+        LogUtil.infoSimple(logTag, message);
+    }
+
+    /** 加载失败：记下说明并通知所在的请求链 */
+    public void setLoadFailMessage(String message) {
+        loadFailMessage = message;
+        adListener.onAdFailed(message);
+    }
+
+    /** 加载失败，交给请求链的下一个加载器 */
+    public void notifyLoadFailed() {
+        adListener.onAdFailed(loadFailMessage);
+    }
+
+    /** 不满足加载条件：按加载失败处理 */
+    public void onNotLoadable() {
+        notifyLoadFailed();
+    }
+
+    /** 服务端竞价：先取价格再加载 */
+    public void requestBid() {
+    }
+
+    /** 网络广告对象里的原始数据（各网络用反射读取） */
+    public Object fetchAdObject() throws Throwable {
+        return null;
+    }
+
+    /** 把原始数据里的广告信息记下 */
+    public void reportAdExtras() {
+    }
+
+    /** 广告平台 */
+    public ContentLoader getContentLoader() {
+        return contentLoader;
     }
 
     /** 展示时加载：已加载好的直接展示，否则先加载 */
@@ -222,6 +288,9 @@ public abstract class AdLoader {
         errorMsg = msg;
         loadTime = SystemClock.uptimeMillis();
         loadState = success ? 2 : AdLoadInfo.LoadState.FAILED; // 2: 加载成功
+        if (success) {
+            reportAdExtras();
+        }
         if (ownerChain != null) {
             ownerChain.onLoadStart(this);
         }
