@@ -281,7 +281,7 @@ public abstract class AbstractAdLoader extends AdLoader {
         long currentTime = System.currentTimeMillis();
         if (adListener != null) {
             if (adListener instanceof AdEventListener) {
-                ((AdEventListener) adListener).onAdFailed(new LabeledId(statusCode, statusMsg));
+                ((AdEventListener) adListener).onRemoved(new LabeledId(statusCode, statusMsg));
             } else adListener.onAdReward();
         }
 

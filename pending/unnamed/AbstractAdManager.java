@@ -30,7 +30,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
     public AdLoader currentLoader;
     private AdLoader cachedLoader;
     public boolean hasFallbackLoader;
-    private AdLoader pendingLoader;
+    public AdLoader pendingLoader;
     public boolean finished = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler loaderHandler =
@@ -599,7 +599,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         }
     }
 
-    private boolean loading;
+    public boolean loading;
 
     /**
      * 开始加载广告

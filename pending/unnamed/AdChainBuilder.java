@@ -327,7 +327,7 @@ public class AdChainBuilder {
         creation.setStamp(stamp);
 
         StandardAdChain nominalChain = null;// 非高优链表
-        WaterfallAdChain bidChain = null;// 高优链表
+        StandardAdChain bidChain = null;// 高优链表
         boolean chainExclude = false;
         for (PositionConfigBean.PositionConfigItem item : bidConfigs) {
             if (skipFilter != null && skipFilter.matches(item)) {
@@ -402,7 +402,7 @@ public class AdChainBuilder {
                 if (currentIsBid) {
                     if (adLoader.isBidding()) {
                         if (bidChain == null) {
-                            bidChain = new WaterfallAdChain(nextNode);
+                            bidChain = new StandardAdChain(nextNode);
                             bidChain.setOverTime(filterTime);
                             TaskController loadPolicy = createPolicy(bidChain, isAds, isCustom);
                             bidChain.setCallback(loadPolicy);

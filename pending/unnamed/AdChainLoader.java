@@ -210,7 +210,7 @@ public class AdChainLoader extends AdRequestChain {
             if (loader == null) {
                 if (getAdRequest() != null && getAdRequest().isFailed()) {
                     if (handler != null) {
-                        handler.onAdError(new LabeledId(506, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
+                        handler.onRemoved(new LabeledId(506, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
 
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
@@ -257,7 +257,7 @@ public class AdChainLoader extends AdRequestChain {
                     LogUtil.info(logKey, logTag + StringDecoder.consumeString(new byte[]{}, new byte[]{}), prepared);
                     if (getAdRequest() != null && getAdRequest().isFailed() && handler != null) {
                         loader.setShowFailReason(StringDecoder.consumeString(new byte[]{}, new byte[]{}));
-                        handler.onAdError(new LabeledId(506, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
+                        handler.onRemoved(new LabeledId(506, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
 
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
@@ -301,7 +301,7 @@ public class AdChainLoader extends AdRequestChain {
                     ReportUploader.reportEventWithCode(loader.getStatistics(), 1);
                     completed = false;
                     if (handler != null) {
-                        handler.onAdError(new LabeledId(-500, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
+                        handler.onRemoved(new LabeledId(-500, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
                     }
 
                     long endTime = System.currentTimeMillis();
@@ -343,7 +343,7 @@ public class AdChainLoader extends AdRequestChain {
                     ReportUploader.reportEventWithCode(loader.getStatistics(), 1);
                     completed = false;
                     if (handler != null) {
-                        handler.onAdError(new LabeledId(-500, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
+                        handler.onRemoved(new LabeledId(-500, StringDecoder.consumeString(new byte[]{}, new byte[]{})));
                     }
 
                     long endTime = System.currentTimeMillis();

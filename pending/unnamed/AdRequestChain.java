@@ -159,7 +159,7 @@ public abstract class AdRequestChain {
 
     public void sendMessage(LabeledId labeledId) {
         long start = System.currentTimeMillis();
-        if (handler != null) handler.onEvent(labeledId);
+        if (handler != null) handler.onSaved(labeledId);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429758L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

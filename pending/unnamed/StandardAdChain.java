@@ -273,8 +273,8 @@ public class StandardAdChain extends AdLoadManager {
                                                      new byte[]{},
                                                      new byte[]{}));
                         completed = false;
-                        AdEventReporter.
-                                reportEventWithCode(loader.getPositionId(), 1);
+                        ReportUploader.
+                                reportEventWithCode(loader.getStatistics(), 1);
                         if (!loader.isCached()) {
                             cacheLoader(adUnitId, loader);
                             getAdRequest().dispatchAd(adUnitId);
@@ -288,7 +288,7 @@ public class StandardAdChain extends AdLoadManager {
                             loader.cancelLoad();
                         }
                         if (handler != null) {
-                            handler.onAdFailed(
+                            handler.onRemoved(
                                     new LabeledId(-500,
                                                   StringDecoder.decode(new byte[]{},
                                                                        new byte[]{})));
@@ -329,8 +329,8 @@ public class StandardAdChain extends AdLoadManager {
                         getAdRequest().dispatchAd(adUnitId);
                     }
                     if (AdCacheManager.isAdValid(loader)) {
-                        AdEventReporter.
-                                reportEventWithCode(loader.getPositionId(), 1);
+                        ReportUploader.
+                                reportEventWithCode(loader.getStatistics(), 1);
                     }
                     LogUtil.debugChunked(logTag,
                                          logTag +
@@ -354,8 +354,8 @@ public class StandardAdChain extends AdLoadManager {
                                              new byte[]{},
                                              new byte[]{}));
                         completed = false;
-                        AdEventReporter.
-                                reportEventWithCode(loader.getPositionId(), 1);
+                        ReportUploader.
+                                reportEventWithCode(loader.getStatistics(), 1);
                         if (!loader.isCached()) {
                             cacheLoader(adUnitId, loader);
                             getAdRequest().dispatchAd(adUnitId);
@@ -367,7 +367,7 @@ public class StandardAdChain extends AdLoadManager {
                             loader.cancelLoad();
                         }
                         if (handler != null) {
-                            handler.onAdFailed(
+                            handler.onRemoved(
                                     new LabeledId(-500,
                                                   StringDecoder.decode(new byte[]{},
                                                                        new byte[]{})));

@@ -6,14 +6,14 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.util.List;
 
-public class WaterfallAdChain extends AdLoadManager {
+public abstract class WaterfallAdChain extends AdLoadManager {
 
     public WaterfallAdChain(ItemRecord selectedAd) {
         super(selectedAd);
         logTag = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adType + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + selectedAd.getCaption() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + slotName
+                + placementId
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -96,7 +96,7 @@ public class WaterfallAdChain extends AdLoadManager {
                             new byte[]{}) + nextBackupLoader.getName(), requestChain.prepared);
                 } else {
                     requestChain.discardLoader(match);
-                    nextBackupLoader = requestChain.findNextLoader(match.isBidding(), true);
+                    nextBackupLoader = requestChain.findNextLoader();
                     if (nextBackupLoader == match) {
                         nextBackupLoader = null;
                     }
@@ -121,7 +121,7 @@ public class WaterfallAdChain extends AdLoadManager {
                             new byte[]{}) + reasonStr);
                     AdEventListener adEventListener = requestChain.handler;
                     if (adEventListener != null) {
-                        adEventListener.onAdFailed(new LabeledId(503, reasonStr));
+                        adEventListener.onRemoved(new LabeledId(503, reasonStr));
                     }
                 }
                 long costTime = System.currentTimeMillis() - ts1;
@@ -175,7 +175,7 @@ public class WaterfallAdChain extends AdLoadManager {
                         requestChain.loading = false;
                         AdEventListener adEventListener = requestChain.handler;
                         if (adEventListener != null) {
-                            adEventListener.onAdFailed(new LabeledId(-500,
+                            adEventListener.onRemoved(new LabeledId(-500,
                                     StringDecoder.decode(new byte[]{},
                                     new byte[]{})));
                         }
@@ -238,7 +238,7 @@ public class WaterfallAdChain extends AdLoadManager {
                         requestChain.loading = false;
                         AdEventListener adEventListener = requestChain.handler;
                         if (adEventListener != null) {
-                            adEventListener.onAdFailed(new LabeledId(-500,
+                            adEventListener.onRemoved(new LabeledId(-500,
                                     StringDecoder.decode(new byte[]{},
                                     new byte[]{})));
                         }
@@ -254,17 +254,17 @@ public class WaterfallAdChain extends AdLoadManager {
                             new byte[]{}));
                     newLoader = match;
                 }
-                if (requestChain.getAdRequest() != null && !requestChain.getAdRequest().checkLoader(null, newLoader)) {
-                    AdChainTracker.onLoaderSwitched(newLoader, match, nextLoader2);
+                if (requestChain.getAdRequest() != null && !requestChain.getAdRequest().isPriceBelowLimit(null, newLoader)) {
+                    LogUtil.infoSimple(requestChain.logKey, newLoader + " " + match + " " + nextLoader2);
                 }
             }
-            if (requestChain.getAdRequest() != null && !requestChain.getAdRequest().checkLoader(null, newLoader)) {
+            if (requestChain.getAdRequest() != null && !requestChain.getAdRequest().isPriceBelowLimit(null, newLoader)) {
                 AdLoader showLoader = newLoader.createShowLoader(requestChain.context, requestChain.getAdRequest(),
-                        requestChain.loadParams, requestChain.placementId, requestChain.handler);
+                        requestChain.callback, requestChain.placementId, requestChain.handler);
                 showLoader.setOwnerChain(requestChain);
                 showLoader.show(act, orientation);
             } else {
-                requestChain.showLoader(newLoader);
+                requestChain.reportError(newLoader);
             }
         } else if (requestChain.parent != null) {
             LogUtil.infoSimple(requestChain.logKey,
@@ -277,7 +277,7 @@ public class WaterfallAdChain extends AdLoadManager {
             requestChain.loading = false;
             int oriCode;
             String oriKey;
-            if (requestChain.getAdRequest().isPlacementKnown(requestChain.placementId)) {
+            if (requestChain.getAdRequest().isSlotLocked(requestChain.placementId)) {
                 oriCode = 509;
                 oriKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -286,7 +286,7 @@ public class WaterfallAdChain extends AdLoadManager {
             }
             AdEventListener adEventListener = requestChain.handler;
             if (adEventListener != null) {
-                adEventListener.onAdFailed(new LabeledId(oriCode, oriKey));
+                adEventListener.onRemoved(new LabeledId(oriCode, oriKey));
             }
         }
         long costTime = System.currentTimeMillis() - ts1;
@@ -317,7 +317,7 @@ public class WaterfallAdChain extends AdLoadManager {
                         new byte[]{}) + nextLoader.getName(), prepared);
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(loader);
-                setCurrentLoader(nextLoader);
+                currentLoader = nextLoader;
                 boolean isReady = isReady();
                 long costTime = System.currentTimeMillis() - ts1;
                 if (costTime > 1711010429775L) {
@@ -333,7 +333,7 @@ public class WaterfallAdChain extends AdLoadManager {
             }
             return false;
         }
-        AdShowable parent = this.parent;
+        AdRequestChain parent = this.parent;
         if (parent != null) {
             boolean readyVal = parent.isReady();
             long costTime0 = System.currentTimeMillis() - ts1;
