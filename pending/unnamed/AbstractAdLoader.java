@@ -212,7 +212,7 @@ public abstract class AbstractAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParams() {
         long currentTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(positionId, isStatusFive());  // 获取bid信息
+        ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(getAdType(), isStatusFive());  // 获取bid信息
 
         LogUtil.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isStatusFive() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidInfo != null ? bidInfo.toString() : ""));
 

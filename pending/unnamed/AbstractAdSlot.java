@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
  */
 public abstract class AbstractAdSlot extends AdWaterfall {
 
-    public final String logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + baseTag;
+    public final String logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + logKey;
     public PositionConfigBean positionConfig;
     public ItemRecord context2;
 
@@ -18,7 +18,7 @@ public abstract class AbstractAdSlot extends AdWaterfall {
     public AbstractAdSlot(ItemRecord context, PositionConfigBean slotIdentity) {
         super(context, slotIdentity);
         context2 = context;
-        adPool.register(positionId = StringDecoder.decode(new byte[]{}, new byte[]{}));
+        adPool.setSlotId(positionId = StringDecoder.decode(new byte[]{}, new byte[]{}));
         adRequester = new AdWaterfall2(this, slotIdentity, context, checkPreconditions());
     }
 

@@ -82,10 +82,10 @@ public class AdConfigConverter {
         if (!TextUtils.isEmpty(adRuleConfig.getAdTypeName())) {
             adRuleConfigBean.setAdTypeName(adRuleConfig.getAdTypeName());
         }
-        adRuleConfigBean.setOpenShare(adRuleConfig.getOpenShare());
+        adRuleConfigBean.setOpenShare(adRuleConfig.getOpenShare() ? 1 : 0);
         adRuleConfigBean.setPriorityS(adRuleConfig.getOutSort());
         adRuleConfigBean.setProperty(adRuleConfig.getProperty());
-        adRuleConfigBean.setRevealEcpm(adRuleConfig.getRevealEcpm());
+        adRuleConfigBean.setRevealEcpm((int) adRuleConfig.getRevealEcpm());
         adRuleConfigBean.setShakeStatus(adRuleConfig.getShakeStatus());
         adRuleConfigBean.setThirdEcpm(adRuleConfig.getEcpm());
         adRuleConfigBean.setUseIcon(adRuleConfig.getUseIcon());
@@ -173,7 +173,7 @@ public class AdConfigConverter {
         if (!TextUtils.isEmpty(adConfigResp.getModuleName())) {
             config.setModuleName(adConfigResp.getModuleName());
         }
-        config.setMuted(adConfigResp.getMuted());
+        config.setMuted(adConfigResp.getMuted() ? 1 : 0);
         if (!TextUtils.isEmpty(adConfigResp.getStgId())) {
             config.setStgId(adConfigResp.getStgId());
         }
@@ -315,7 +315,7 @@ public class AdConfigConverter {
         config.limitCounters = convertWaterfallParallel(resp.getWaterfallParallelNum());
 
         if (AppSdk.isDebugBuild()) {
-            TaskExecutorUtils.executeTimed(() -> {
+            TaskExecutor.executeTimed(() -> {
                 long taskStartTime = System.currentTimeMillis();
                 //输出转换后的 json
                 LogUtil.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -1032,7 +1032,7 @@ public abstract class AdLoaderCache2 {
         AdRequestController2 controller = loader.getRequestController();
         boolean needTrim;
         if (controller != null) {
-            if (!controller.isPreloadRequest() && !controller.isLoadable()) {
+            if (!controller.isPreloadRequest() && controller.isRequestBlocked()) {
                 if (controller.isHighEcpmRequest()) {
                     loader.markConsumed();
                     needTrim = false;

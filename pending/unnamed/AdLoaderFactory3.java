@@ -63,6 +63,19 @@ public class AdLoaderFactory3 {
         return result;
     }
 
+    /** 按注册表创建广告源的平台对象 */
+    public static ContentLoader createLoader(String sourceName) {
+        TypePair pair = AdPlatformManager.getConfig(sourceName);
+        if (pair == null || pair.sourceClass == null) {
+            return null;
+        }
+        try {
+            return pair.sourceClass.newInstance();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public static AdLoader createAdLoader(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 listener, AdRequestState requestState, String tagName) {
         long __cwtStartTs = System.currentTimeMillis();
 

@@ -85,7 +85,7 @@ public class AdPlatformManager {
         if (AppSdk.getAppConfig() == null) {
             return false;
         }
-        if (ConfigManager.getState().isBlocked()) {
+        if (AdConfigManager.getInstance().isKillSwitchOn()) {
             return false;
         }
         return true;
@@ -287,7 +287,7 @@ public class AdPlatformManager {
      */
     public void loadSourceConfigs() {
         // 获取所有广告源配置（Map<平台id, AdSourceIDConfig>）
-        Map<String, AdSourceIDConfig> configMap = AdConfigCenter.getInstance().getConfigs();
+        Map<String, AdSourceIDConfig> configMap = AdConfigCenter.getInstance().getAdSourceConfigs();
         for (String platformId : configMap.keySet()) {
             AdSourceIDConfig config = configMap.get(platformId);
             if (enabledPlatformIds.contains(platformId) || config == null) {

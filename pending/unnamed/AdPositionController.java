@@ -119,7 +119,7 @@ public class AdPositionController {
      */
     private void notifyFetch(int sourceType, String sourceId) {
         long startTime = System.currentTimeMillis();
-        AppConfig sourceConfig = AppSdk.getAppConfig();
+        AdConfig sourceConfig = AppSdk.getAppConfig();
         if (sourceConfig != null && AppSdk.isSdkReady()) {
             sourceConfig.setEnabled(true);
             if (sourceType == FROM_NETWORK && TextUtils.isEmpty(record.getSummary())) {
@@ -763,7 +763,7 @@ public class AdPositionController {
             markLoaded();
         }
         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ReportUploader.reportSession2(record);
+        ReportUploader.reportSessionData(record);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1711010429823L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -827,7 +827,7 @@ public class AdPositionController {
         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         markLoaded();
 
-        ReportUploader.reportEvent(record);
+        ReportUploader.reportBean(record);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1711010429823L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

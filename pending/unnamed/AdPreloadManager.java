@@ -201,7 +201,7 @@ public final class AdPreloadManager {
             int delay = computeDelayMillis(nextAttempt, item);
             LogUtil.infoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAttempt);
             //延迟后触发重新加载
-            LooperUtil.postMainDelayed(() -> onItemPreloaded(item, positionKey, nextAttempt), delay);
+            ThreadUtils2.postMainDelayed(() -> onItemPreloaded(item, positionKey, nextAttempt), delay);
             loadingPositions.add(positionKey);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429764L) {

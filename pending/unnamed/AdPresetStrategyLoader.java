@@ -257,7 +257,7 @@ public class AdPresetStrategyLoader {
             }
             File childFile = getChildFile(cacheDir, cacheFileName);
             FileIOUtils.writeFileFromString(childFile, JSON.toJSONString(positions));
-            callback.onComplete(childFile);
+            callback.onResult(childFile);
             long diffPts = System.currentTimeMillis() - pts;
             if (diffPts > 1711010429651L) {
                 System.out.println(diffPts + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -105,7 +105,7 @@ public abstract class AdRequestChain {
         loader.loadStarted = true;
         onLoadStart(loader);
         if (logEnabled)
-            BidRecordCache.getInstance().putRecord(false, loader.getStatistics().getPositionId(), loader.getRequestId(), loader.getStatistics().getPositionName(), loader.getSourceName(), loader.getAdSourceType(), loader.getStatistics().getStrategyId(), loader.getStatistics().getStrategyName(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().putRecord(false, loader.getStatistics().getPositionId(), loader.getRequestId(), loader.getStatistics().getPositionName(), loader.getSourceName(), loader.getAdType(), loader.getStatistics().getStrategyId(), loader.getStatistics().getStrategyName(), false, System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429759L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -524,7 +524,7 @@ public abstract class AdRequestChain {
             parent.priceMap = regionMap;
             parent = parent.parent;
             if ((parent instanceof BaseAdPosition)) {
-                ((BaseAdPosition) parent).regionInfo = regionInfo;
+                ((BaseAdPosition) parent).adRequest = regionInfo;
             }
         }
 
@@ -655,7 +655,7 @@ public abstract class AdRequestChain {
 
     public void cacheLoader(String str, AdLoader loader) {
         long start = System.currentTimeMillis();
-        request.cacheLoader(str, loader);
+        request.cacheAdLoader(str, loader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429758L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1248,7 +1248,7 @@ public class AdRequestController2 {
                 LabeledId ad = new LabeledId();
                 ad.setItemId(701);
                 ad.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                adListener.loadAd(ad);
+                adListener.onRemoved(ad);
             }
 
             long cost = System.currentTimeMillis() - st;
@@ -1890,7 +1890,7 @@ public class AdRequestController2 {
                             LabeledId compatAdInfo = new LabeledId();
                             compatAdInfo.setItemId(errorCode);
                             compatAdInfo.setLabel(message);
-                            AdRequestController2.this.getListener().loadAd(compatAdInfo);
+                            AdRequestController2.this.getListener().onRemoved(compatAdInfo);
                         }
                         long cost9991 = System.currentTimeMillis() - ts9991;
                         if (cost9991 > 1711010429827L) {
@@ -2928,6 +2928,14 @@ public class AdRequestController2 {
         if (costNs > 1711010429829L) {
             System.out.println(costNs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        }
+    }
+
+    /** 从本次请求的缓存池里移除加载器 */
+    public void removeCachedLoader(String key, AdLoader loader) {
+        AdLoadProvider pool = getAdStrategy();
+        if (pool instanceof AdLoaderCache2) {
+            ((AdLoaderCache2) pool).removeLoader(key, loader);
         }
     }
 

@@ -88,7 +88,7 @@ public class AdStrategyManager {
 
     private void onStrategyError(ResultCallback5 resultCallback5, VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        resultCallback5.onError(volleyError.getMessage());
+        resultCallback5.onFailure(volleyError.getMessage());
         if (this.state == 0) {
             this.state = 2;
         }
@@ -171,7 +171,7 @@ public class AdStrategyManager {
             }
 
             @Override
-            public void onError(String str4) {
+            public void onFailure(String str4) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1711010429642L) {

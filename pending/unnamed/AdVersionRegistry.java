@@ -59,8 +59,8 @@ public class AdVersionRegistry {
             return null;
         }
         TargetInfo targetInfo = new TargetInfo();
-        targetInfo.targetCode = version.priority;
-        targetInfo.targetName = version.fieldName;
+        targetInfo.targetCode = versionMapCount.getTargetCode();
+        targetInfo.targetName = version.routePath;
         configCache.put(code, targetInfo);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429778L) System.out.println(String.valueOf(elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));

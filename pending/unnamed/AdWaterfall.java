@@ -14,7 +14,7 @@ public abstract class AdWaterfall extends AdLoadManager {
 
     public AdWaterfall(ItemRecord logKey, PositionConfigBean config) {
         super(logKey);
-        isCompleted = true;
+        completed = true;
         adPool = new AdLoadScheduler(this);
     }
 
@@ -159,7 +159,7 @@ public abstract class AdWaterfall extends AdLoadManager {
             return;
         }
         
-        logBuilder.append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        debugLog.append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adPool.loadAll();
         
         loaderSelection.head = headLoader;
@@ -208,7 +208,7 @@ public abstract class AdWaterfall extends AdLoadManager {
     @Override
     public boolean isNewerLoaderAvailable() {
         long start = System.currentTimeMillis();
-        boolean result = adPool.hasLoaders() && maxLevel > 1;
+        boolean result = !adPool.isEmpty() && maxLevel > 1;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1711010429761L) {
@@ -232,9 +232,9 @@ public abstract class AdWaterfall extends AdLoadManager {
     @Override
     public void checkLoadThreshold(AdLoader currentLoader) {
         long start = System.currentTimeMillis();
-        if (priceInfo.getCounter() < maxLevel && hasLoaders()) {
+        if (priceInfo.getCounter() < maxLevel && !adPool.isEmpty()) {
             LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adPool.continueLoading(currentLoader, priceInfo.getCounter());
+            adPool.load(String.valueOf(currentLoader), priceInfo.getCounter());
         } else if (hasLoaders() && maxLevel > 1 && priceInfo.getCounter() >= maxLevel) {
             LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (hasLoaders() && maxLevel <= 1) {

@@ -275,7 +275,7 @@ public abstract class BidAdBase extends BaseAdLoader {
     public void reportBeating() {
         long currentTime = System.currentTimeMillis();
         if (null != reportKey) {
-            LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + getEcpm());
+            LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + String.valueOf(getEcpm()));
             String reportUrl = reportKey.replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(getEcpm())).replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(myPrice));
             LogUtil.debugChunked(logTag + StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + reportUrl);
             HttpRequestBuilder2.create(AppSdk.getApplication()).url(reportUrl).onSuccess(strResponse -> {
@@ -294,7 +294,7 @@ public abstract class BidAdBase extends BaseAdLoader {
         long currentTime = System.currentTimeMillis();
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> extra = new HashMap<>();
-        extra.put(StringDecoder.decode(new byte[] {}, new byte[] {}), getEcpm());
+        extra.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(getEcpm()));
         extra.put(StringDecoder.decode(new byte[] {}, new byte[] {}), getUserId());
         builder.rewardCallbackExtraData(extra);
         if (!TextUtils.isEmpty(bidResponse)) {

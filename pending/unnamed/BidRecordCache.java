@@ -26,7 +26,7 @@ public class BidRecordCache {
     private boolean hasCachedData() {
         final long startTime = System.currentTimeMillis();
         try {
-            return AdLoaderFactory3.getLoader(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
+            return AdPlatformManager.getConfig(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
         } finally {
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429847L) {

@@ -53,7 +53,7 @@ public class StrategyCache2 {
                 latch.countDown();
                 continue;
             }
-            listener.requestStrategy(title, note, new ResultCallback5() {
+            listener.fetchConfig(title, note, new ResultCallback5() {
                 public void handleSuccess(String data) {
                     long start = System.currentTimeMillis();
                     latch.countDown();

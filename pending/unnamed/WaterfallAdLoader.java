@@ -84,7 +84,7 @@ public class WaterfallAdLoader extends AdWaterfall2 {
         ArrayList<PositionConfigBean.PositionConfigItem> configItemList = config.getAdConfig();
         if (configItemList != null && configItemList.size() > 0) {
             for (PositionConfigBean.PositionConfigItem configItem : configItemList) {
-                double ecpmPrice = configItem.getEcpmPrice();
+                double ecpmPrice = configItem.getThirdEcpm();
                 RegionLookup.RegionInfo regionLocationBean = findPlatform(configItem.getAdPlatform());
                 Catalog.Measurements position = null;
                 if (regionLocationBean != null) {
@@ -144,10 +144,10 @@ public class WaterfallAdLoader extends AdWaterfall2 {
     public RegionLookup.RegionInfo findPlatform(String channelName) {
         long monitor = System.currentTimeMillis();
         RegionLookup.RegionInfo regionLocationBean;
-        if (!adManager.regionsByPlatform.containsKey(channelName)) {
+        if (!adManager.priceMap.containsKey(channelName)) {
             channelName = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        regionLocationBean = adManager.regionsByPlatform.get(channelName);
+        regionLocationBean = adManager.priceMap.get(channelName);
         long cost = System.currentTimeMillis() - monitor;
         if (cost > 1711010429780L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
