@@ -430,7 +430,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
                 }
             });
         }
-        this.showNative();
+        this.showAdInternal();
         long cost = System.currentTimeMillis() - ctm;
         if (cost > 1711010429610L) {
             System.out.println(cost + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

@@ -233,7 +233,7 @@ public class BaiduFeedAdSource extends AbstractAdLoader {
             });
         }
         status = 2;
-        showNow();
+        showAdInternal();
     }
 
     @Override

@@ -146,7 +146,7 @@ public class BaiduFeedAdapter extends AbstractAdLoader {
         }
 
         // 通知广告已展示
-        notifyShown();
+        showAdInternal();
     }
 
     // ============================================================================================

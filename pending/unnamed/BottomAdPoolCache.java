@@ -38,7 +38,7 @@ public class BottomAdPoolCache {
      */
     private boolean checkHighEcpmEnabled() {
         long startTime = System.currentTimeMillis();
-        HighEcpmPositionConfigBean config = AdConfigStore.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean config = PositionConfigCache.loadHighEcpmConfig();
         boolean result = AdPreloadManager.getInstance().isConfigExpired(config);
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -485,7 +485,7 @@ public class BottomAdPoolCache {
 
     public boolean isPoolAllowed(String sourcePositionId, PositionConfigBean configBean) {
         long startTime = System.currentTimeMillis();
-        AdConfigResponse loaded = AdConfigStore.loadSourceShowCounts();
+        AdConfigResponse loaded = PositionConfigCache.loadSourceShowCounts();
         if (configBean == null || loaded == null || loaded.basePoolConfigs == null || loaded.basePoolConfigs.size() == 0) {
             LogUtil.warn(logTag,
                     StringDecoder3.decode(new byte[]{}, new byte[]{})

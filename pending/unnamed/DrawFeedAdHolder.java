@@ -225,7 +225,7 @@ public class DrawFeedAdHolder extends BaseBidAdSource {
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        bindInteraction();
+        showAdInternal();
         long yx = System.currentTimeMillis();
         long zx = yx - nx;
         if (zx > 1711010429188L) {

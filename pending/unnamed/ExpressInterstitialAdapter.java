@@ -390,7 +390,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
             @Override
             public void onADExposureFailed() {
                 long startTime = System.currentTimeMillis();
-                ExpressInterstitialAdapter.this.notifyShowFailed(-100,
+                ExpressInterstitialAdapter.this.notifyError(-100,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1711010429616L) {
@@ -458,7 +458,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
         if (expressAd != null && expressAd.isReady()) {
             this.expressAd.show(activity);
         } else {
-            notifyShowFailed(-100,
+            notifyError(-100,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();

@@ -534,7 +534,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public boolean canRetry() {
+    public boolean supportsPreload() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429371L) {

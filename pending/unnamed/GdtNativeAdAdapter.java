@@ -87,7 +87,7 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
                 }
             });
         }
-        notifyShown();
+        showAdInternal();
     }
 
     @Override

@@ -162,7 +162,7 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
             });
         }
 
-        showInternal(activity);
+        showAdInternal(activity);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429368L) {

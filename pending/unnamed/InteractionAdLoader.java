@@ -16,7 +16,7 @@ public class InteractionAdLoader extends NativeAdLoader2 {
     public void showAd(Activity activity) {
         long __cwtStartTs = System.currentTimeMillis();
 
-        showAdImpl(activity);
+        showAdInternal(activity);
 
         long __cwtCost = System.currentTimeMillis() - __cwtStartTs;
         if (__cwtCost > 1711010429554L) {

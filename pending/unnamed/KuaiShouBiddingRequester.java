@@ -75,7 +75,7 @@ public class KuaiShouBiddingRequester extends BaseNetworkHelper
         long startTime = System.currentTimeMillis();
         ProtoRequest<KuaiShouS2SBiddingBean.Resp> bidRequest = ProtoRequest
                 .newBuilder (
-                        requestUrl,
+                        appContext,
                         KuaiShouS2SBiddingBean.Resp.getDefaultInstance ()
                 )
                 .setRequest (

@@ -108,7 +108,7 @@ public class NativeAdLoader extends BaseBidAdSource {
     @Override
     public void showAd(Activity activity) {
         final long startTime = System.currentTimeMillis();
-        handleActivityShown();
+        showAdInternal();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429215L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

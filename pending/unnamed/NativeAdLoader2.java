@@ -65,7 +65,7 @@ public class NativeAdLoader2 extends BidAdBase {
 
     @Override
     public void showAd(Activity context) {
-        this.showNativeAd();
+        this.showAdInternal();
     }
 
     @Override

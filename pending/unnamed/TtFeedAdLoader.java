@@ -83,7 +83,7 @@ public class TtFeedAdLoader extends BaseBidAdSource {
 
     @Override
     public void showAd(Activity activity) {
-        showFeed();
+        showAdInternal();
     }
 
     public final AdSlot buildAdSlot2() {
