@@ -34,8 +34,8 @@ public class BaiduAdViewLoader extends AdLoader {
     @Override
     public void loadAd() {
         // This loader is deprecated: report a failure and move on to the next source
-        reportLoadFailure(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadNext();
+        setLoadFailMessage(-100 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        notifyLoadFailed();
     }
 
     @Override
@@ -45,11 +45,11 @@ public class BaiduAdViewLoader extends AdLoader {
 
     @Override
     public void doShow(Activity activity) {
-        adParams.getBannerContainer().setVisibility(View.VISIBLE);
+        requestState.getContainer().setVisibility(View.VISIBLE);
     }
 
     private void attachAdView() {
-        adParams.getBannerContainer().setVisibility(View.GONE);
-        adParams.getBannerContainer().addView(adView, -1, -1);
+        requestState.getContainer().setVisibility(View.GONE);
+        requestState.getContainer().addView(adView, -1, -1);
     }
 }

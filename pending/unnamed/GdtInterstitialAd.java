@@ -170,7 +170,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void notifyBidLoss(String winPosId, int price) {
+    public void showAd(String winPosId, int price) {
         if (interstitialAd != null) {
             LogUtil.debugChunked(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, winPosId);

@@ -57,9 +57,9 @@ public class KsAdProvider extends ContentLoader {
         String securityKey = StringDecoder.decode(new byte[]{},
                 new byte[]{});
 
-        String property = config.rewardActivity();
+        String property = config.getAppId();
         String imei = config.getAppKey();
-        String androidId = config.getAppWebKey();
+        String androidId = config.getResolvedAppSecret();
 
         if (TextUtils.isEmpty(property)) {
             List<String> oaid = config.getSourceList(securityKey);
@@ -80,7 +80,7 @@ public class KsAdProvider extends ContentLoader {
 
         KsAdSDK.init(context, new SdkConfig.Builder()
                 .appId(property)
-                .appName(config.appName())
+                .appName(config.getDisplayName())
                 .showNotification(true)
                 .debug(config.isDebug())
                 .appKey(imei != null ? imei : "")

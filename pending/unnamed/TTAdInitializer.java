@@ -93,7 +93,7 @@ public class TTAdInitializer extends ContentLoader {
             TTAdConfig.Builder configBuilder = new TTAdConfig.Builder()
                     .appId(result)
                     .useTextureView(true)
-                    .appName(config.getAppName())
+                    .appName(config.getDisplayName())
                     .titleBarTheme(1)
                     .allowShowNotify(true)
                     .debug(config.isDebug())
