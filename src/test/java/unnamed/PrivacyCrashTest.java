@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.util.Pair;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.main.MainActivity;
 
 import java.io.File;
@@ -109,5 +111,50 @@ public class PrivacyCrashTest {
         assertEquals(1, answers.size());
         assertEquals(3, (int) answers.get(0).first);
         assertNull(PayCallbackHolder.getInstance().getCallback());
+    }
+
+    /** Job: WeChat login reaches the share SDK, which answers not signed in; Alipay authorisation without the app answers an error. */
+    @Test
+    public void loginAnswersNotSignedIn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(activity.getPackageManager()).installPackage(weixin);
+        List<String> answers = new ArrayList<>();
+        WeixinLoginManager.getInstance().login(activity, new RequestListener2() {
+            @Override
+            public void onSuccess(ShareUserInfo userInfo) {
+                answers.add("wx signed in");
+            }
+
+            @Override
+            public void onCancel() {
+                answers.add("wx cancel");
+            }
+
+            @Override
+            public void onError(String msg) {
+                answers.add("wx " + msg);
+            }
+        });
+        WeixinLoginManager.getInstance().authorize(activity, new AuthCallback() {
+            @Override
+            public void onSuccess(AlipayAuthBean bean) {
+                answers.add("ali signed in");
+            }
+
+            @Override
+            public void onCancel() {
+                answers.add("ali cancel");
+            }
+
+            @Override
+            public void onError(String msg) {
+                answers.add("ali error");
+            }
+        });
+        assertEquals(2, answers.size());
+        assertTrue(answers.get(0), answers.get(0).startsWith("wx") && answers.get(0).endsWith("not signed in"));
+        assertEquals("ali error", answers.get(1));
     }
 }
