@@ -7,6 +7,7 @@ import com.syvetor.basis.router.RouteTables;
 import unnamed.AppHelper;
 import unnamed.CrashHandler;
 import unnamed.CrashRestarter;
+import unnamed.ImageLoaderHelper;
 
 /**
  * The application: its start runs the first commit's own init path.
@@ -20,5 +21,6 @@ public class App extends Application {
         RouteTables.init(this);
         new CrashRestarter().install();
         CrashHandler.getInstance().install(this);
+        ImageLoaderHelper.initialize(this);
     }
 }
