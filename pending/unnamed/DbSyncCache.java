@@ -181,7 +181,7 @@ public class DbSyncCache implements DownloadDao {
     @Override
     public void insertSegment(DownloadSegment segment) {
         memoryCache.insertSegment(segment);
-        if (isNotPending(segment.getTaskId())) {
+        if (isNotPending(segment.getDownloadId())) {
             return;
         }
 
@@ -284,7 +284,7 @@ public class DbSyncCache implements DownloadDao {
     }
 
 
-    public static class DbSyncCacheFactory implements DownloadComponents.ModelSupplier {
+    public static class DbSyncCacheFactory implements DownloadUtils.ModelSupplier {
         @Override
         public DownloadDao getModel() {
             return new DbSyncCache();

@@ -31,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.android.volley.TimeoutError;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -45,7 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelpersJobsTest {
 
-    // The Application's onCreate sets AppHelper first (AppHelper.init's own note); the start does not yet.
+    // The Application's onCreate sets AppHelper first; a test that runs without it still has one.
     @org.junit.Before
     public void appHelperHoldsTheApplication() {
         if (AppHelper.getApplication() == null) AppHelper.init(RuntimeEnvironment.getApplication());
@@ -59,7 +62,7 @@ public class HelpersJobsTest {
         return out.toByteArray();
     }
 
-    // Job: an ad view's image loads through the image loader, from a server on this machine,
+    // Job: an ad view's image loads through the image loader that the start set up, from a server on this machine,
     // into its ImageView and into the disk cache.
     @Test
     public void adImageLoadsFromLocalServerIntoViewAndDiskCache() throws Exception {
@@ -76,7 +79,6 @@ public class HelpersJobsTest {
         });
         server.start();
         try {
-            ImageLoaderHelper.initialize(app);
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad/icon.png";
             ImageView icon = new ImageView(app);
             ImageLoader.getInstance().loadImage(url, icon, ImageLoaderHelper.getConfig());
@@ -159,5 +161,33 @@ public class HelpersJobsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://127.0.0.1/quiz", AnswerDebug.getAnswerWebUrl());
+    }
+
+    // Job: a Volley error becomes a toast with the SDK's network message (timeout text for a timeout).
+    @Test
+    public void volleyTimeoutShowsTimeoutToast() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(ErrorToaster.showErrorToast(app, new TimeoutError(), null));
+        assertEquals(app.getString(com.yao.guang.base.R.string.yg_sdk_network_error_timeout_tips),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    // Rule (download resume): the download store keeps each segment's written offset; an update reaches
+    // only the segment of that task and index.
+    @Test
+    public void downloadStoreKeepsSegmentOffsets() {
+        InMemoryDownloadStore store = new InMemoryDownloadStore();
+        for (int i = 0; i < 2; i++) {
+            DownloadSegment segment = new DownloadSegment();
+            segment.setDownloadId(7);
+            segment.setIndex(i);
+            store.insertSegment(segment);
+        }
+        store.updateSegment(7, 1, 4096);
+        store.updateSegment(8, 0, 99);
+        java.util.List<DownloadSegment> segments = store.getSegments(7);
+        assertEquals(2, segments.size());
+        assertEquals(0, segments.get(0).getCurrentOffset());
+        assertEquals(4096, segments.get(1).getCurrentOffset());
     }
 }

@@ -137,7 +137,7 @@ public class InMemoryDownloadStore implements DownloadDao {
     @Override
     public void insertTask(FileDownloadModel fileDownloadModel) {
         if (fileDownloadModel == null) {
-            ll11iliI.iiIl(this, "update but model == null!");
+            FileDownloadLog.warn(this, "update but model == null!");
         } else if (getTask(fileDownloadModel.getId()) != null) {
             synchronized (this.modelsById) {
                 this.modelsById.remove(fileDownloadModel.getId());

@@ -35,7 +35,7 @@ public interface DownloadDao {
 
     void updateStatus(int downloadId, int status);
 
-    DownloadTaskCollection getTaskCollection2();
+    DownloadTaskCollection getTaskCollection();
 
     void updateTotal(int downloadId, long range);
 
@@ -48,7 +48,7 @@ public interface DownloadDao {
     interface DownloadTaskCollection extends Iterable<FileDownloadModel> {
         void addTask(FileDownloadModel fileDownloadModel);
 
-        void clear3();
+        void clearAll();
 
         void removeTaskModel(FileDownloadModel fileDownloadModel);
 
