@@ -15,4 +15,8 @@ public class SensorsDataAutoTrackHelper {
             ((WebView) view).loadUrl(url);
         }
     }
+
+    // The plugin puts this beside the page's own postUrl, which does the post: nothing more to do here.
+    public static void postUrl2(View view, String url, byte[] postData) {
+    }
 }
