@@ -74,7 +74,7 @@ public class NotificationHelper {
      * 创建builder
      */
     private Notification.Builder createBuilder(Context context, PendingIntent intent, Uri soundUri) {
-        int smallIcon = DeviceInfo3.useColorSmallIcon()? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
+        int smallIcon = DeviceInfo3.isVirtualDevice()? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
         Notification.Builder builder =
                 new Notification.Builder(context)
                         .setSmallIcon(smallIcon)
@@ -362,7 +362,7 @@ public class NotificationHelper {
         setupChannel(channelInfo, soundUri, builder, notificationManager);
         Notification notification = builder.build();
 
-        if (DeviceInfo3.getRomType() == 5) {
+        if (DeviceInfo3.getNetworkLevel() == 5) {
             notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         } else {
             notification.flags = Notification.FLAG_AUTO_CANCEL;
