@@ -77,6 +77,16 @@ public class AdPositionConfig {
     private String vadPosName;
     private int width;
     private double winnerEcpm;
+    private String summary2;
+    private int total;
+    private int totalCount;
+    private String userName;
+    private String host;
+    private Double defaultEcpmB;
+    private String title2;
+    private long loadStartTime;
+    private long preloadFinishTime;
+    private long startTime;
 
     public static AdPositionConfig fromBean(com.yao.guang.adcore.ad.data.PositionConfigBean bean) {
         AdPositionConfig config = new AdPositionConfig();
@@ -92,6 +102,43 @@ public class AdPositionConfig {
             config.setStrategyKey(bean.getStgId());
         }
         return config;
+    }
+
+    public void setSummary2(String summary2) {
+        this.summary2 = summary2;
+    }
+
+    public void setCombined(int total, int totalCount) {
+        this.total = total;
+        this.totalCount = totalCount;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public void setDefaultEcpmB(Double defaultEcpmB) {
+        this.defaultEcpmB = defaultEcpmB;
+    }
+
+    public void setLoadStartTime(long loadStartTime) {
+        this.loadStartTime = loadStartTime;
+    }
+
+    public void setPreloadFinishTime(long preloadFinishTime) {
+        this.preloadFinishTime = preloadFinishTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setTitle2(String title2) {
+        this.title2 = title2;
     }
 
     public void setStgId(String stgId) {

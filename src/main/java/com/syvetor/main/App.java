@@ -2,8 +2,11 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.syvetor.basis.router.RouteTables;
+
 import unnamed.AppHelper;
 import unnamed.CrashHandler;
+import unnamed.CrashRestarter;
 import unnamed.ImageLoaderHelper;
 
 /**
@@ -15,6 +18,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppHelper.init(this);
+        RouteTables.init(this);
+        new CrashRestarter().install();
         CrashHandler.getInstance().install(this);
         ImageLoaderHelper.initialize(this);
     }
