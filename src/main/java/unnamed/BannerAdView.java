@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.syvetor.syhsdk.router.a.AdvancedBannerRender;
-
 public class BannerAdView {
+
+    /** 使用方提供的视图作为主视图 */
+    private static final int PRIMARY_ID = 1;
 
     private final AdViewProvider config;
 
@@ -81,7 +82,7 @@ public class BannerAdView {
         @Override
         public void initCloseButton() {
             config.setPrimaryId(PRIMARY_ID);
-            setListener(new AdvancedBannerRender(getBannerContainer()));
+            setListener(new BannerImageView(getBannerContainer()));
         }
 
         @Override
@@ -145,7 +146,7 @@ public class BannerAdView {
         @Override
         public void initCloseButton() {
             config.setPrimaryId(PRIMARY_ID);
-            setListener(new AdvancedBannerRender(getBannerContainer()));
+            setListener(new BannerImageView(getBannerContainer()));
         }
 
         @Override
