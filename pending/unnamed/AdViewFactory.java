@@ -228,7 +228,7 @@ public class AdViewFactory {
                 }
                 return defaultNativeAdView1;
             case 10:
-                NativeAdStyle10View nativeAdStyle10View = new NativeAdStyle10View(context, parent);
+                NativeAdViewHolder nativeAdStyle10View = new NativeAdViewHolder(context, parent);
                 long time6 = System.currentTimeMillis();
                 if (time6 - time > 1711010429919L) {
                     System.out.println(time6 - time + StringDecoder.decode2(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class AdViewFactory {
                 }
                 return nativeAdStyle24Holder;
             case 47:
-                NativeNewsAdView nativeNewsAdView = new NativeNewsAdView(context, parent);
+                NewsNativeAdView nativeNewsAdView = new NewsNativeAdView(context, parent);
                 long time28 = System.currentTimeMillis();
                 if (time28 - time > 1711010429919L) {
                     System.out.println(time28 - time + StringDecoder.decode2(new byte[]{}, new byte[]{}));
