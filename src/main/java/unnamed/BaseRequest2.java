@@ -37,4 +37,10 @@ public abstract class BaseRequest2<T> extends Request<T> {
     public byte[] getBody() {
         return body == null ? null : body.getBytes(StandardCharsets.UTF_8);
     }
+
+    /** Method -1 (GET or POST by body) posts the body as well. */
+    @Override
+    public byte[] getPostBody() {
+        return getBody();
+    }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 
@@ -13,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -58,8 +62,14 @@ public class NetworkJobsTest {
         };
     }
 
+    /** Waits for the reply; Volley hands it to the caller on the main looper, which runs meanwhile. */
     private void await() throws InterruptedException {
-        assertTrue("no reply reached the caller", done.await(10, TimeUnit.SECONDS));
+        long end = System.currentTimeMillis() + 10000;
+        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            done.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("no reply reached the caller", 0, done.getCount());
     }
 
     @Test
@@ -83,5 +93,18 @@ public class NetworkJobsTest {
         await();
         assertTrue(failure.get() instanceof CommonServerError);
         assertNotNull(((CommonServerError) failure.get()).getResponse());
+    }
+
+    @Test
+    public void volleyPostSendsEncodedBodyAndUnreadableReplyReachesErrorListener() throws Exception {
+        // The reply's text charset is a hidden name, so its reading fails and reaches the error listener
+        backend.replyText(GZEncodeUtils.aEn3("{\"\":{\"\":1}}"));
+        JSONObject body = new JSONObject().put("q", 1);
+        VolleyManager.getSharedQueue(RuntimeEnvironment.getApplication())
+                .add(new JsonPostRequest(url, body, onSuccess(), onError()));
+        await();
+        assertEquals("POST", backend.lastMethod);
+        assertEquals(GZEncodeUtils.aEn3(body.toString()), new String(backend.lastBody, "UTF-8"));
+        assertTrue(failure.get() instanceof ParseError);
     }
 }
