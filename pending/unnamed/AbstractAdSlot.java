@@ -69,7 +69,7 @@ public abstract class AbstractAdSlot extends AdWaterfall {
     public void scheduleDelay(long delayTimeMillis) {
         final long startTime = System.currentTimeMillis();
         try {
-            DelayScheduler.delay(delayTimeMillis);
+            ThreadUtils2.postMainDelayed(this::loadNextAd, delayTimeMillis);
         } finally {
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429760L) {

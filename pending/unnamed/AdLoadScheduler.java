@@ -80,7 +80,7 @@ public class AdLoadScheduler implements AdLoaderManager {
                     String slotIdFilter = value == null ? null : (String) value;
                     int preloadIndex = msg.arg1;
 
-                    if (!manager.loadPaused) {
+                    if (!manager.isPaused) {
                         AdLoadScheduler.this.load(slotIdFilter, preloadIndex);
                     }
                 } else if (what == MSG_LOAD_LOADER) {
@@ -183,7 +183,7 @@ public class AdLoadScheduler implements AdLoaderManager {
     private void scheduleLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         Handler handler = this.getHandler();
-        handler.sendMessageDelayed(handler.obtainMessage(MSG_LOAD_LOADER, loader), this.config.loadTimeout);
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_LOAD_LOADER, loader), this.config.getOverTime());
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711010429785L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class AdLoadScheduler implements AdLoaderManager {
             return result;
         }
         int startPosition = lastItem.positionIndex;
-        AdLoadConfig loadConfig = PositionConfigCache.loadSourceShowCounts();
+        AdConfigResponse loadConfig = PositionConfigCache.loadSourceShowCounts();
         int maxLoadCount;
         if (loadConfig != null) {
             maxLoadCount = loadConfig.sequenceCounter;
@@ -432,10 +432,10 @@ public class AdLoadScheduler implements AdLoaderManager {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 AdLoader following;
-                for (AdLoader next = this.config.firstLoader; next != null; next = following) {
+                for (AdLoader next = this.config.headLoader; next != null; next = following) {
                     following = next.getNext();
                     if (!next.isLoading()) {
-                        this.config.stopLoader(next, true);
+                        this.config.detachLoader(next, true);
                         if (this.isLogEnabled()) {
                             LogUtil.debugChunked(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.priority
@@ -728,7 +728,7 @@ public class AdLoadScheduler implements AdLoaderManager {
                 }
                 AdChannel channel = this.getChannel(item.adLoader);
                 if (channel.isAvailable(item.adLoader)) {
-                    this.config.getStatsRecorder().recordRequest(this.config.statsData);
+                    ReportUploader.reportSessionData(this.config.getAdRequest().getStats());
                     item.loading.set(true);
                     this.scheduleLoader(item.adLoader);
                     LogUtil.infoSimple(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -751,9 +751,9 @@ public class AdLoadScheduler implements AdLoaderManager {
 
     public void flushPending() {
         long startTime = System.currentTimeMillis();
-        if (this.config.hasPendingResult()) {
+        if (this.config.isNewerLoaderAvailable()) {
             LogUtil.debugChunked(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.config.deliverResult();
+            this.config.updateSelection();
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1711010429785L) {

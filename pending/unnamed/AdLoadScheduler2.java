@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.function.Consumer;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.util.HashMap;
@@ -23,8 +22,8 @@ public class AdLoadScheduler2 implements TaskController {
     public AdLoadScheduler2(AbstractAdManager config) {
         this.config = config;
         this.started = new AtomicBoolean(false);
-        this.logTag = config.tag;
-        this.logPrefix = config.prefix;
+        this.logTag = config.logKey;
+        this.logPrefix = config.logTag;
     }
 
     /**
@@ -104,7 +103,7 @@ public class AdLoadScheduler2 implements TaskController {
         boolean success = RegionLookup.isRegionEnabled(adRequestChain.bidType, adRequestChain.bidKey, adRequestChain.getLevel());
         notifyStatus(success);
         config.distributePrices(prices, config.delegate);
-        new AdSlotHelper.AdSlotProxy(config.request).refresh();
+        new AdRequestController2.AdSlotProxy(config.request).refresh();
         ThreadUtils2.postToMain(this::cancel);
 
         long endTime = System.currentTimeMillis();
@@ -177,7 +176,7 @@ public class AdLoadScheduler2 implements TaskController {
         } else {
             LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        boolean hasPendingPrices = this.config.hasPendingPrices();
+        boolean hasPendingPrices = this.config.bidding;
         if (hasPendingPrices) {
             LogUtil.infoSimple(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             stop();
@@ -213,8 +212,8 @@ public class AdLoadScheduler2 implements TaskController {
             delegate.onDestroy();
         } else {
             LogUtil.infoSimple(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            config.loaded = false;
-            if (config.asyncEnabled) {
+            config.finished = false;
+            if (config.enabled) {
                 config.loadAsync();
             } else {
                 config.scheduleNextShow();
@@ -229,8 +228,8 @@ public class AdLoadScheduler2 implements TaskController {
     public void release() {
         long startTime = System.currentTimeMillis();
         AdLoader bestCached = config.findBestLoader();
-        config.loaded = (bestCached != null);
-        if (!config.loaded) {
+        config.finished = (bestCached != null);
+        if (!config.finished) {
             config.clearLoaders(true);
         }
         config.loadAsync();

@@ -22,25 +22,13 @@ public interface AdLoaderManager {
 
     boolean isEmpty();
 
-    boolean containsLoader(AdLoader loader);
-
-    void reset();
-
-    String getLoaderId(AdLoader loader);
-
-    void setLoaderEnabled(AdLoader loader, boolean reload);
-
-    void setSlotId(String slotId);
-
     void load(String logMessage, int expectedPosition);
 
-    void release();
-
     String getLoaderId(AdLoader loader);
 
     boolean containsLoader(AdLoader loader);
 
-    void removeLoader(String id);
+    void setSlotId(String slotId);
 
     void release();
 

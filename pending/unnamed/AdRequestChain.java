@@ -105,7 +105,7 @@ public abstract class AdRequestChain {
         loader.loadStarted = true;
         onLoadStart(loader);
         if (logEnabled)
-            BidRecordCache.getInstance().putRecord(false, loader.getStatistics().getPositionId(), loader.getRequestId(), loader.getStatistics().getPositionName(), loader.getSourceName(), loader.getAdType(), loader.getStatistics().getStrategyId(), loader.getStatistics().getStrategyName(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().putRecord(false, loader.getStatistics().getPositionId(), loader.getRequestId(), loader.getStatistics().getPositionName(), loader.getSourceName(), loader.getAdType(), loader.getEcpm(), loader.getStatistics().getStrategyName(), false, System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429759L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.function.Consumer;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;

@@ -162,7 +162,7 @@ public abstract class AdWaterfall extends AdLoadManager {
         debugLog.append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adPool.loadAll();
         
-        loaderSelection.head = headLoader;
+        loaderSelection.primaryLoader = headLoader;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1711010429761L) {
@@ -235,9 +235,9 @@ public abstract class AdWaterfall extends AdLoadManager {
         if (priceInfo.getCounter() < maxLevel && !adPool.isEmpty()) {
             LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
             adPool.load(String.valueOf(currentLoader), priceInfo.getCounter());
-        } else if (hasLoaders() && maxLevel > 1 && priceInfo.getCounter() >= maxLevel) {
+        } else if (!adPool.isEmpty() && maxLevel > 1 && priceInfo.getCounter() >= maxLevel) {
             LogUtil.debugChunked(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (hasLoaders() && maxLevel <= 1) {
+        } else if (!adPool.isEmpty() && maxLevel <= 1) {
             LogUtil.infoSimple(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long end = System.currentTimeMillis();
@@ -275,7 +275,7 @@ public abstract class AdWaterfall extends AdLoadManager {
     }
 
     @Override
-    public void onCleanup() {
+    public void onReset() {
         long start = System.currentTimeMillis();
         adPool.reset();
         long end = System.currentTimeMillis();

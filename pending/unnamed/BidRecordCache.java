@@ -138,7 +138,7 @@ public class BidRecordCache {
             }
             BidRecordBean record = bidRecords.get(sourceName);
             if (record != null && LogUtil.isDebugEnabled()) {
-                LogUtil.logd(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(record));
+                LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(record));
             }
             if (record != null && !isExpired(record) && sessionId.equals(record.sessionId) && !(record.ecpm < ecpm)) {
                 return;

@@ -34,6 +34,11 @@ public class RequestParameters {
             return this;
         }
 
+        public Builder addCustExt(String key, String value) {
+            extras.put(key, value);
+            return this;
+        }
+
         public Builder addExtra(String key, String value) {
             extras.put(key, value);
             return this;

@@ -413,7 +413,7 @@ public class PositionConfigBean implements Serializable {
         private int adStyle;
         private int openShare;
         private int priorityS;
-        private int property;
+        private String property;
         private int revealEcpm;
         private int shakeStatus;
         private Double thirdEcpm;
@@ -507,11 +507,11 @@ public class PositionConfigBean implements Serializable {
             this.priorityS = priorityS;
         }
 
-        public int getProperty() {
+        public String getProperty() {
             return property;
         }
 
-        public void setProperty(int property) {
+        public void setProperty(String property) {
             this.property = property;
         }
 
