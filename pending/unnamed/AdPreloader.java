@@ -556,7 +556,7 @@ public class AdPreloader {
     public void registerPreloadListener(final boolean fromCache) {
         long start = System.currentTimeMillis();
         if (preLoading.compareAndSet(false, true)) {
-            StatsReporter.logLaunch();
+            AdStatLogger.logLaunch();
             PositionConfigLoader.getInstance(AppSdk.getApplication()).fetchPreLoad(new ResultCallback5() {
                 /**
                  * 处理预加载成功的逻辑

@@ -38,6 +38,10 @@ public abstract class AdRequestChain {
     public boolean loading;
     @Nullable
     public final String bidKey;
+    /** 广告位策略与名称 */
+    public String strategyId;
+    public String positionName;
+    public String adPositionTypeName;
     public final int bidType;
     public String logKey;
     public ItemRecord.Slot priceInfo;
@@ -77,6 +81,9 @@ public abstract class AdRequestChain {
         useCache = item.isEnabled();
         bidKey = item.getTitle();
         bidType = item.getSize();
+        strategyId = item.getCaption();
+        positionName = AdRequestController2.getPositionName(request);
+        adPositionTypeName = request.getAdPositionTypeName();
         loading = false;
     }
 

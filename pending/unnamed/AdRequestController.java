@@ -24,7 +24,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
 
     public AdRequestController(AbstractAdManager adContext) {
         this.adContext = adContext;
-        this.logTag = adContext.adTag;
+        this.logTag = adContext.logKey;
         this.adGroup = adContext.request;
         this.loading = new AtomicBoolean(false);
         this.finished = false;
@@ -278,7 +278,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
     @Override
     public boolean isRunning() {
         long enterTime = System.currentTimeMillis();
-        this.logPrefix = this.adContext.tagName;
+        this.logPrefix = this.adContext.logTag;
         if (this.adContext.delegate == null) {
             this.markLoadComplete();
         }
@@ -322,7 +322,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
 
     public void requestAds(Map<String, Double> values, AdEventListener3 listener) {
         long enterTime = System.currentTimeMillis();
-        if(DeveloperChecker.isDebugBuild()) {
+        if(AppSdk.isDebugBuild()) {
             LogUtil.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.serializeMap(values));
         }
         Config loadConfig = Config.builder().withName(this.adContext.positionName).withLabel(this.adContext.strategyId).withAdPositionTypeName(this.adContext.adPositionTypeName).withWeight(this.adContext.request.getPrice()).withCount(this.adContext.request.getLoadStatus()).withState(1).withValues(values).withOptions(listener).build();
@@ -352,7 +352,7 @@ public class AdRequestController implements TaskController, AdEventListener3 {
             this.adContext.completed = false;
             this.markLoadComplete();
             AbstractAdManager adManager = this.adContext;
-            if (adManager.asyncLoad) {
+            if (adManager.enabled) {
                 adManager.loadAsync();
             } else {
                 adManager.scheduleNextShow();

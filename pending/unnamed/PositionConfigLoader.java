@@ -382,7 +382,7 @@ public class PositionConfigLoader {
 
     public void fetchPreLoad(ResultCallback5<PreLoadBean> resultCallback5) {
         long currentTimeMillis = System.currentTimeMillis();
-        configApi.requestPreLoad(object -> {
+        configApi.requestConfig(object -> {
             long currentTimeMillis1 = System.currentTimeMillis();
             PreLoadBean bean = JSON.parseObject(object.toString(), PreLoadBean.class);
             if (bean != null) {
@@ -394,7 +394,7 @@ public class PositionConfigLoader {
                 }
                 return;
             }
-            resultCallback5.onFail(StringDecoder.decode(new byte[]{},
+            resultCallback5.onFailure(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long l1 = System.currentTimeMillis() - currentTimeMillis1;
             if (l1 > 1711010429646L) {
@@ -403,7 +403,7 @@ public class PositionConfigLoader {
             }
         }, e -> {
             long currentTimeMillis1 = System.currentTimeMillis();
-            resultCallback5.onFail(e.getMessage());
+            resultCallback5.onFailure(e.getMessage());
             long l1 = System.currentTimeMillis() - currentTimeMillis1;
             if (l1 > 1711010429646L) {
                 System.out.println(l1
@@ -419,15 +419,15 @@ public class PositionConfigLoader {
 
     public void loadAd(Config config) {
         long currentTimeMillis = System.currentTimeMillis();
-        ConfigResponse.Listener<PositionConfigBean> listener = bean1 -> onConfigResponse(config, bean1);
-        ConfigResponse.ErrorListener errorListener = e -> onRequestError(config, e);
+        ResponseCallbacks.SuccessListener<PositionConfigBean> listener = bean1 -> onConfigResponse(config, bean1);
+        ResponseCallbacks.ErrorListener errorListener = e -> onRequestError(config, e);
         LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        PresetConfigResult presetResult = AdConfigManager2.getInstance().getPresetConfig(config.getName(), config.getTitle());
+        PositionConfigHolder presetResult = AdConfigManager2.getInstance().getSetting(config.getName(), config.isEnabled());
         PositionConfigBean bean;
         // 有可用的预置配置时直接使用，否则请求网络
-        if (presetResult.hasPreset && (bean = presetResult.getPositionConfig()) != null) {
+        if (presetResult.enabled && (bean = presetResult.getPositionConfig()) != null) {
             LogUtil.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
@@ -449,12 +449,12 @@ public class PositionConfigLoader {
 
     public void fetchProdPosMapping(ResultCallback5<List<AdProdID2PosAdIDBean>> resultCallback5) {
         long currentTimeMillis = System.currentTimeMillis();
-        configApi.requestProdPosMapping(object -> {
+        configApi.requestStatus(object -> {
             long currentTimeMillis1 = System.currentTimeMillis();
             JSONArray array = object.optJSONArray(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (array == null) {
-                resultCallback5.onFail(null);
+                resultCallback5.onFailure(null);
             } else {
                 resultCallback5.onSuccess(JSON.parseArray(array.toString(), AdProdID2PosAdIDBean.class));
             }
@@ -465,7 +465,7 @@ public class PositionConfigLoader {
             }
         }, e -> {
             long currentTimeMillis1 = System.currentTimeMillis();
-            resultCallback5.onFail(null);
+            resultCallback5.onFailure(null);
             long l1 = System.currentTimeMillis() - currentTimeMillis1;
             if (l1 > 1711010429646L) {
                 System.out.println(l1
@@ -481,9 +481,9 @@ public class PositionConfigLoader {
 
     public void fetchHighEcpmConfig(ResultCallback5<HighEcpmPositionConfigBean> resultCallback5) {
         long currentTimeMillis = System.currentTimeMillis();
-        configApi.requestHighEcpmConfig(object -> parseHighEcpmConfig(resultCallback5, object), e -> {
+        configApi.requestDefaultConfig(object -> parseHighEcpmConfig(resultCallback5, object), e -> {
             long currentTimeMillis1 = System.currentTimeMillis();
-            resultCallback5.onFail(e.getMessage());
+            resultCallback5.onFailure(e.getMessage());
             long l1 = System.currentTimeMillis() - currentTimeMillis1;
             if (l1 > 1711010429646L) {
                 System.out.println(l1

@@ -200,6 +200,20 @@ public abstract class AdLoader {
     public void reportAdExtras() {
     }
 
+    /** 同平台并发池接纳了这个加载器，子类可在此准备加载 */
+    public void onEnterPool() {
+    }
+
+    /** 由本加载器代为加载另一个加载器的广告 */
+    public void dispatchLoad(AdLoader target) {
+        target.startLoad();
+    }
+
+    /** 由本加载器代为展示另一个加载器的广告 */
+    public void dispatchShow(AdLoader target) {
+        target.doShow(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+    }
+
     /** 广告平台 */
     public ContentLoader getContentLoader() {
         return contentLoader;
