@@ -12,9 +12,9 @@ public class AdChainShower extends AbstractAdSlot {
 
     public AdChainShower(ItemRecord adChain, PositionConfigBean positionConfigBean) {
         super(adChain, positionConfigBean);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adChain.getCaption()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -47,7 +47,7 @@ public class AdChainShower extends AbstractAdSlot {
             final AdLoader nextLoader = pollLoader(loader.isExpired());
             if (nextLoader != null) {
                 LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdId(), logEnabled);
-                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(loader);
                 moveToHead(nextLoader);
 

@@ -605,6 +605,12 @@ public abstract class AdLoadManager extends AbstractAdManager {
         }
     }
 
+    /** 链上的当前加载器换成了另一个：按新加载器重新选择 */
+    @Override
+    public void onLoaderChanged(AdLoader oldLoader, AdLoader newLoader) {
+        tryApplyLoader(newLoader);
+    }
+
     public void tryApplyLoader(AdLoader adLoader) {
         long findPartStart = System.currentTimeMillis();
         AdLoader current = this.currentLoader;

@@ -9,7 +9,7 @@ public class AdLoaderTask extends AbstractAdSlot {
 
     public AdLoaderTask(final ItemRecord record, final PositionConfigBean positionConfigBean) {
         super(record, positionConfigBean);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getCaption() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getCaption() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -26,7 +26,7 @@ public class AdLoaderTask extends AbstractAdSlot {
     public void appendLoader(final AdLoader adLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (!adLoader.isReady()) {
-            LogUtil.infoSimple(this.logTag, this.logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(this.logTag, this.logTag + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long n = System.currentTimeMillis() - currentTimeMillis;
             if (n > 1711010429771L) {
                 System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,13 +72,13 @@ public class AdLoaderTask extends AbstractAdSlot {
     @Override
     public void notifyLoaderReady(final AdLoader adLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        LogUtil.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
+        LogUtil.info(this.logTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
         if (this.tailLoader == null) {
-            this.cacheLoader(this.cacheKey, adLoader);
+            this.cacheLoader(this.placementId, adLoader);
         } else {
             this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.detachLoader(adLoader, false);
-            this.cacheLoader(this.cacheKey, adLoader);
+            this.cacheLoader(this.placementId, adLoader);
             this.moveToHead(adLoader);
         }
         super.notifyLoaderReady(adLoader);

@@ -88,7 +88,7 @@ public class AdWaterfall2 implements AdListProcessor {
         if (adConfig != null && adConfig.size() > 0) {
             for (PositionConfigBean.PositionConfigItem configItem : adConfig) {
                 AdSlotHolder adLoader = new AdSlotHolder();
-                adLoader.config = configItem;
+                adLoader.positionConfig = configItem;
                 adLoaders.add(adLoader);
             }
         }
@@ -125,7 +125,7 @@ public class AdWaterfall2 implements AdListProcessor {
         AdChainBuilder.AdRequestParams params = createLoaderParams();
 
         for (AdSlotHolder holder : unifiedList) {
-            AdChainBuilder.LoadResult result = buildLoader(holder.config, positionConfig1, params, positionFilter);
+            AdChainBuilder.LoadResult result = buildLoader(holder.positionConfig, positionConfig1, params, positionFilter);
             flag |= result.skipped;
             AdLoader loader = result.loader;
             if (loader == null) {//构建失败
@@ -143,7 +143,7 @@ public class AdWaterfall2 implements AdListProcessor {
 
         if (LogUtil.isDebugEnabled() && list.size() > 0) {
             for (AdSlotHolder rewardHolderEntry : list) {
-                LogUtil.infoSimple(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.adLoader.positionIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoSimple(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.positionConfig.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardHolderEntry.adLoader.positionIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -163,13 +163,13 @@ public class AdWaterfall2 implements AdListProcessor {
         int grade = 0;
         double lastPrice = -999;
         for (AdSlotHolder adSlotHolder : sorted) {
-            double price = adSlotHolder.config.getEcpmPrice();
+            double price = adSlotHolder.positionConfig.getThirdEcpm();
             if (lastPrice != price) {
                 grade++;
             }
             adSlotHolder.positionIndex = grade;
             if (LogUtil.isDebugEnabled()) {
-                LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotHolder.config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + grade);
+                LogUtil.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotHolder.positionConfig.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + grade);
             }
             lastPrice = price;
         }
@@ -205,8 +205,8 @@ public class AdWaterfall2 implements AdListProcessor {
 
         public int compareEcpm(AdSlotHolder holder1, AdSlotHolder holder2) {
             long startTime = System.currentTimeMillis();
-            double oneEcpm = holder1.config.getEcpmPrice();
-            double oneAnotherEcpm = holder2.config.getEcpmPrice();
+            double oneEcpm = holder1.positionConfig.getThirdEcpm();
+            double oneAnotherEcpm = holder2.positionConfig.getThirdEcpm();
             if (holder1 == holder2) {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1711010429787L) {
@@ -254,8 +254,8 @@ public class AdWaterfall2 implements AdListProcessor {
         params.context = request.context;
         params.positionConfig = config;
         params.sessionInfo = request.request;
-        params.listener = request.priceInfo.getListener();
-        params.timeout = request.priceInfo.getTimeout();
+        params.listener = request.priceInfo.getHandle();
+        params.timeout = request.priceInfo.getStamp();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1711010429787L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,7 @@ public class ChainedAdLoader extends BaseAdPosition {
 
     public ChainedAdLoader(ItemRecord request, PositionConfigBean positionConfig) {
         super(request, positionConfig);
-        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getCaption() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getCaption() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -25,10 +25,10 @@ public class ChainedAdLoader extends BaseAdPosition {
                     }
                     return true;
                 } else {
-                    AdLoader nextAdLoader = findNextLoader(child.hasCompleted());
+                    AdLoader nextAdLoader = findNextLoader();
                     if (nextAdLoader != null) {
-                        LogUtil.info(tag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getName(), verboseLog);
-                        logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getName(), logEnabled);
+                        debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         discardLoader(child);
                         moveToHead(nextAdLoader);
                         boolean ready = isReady();
@@ -77,7 +77,7 @@ public class ChainedAdLoader extends BaseAdPosition {
     }
 
     @Override
-    public boolean isBlocked() {
+    public boolean checkPreconditions() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429771L) {
