@@ -438,7 +438,7 @@ public class PositionConfigLoader {
             bean.setUsePresetCache(true);
             listener.onResponse(bean);
         } else {
-            configApi.requestPositionConfig(config, listener, errorListener);
+            configApi.requestAdConfig(config, listener, errorListener);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1711010429646L) {

@@ -36,7 +36,7 @@ public class WaterfallAdLoader extends AdWaterfall2 {
     public void logAds(List<AdSlotHolder> holdList) {
         long monitor = System.currentTimeMillis();
         super.logAds(holdList);
-        StatsReporter.getInstance().record(StatsReporter.ADS_COUNT_KEY, holdList.size());
+        AdStatLogger.logQueue(adManager.placementId, String.valueOf(holdList.size()));
         long cost = System.currentTimeMillis() - monitor;
         if (cost > 1711010429780L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
