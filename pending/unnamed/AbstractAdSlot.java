@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
  */
 public abstract class AbstractAdSlot extends AdWaterfall {
 
-    public final String logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + baseTag;
+    public final String logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + logKey;
     public PositionConfigBean positionConfig;
     public ItemRecord context2;
 
@@ -18,7 +18,7 @@ public abstract class AbstractAdSlot extends AdWaterfall {
     public AbstractAdSlot(ItemRecord context, PositionConfigBean slotIdentity) {
         super(context, slotIdentity);
         context2 = context;
-        adPool.register(positionId = StringDecoder.decode(new byte[]{}, new byte[]{}));
+        adPool.setSlotId(positionId = StringDecoder.decode(new byte[]{}, new byte[]{}));
         adRequester = new AdWaterfall2(this, slotIdentity, context, checkPreconditions());
     }
 
@@ -69,7 +69,7 @@ public abstract class AbstractAdSlot extends AdWaterfall {
     public void scheduleDelay(long delayTimeMillis) {
         final long startTime = System.currentTimeMillis();
         try {
-            DelayScheduler.delay(delayTimeMillis);
+            ThreadUtils2.postMainDelayed(this::loadNextAd, delayTimeMillis);
         } finally {
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429760L) {

@@ -22,11 +22,13 @@ public interface AdLoaderManager {
 
     boolean isEmpty();
 
+    void load(String logMessage, int expectedPosition);
+
     String getLoaderId(AdLoader loader);
 
     boolean containsLoader(AdLoader loader);
 
-    void removeLoader(String id);
+    void setSlotId(String slotId);
 
     void release();
 

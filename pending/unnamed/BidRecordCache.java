@@ -26,7 +26,7 @@ public class BidRecordCache {
     private boolean hasCachedData() {
         final long startTime = System.currentTimeMillis();
         try {
-            return AdLoaderFactory3.getLoader(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
+            return AdPlatformManager.getConfig(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
         } finally {
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429847L) {
@@ -138,7 +138,7 @@ public class BidRecordCache {
             }
             BidRecordBean record = bidRecords.get(sourceName);
             if (record != null && LogUtil.isDebugEnabled()) {
-                LogUtil.logd(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(record));
+                LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(record));
             }
             if (record != null && !isExpired(record) && sessionId.equals(record.sessionId) && !(record.ecpm < ecpm)) {
                 return;
