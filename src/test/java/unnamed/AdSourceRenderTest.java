@@ -20,8 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Template rendering of a self-rendered ad: a style view fills its layout from the ad data and
- * hands its clickable views to the ad data (which passes them to the network SDK).
+ * Template rendering of a self-rendered ad: the factory picks the style view for the style type, which
+ * fills its layout from the ad data and hands its clickable views to the ad data (which passes them to
+ * the network SDK).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdSourceRenderTest {
@@ -77,8 +78,10 @@ public class AdSourceRenderTest {
     @Test
     public void styleViewFillsItsLayoutAndRegistersClickViews() {
         Context context = RuntimeEnvironment.getApplication();
-        InteractionStyle4View view = new InteractionStyle4View(context, new FrameLayout(context));
         PlainAd ad = new PlainAd();
+        // interstitial style 8 is the style-4 layout
+        NativeAdLayout view = AdViewFactory.createViewOfType(8, context, new FrameLayout(context), ad, false);
+        assertTrue(view instanceof InteractionStyle4View);
 
         view.setNativeDate(ad);
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.yao.guang.R;
 
+import unnamed.BannerImageView;
 import unnamed.BaseBannerView;
 
 /**
@@ -33,6 +34,11 @@ public class NativeAdStyle29 extends BaseBannerView {
 
     public void setPermissionsUrl(String permissionsUrl) {
         ((TextView) bannerContainer.findViewById(R.id.tv_app_permissions)).setText(permissionsUrl);
+    }
+
+    @Override
+    public void initCloseButton() {
+        setListener(new BannerImageView(getBannerContainer()));
     }
 
     @Override
