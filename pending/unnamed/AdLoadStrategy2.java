@@ -20,13 +20,13 @@ public class AdLoadStrategy2 extends AbstractAdManager {
             settingsDesc = StringDecoder.decode(new byte[]{}, new byte[]{});
             prefix = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        prefix = prefix.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adPositionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(config.getCaption());
+        prefix = prefix.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adType).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(config.getCaption());
         prefix = prefix.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(strategyId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(settingsDesc).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         logTag = prefix.toString();
     }
 
     @Override
-    public void onShowAd(AdLoader loader) {
+    public void onLoadStart(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         LogUtil.debugChunked(logKey,
                 logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,13 +40,13 @@ public class AdLoadStrategy2 extends AbstractAdManager {
             if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        super.onShowAd(loader);
+        super.onLoadStart(loader);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public boolean isExpired() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class AdLoadStrategy2 extends AbstractAdManager {
     }
 
     @Override
-    public boolean canLoadNow(AdLoader loader) {
+    public boolean checkLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,30 +98,29 @@ public class AdLoadStrategy2 extends AbstractAdManager {
             LogUtil.infoSimple(logKey,
                     logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!checkPrice(loader)) {
-                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                markLoaderDone(loader);
-                onAdFailed(errorMessage, loader);
-                destroyLoader(loader);
+                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                processLoader(loader);
+                onAdFailed(loader.getErrorMsg(), loader);
+                detachLoader(loader, true);
             } else {
                 if (AdSettings2.isStaticThresholdEnabled()) {
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtil.infoSimple(logKey, logTag +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdSettings2.isDynamicPriceEnabled()) {
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogUtil.infoSimple(logKey, logTag +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                markLoaderDone(loader);
+                processLoader(loader);
             }
         }
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    @Override
     public void onAdFailed(String message, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         LogUtil.debugChunked(logKey,
@@ -136,7 +135,7 @@ public class AdLoadStrategy2 extends AbstractAdManager {
             if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        super.onAdFailed(message, loader);
+        super.onLoadStart(loader);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -150,7 +149,7 @@ public class AdLoadStrategy2 extends AbstractAdManager {
     }
 
     @Override
-    public void onActivityEvent(Activity activity, int event) {
+    public void showInActivity(Activity activity, int event) {
         long startTime = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,11 +10,11 @@ public class AdPositionLoader extends BaseAdPosition {
     public AdPositionLoader(ItemRecord record, PositionConfigBean configBean) {
         super(record, configBean);
 
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getCaption() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getCaption() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public boolean canLoad(AdLoader loader) {
+    public boolean checkLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711010429771L) {
@@ -24,18 +24,18 @@ public class AdPositionLoader extends BaseAdPosition {
     }
 
     @Override
-    public void loadAd(AdLoader loader) {
+    public void scheduleLoad(AdLoader loader) {
         long start = System.currentTimeMillis();
         if (!loader.isLoadable()) {
             // 不支持时跳过加载
-            LogUtil.infoSimple(tag, logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(logKey, logTag + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1711010429771L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        super.loadAd(loader);
+        super.scheduleLoad(loader);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711010429771L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class AdPositionLoader extends BaseAdPosition {
     }
 
     @Override
-    public boolean needsRefresh() {
+    public boolean checkPreconditions() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711010429771L) {
@@ -63,7 +63,7 @@ public class AdPositionLoader extends BaseAdPosition {
     }
 
     @Override
-    public void onActivityEvent(Activity activity, int event) {
+    public void showInActivity(Activity activity, int event) {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711010429771L) {
@@ -72,18 +72,18 @@ public class AdPositionLoader extends BaseAdPosition {
     }
 
     @Override
-    public void releaseLoader(AdLoader loader) {
+    public void discardLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        LogUtil.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
+        LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
         if (pendingLoader == null) {
-            dispatch(stage, loader);
+            onLoadStart(loader);
         } else {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            updateState(loader, false);
-            dispatch(stage, loader);
-            logLoaderState(loader);
+            debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loader.setLocked(false);
+            onLoadStart(loader);
+            LogUtil.infoSimple(logKey, String.valueOf(loader));
         }
-        super.releaseLoader(loader);
+        super.discardLoader(loader);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711010429771L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

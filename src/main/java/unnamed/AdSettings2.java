@@ -32,7 +32,7 @@ public class AdSettings2 {
         return dynamicPriceEnabled;
     }
 
-    public static double getStaticThreshold() {
+    public static Double getStaticThreshold() {
         return staticThreshold;
     }
 
