@@ -21,7 +21,7 @@ import org.json.JSONObject
 import unnamed.AppHelper
 import unnamed.AppPrefs
 import unnamed.ConfigData
-import unnamed.DeviceIdProvider
+import unnamed.DeviceInfo3
 import unnamed.DeviceInfo4
 import unnamed.DisplayCutoutUtil
 import unnamed.FeatureFlags2

@@ -82,15 +82,15 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     callback?.onError(error)
                 }
 
-                override fun onAdShowed() {
-                    super.onAdShowed()
+                override fun onAdPrepare() {
+                    super.onAdPrepare()
                     shown = true
                     closeButton.visibility = View.VISIBLE
                     callback?.onShow()
                 }
 
-                override fun onAdLoadFailed(error: String?) {
-                    super.onAdLoadFailed(error)
+                override fun onAdFailed(error: String?) {
+                    super.onAdFailed(error)
                     hidePopup()
                     callback?.onMessage(error)
                 }
@@ -151,7 +151,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val params = AdSlot2().apply {
                 this.context = context
                 id = slotId
-                container = FrameLayout(context).apply {
+                this.container = FrameLayout(context).apply {
                     val width = (ScreenUtils.getScreenWidth() * 0.77).toInt()
                     val height = (ScreenUtils.getScreenHeight() * 0.77).toInt()
                     left = 0
