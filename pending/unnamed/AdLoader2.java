@@ -90,7 +90,7 @@ public class AdLoader2 {
     // Reports a load timeout; a later load result is then swallowed by the listener
     private void onTimeout() {
         if (listenerProxy != null) {
-            listenerProxy.onAdError(StringDecoder.decode(new byte[]{},
+            listenerProxy.onAdFailed(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         timedOut = true;
@@ -161,7 +161,7 @@ public class AdLoader2 {
 
     public void setListener(AdCallback aListenerAdapter) {
         listenerProxy = new DelegatingListener(adProvider, aListenerAdapter);
-        adProvider.getCallback().setListener(listenerProxy);
+        adProvider.getCallback().setCallback(listenerProxy);
     }
 
     public class DelegatingListener extends AdCallback {
@@ -192,15 +192,15 @@ public class AdLoader2 {
         }
 
         @Override
-        public void onAdFailed(NamedValue errorInfo) {
-            super.onAdFailed(errorInfo);
-            delegate.onAdFailed(errorInfo);
+        public void onAdError(NamedValue errorInfo) {
+            super.onAdError(errorInfo);
+            delegate.onAdError(errorInfo);
         }
 
         @Override
-        public void onAdDisplayed() {
-            super.onAdDisplayed();
-            delegate.onAdDisplayed();
+        public void onAdPrepare() {
+            super.onAdPrepare();
+            delegate.onAdPrepare();
         }
 
         @Override
@@ -265,13 +265,13 @@ public class AdLoader2 {
         }
 
         @Override
-        public void onAdError(String msg) {
-            super.onAdError(msg);
+        public void onAdFailed(String msg) {
+            super.onAdFailed(msg);
             handler.removeCallbacksAndMessages(null);
             if (timedOut) {
                 timedOut = false;
             } else {
-                delegate.onAdError(msg);
+                delegate.onAdFailed(msg);
             }
         }
     }
