@@ -190,4 +190,39 @@ public class HelpersJobsTest {
         assertEquals(0, segments.get(0).getCurrentOffset());
         assertEquals(4096, segments.get(1).getCurrentOffset());
     }
+
+    // Job: the quiz pre-caches a video through the local proxy (CacheManager.download); once fetched, the
+    // cache path is the file on disk, and a second download asks the server nothing.
+    @Test
+    public void videoPreCacheStoresTheFileThroughTheProxy() throws Exception {
+        byte[] body = new byte[64 * 1024];
+        new java.util.Random(1).nextBytes(body);
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/video/1.mp4", exchange -> {
+            requests.incrementAndGet();
+            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/video/1.mp4";
+            CacheManager.getInstance().download(url, 1);
+            File cached = new File(CacheManager.getInstance().getCachePath(url));
+            long end = System.currentTimeMillis() + 10000;
+            while (!cached.exists() && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                cached = new File(CacheManager.getInstance().getCachePath(url));
+            }
+            assertTrue(java.util.Arrays.equals(body, java.nio.file.Files.readAllBytes(cached.toPath())));
+            CacheManager.getInstance().download(url, 1);
+            Thread.sleep(200);
+            assertEquals(1, requests.get());
+        } finally {
+            server.stop(0);
+        }
+    }
 }

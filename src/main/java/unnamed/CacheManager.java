@@ -67,7 +67,7 @@ public class CacheManager {
         DownloadTask3 task = new DownloadTask3();
         task.url = url;
         task.taskId = taskId;
-        task.urlResolver = fileStore;
+        task.cacheFileStore = fileStore;
         String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + taskId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + url;
         tasks.put(url, task);

@@ -32,8 +32,8 @@ public class ProxyCacheManager {
         getProxyCache(context);
         File bakFile = proxyCache.getBakFile(url);
         File oriFile = proxyCache.getOriginalFile(url);
-        return FileUtils2.fileExists(bakFile.getAbsolutePath())
-                && FileUtils2.fileExists(oriFile.getAbsolutePath());
+        return FileUtils4.fileExists(bakFile.getAbsolutePath())
+                && FileUtils4.fileExists(oriFile.getAbsolutePath());
     }
 
     /**
