@@ -240,8 +240,4 @@ public class FileUtils2 {
             e.printStackTrace();
         }
     }
-
-    public static boolean isDirValid(File dir) {
-        return dir != null && dir.exists() && dir.isDirectory();
-    }
 }
