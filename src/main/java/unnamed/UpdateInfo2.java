@@ -16,6 +16,8 @@ public class UpdateInfo2 {
 
     private boolean ignore;
 
+    private String md5;
+
 
     public void setUpdateUrl(String updateUrl) {
         this.updateUrl = updateUrl;
@@ -83,5 +85,13 @@ public class UpdateInfo2 {
                 ", versionName='" + versionName + '\'' +
                 ", ignore=" + ignore +
                 '}';
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
     }
 }

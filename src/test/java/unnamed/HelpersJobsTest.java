@@ -225,4 +225,30 @@ public class HelpersJobsTest {
             server.stop(0);
         }
     }
+
+    // Rule (app update): a downloaded APK is accepted only when its md5 matches the update's; a mismatch
+    // fails the check and release deletes the file.
+    @Test
+    public void downloadedApkIsCheckedAgainstTheUpdateMd5() throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "update.apk");
+        java.nio.file.Files.write(apk.toPath(), "apk".getBytes());
+        UpdateInfo2 update = new UpdateInfo2();
+        ApkUpdateTask task = new ApkUpdateTask();
+        task.setFileAndCallback(update, apk);
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest("apk".getBytes())) {
+            md5.append(String.format("%02x", b));
+        }
+        update.setMd5(md5.toString());
+        assertTrue(task.runIfFileExists());
+        update.setMd5("00000000000000000000000000000000");
+        assertFalse(task.runIfFileExists());
+        try {
+            task.release();
+        } catch (RuntimeException expected) {
+            assertFalse(apk.exists());
+            return;
+        }
+        throw new AssertionError("release accepted a file with the wrong md5");
+    }
 }
