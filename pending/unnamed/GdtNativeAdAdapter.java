@@ -82,12 +82,12 @@ public class GdtNativeAdAdapter extends RewardVideoAdapter2 {
         if (nativeAdData != null) {
             nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void pause() {
-                    super.pause();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
             });
         }
-        notifyShown();
+        showAdInternal();
     }
 
     @Override
