@@ -1138,6 +1138,10 @@ public class AdConfig {
         return enabled;
     }
 
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public boolean isRetryCount() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean retryCount = this.retryCount;

@@ -190,7 +190,7 @@ public class AdPlatformManager {
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getLegacyFlag());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getSourceType());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getSlotId(), provider.getCacheKey());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getResolvedSlotId(), provider.getResolvedCacheKey());
 
         if (isSdkReady()) {
             initAllPlatforms();

@@ -102,7 +102,7 @@ public class AdSdkInitializer extends ContentLoader {
     private void initBaiduAds(Context context, AdConfig configData2) {
         long startTime = System.currentTimeMillis();
         BDAdConfig adConfig = new BDAdConfig.Builder()
-                .setAppName(configData2.cacheDir())     // 填写应用名称
+                .setAppName(configData2.getResolvedCacheDir())     // 填写应用名称
                 .setAppsid(configData2.forceRefresh())            // 填写百度分配的appsid
                 .build(context.getApplicationContext());
         adConfig.init();    // 初始化广告sdk

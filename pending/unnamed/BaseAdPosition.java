@@ -10,14 +10,15 @@ public abstract class BaseAdPosition extends AdWaterfall {
     public final String cacheKey;
     public final PositionConfigBean positionConfig;
     public RegionLookup.RegionInfo adRequest;
+    private boolean adLoaded;
 
     public BaseAdPosition(ItemRecord adPool, PositionConfigBean positionConfig) {
         super(adPool, positionConfig);
         String apCode = StringDecoder.decode(new byte[]{}, new byte[]{});
-        this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey;
+        this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId;
         this.positionId = apCode;
         this.positionConfig = positionConfig;
-        positionRecord.bindPositionId(apCode);
+        adPool.setSlotId(apCode);
         this.adRequester = new WaterfallAdLoader(this, positionConfig, adPool, checkPreconditions());
     }
 
@@ -39,8 +40,8 @@ public abstract class BaseAdPosition extends AdWaterfall {
 
     private void dispatchStatus(boolean isUsable) {
         long errorStatus = System.currentTimeMillis();
-        if (getListener() != null) {
-            getListener().notifyStatus(this.positionTag, isUsable);
+        if (getAdRequest() != null) {
+            getAdRequest().updateLoaderFlag(this.placementId, isUsable);
         }
         long loadUtil = System.currentTimeMillis() - errorStatus;
         if (loadUtil > 1711010429760L) {
@@ -70,8 +71,8 @@ public abstract class BaseAdPosition extends AdWaterfall {
 
     private void loadAd(Boolean hasUserData) {
         long shouldShowFallback = System.currentTimeMillis();
-        dispatchStatus(RegionLookup.isRegionEnabled(this.positionType, this.regionCode, getRegionIndex()));
-        bindPlatformMap(createPlatformMap(), this);
+        dispatchStatus(RegionLookup.isRegionEnabled(this.bidType, this.bidKey, getLevel()));
+        distributePrices(createPlatformMap(), this);
         this.adLoaded = true;
         long strategyUrl = System.currentTimeMillis() - shouldShowFallback;
         if (strategyUrl > 1711010429760L) {
@@ -94,7 +95,7 @@ public abstract class BaseAdPosition extends AdWaterfall {
     public boolean shouldSkipLoad() {
         long finalRegionInfo = System.currentTimeMillis();
         if (tryScheduleLoad()) {
-            this.adRequest = RegionLookup.RegionInfo.create(this.regionCode, 0.0d, 0.0d, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.adRequest = RegionLookup.RegionInfo.create(this.bidKey, 0.0d, 0.0d, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long destroy = System.currentTimeMillis() - finalRegionInfo;
             if (destroy > 1711010429760L) {
                 System.out.println(destroy + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,8 +113,8 @@ public abstract class BaseAdPosition extends AdWaterfall {
     @Override
     public void onLoadFailed() {
         long gatewayResponse = System.currentTimeMillis();
-        if (getListener() != null) {
-            getListener().reportFailure(this.positionTag, this.adRequest);
+        if (getAdRequest() != null) {
+            getAdRequest().applyConfig(this.placementId, this.adRequest);
         }
         long finalRegionInfo = System.currentTimeMillis() - gatewayResponse;
         if (finalRegionInfo > 1711010429760L) {
@@ -124,10 +125,10 @@ public abstract class BaseAdPosition extends AdWaterfall {
     @Override
     public boolean shouldShowFallback() {
         long hasUserData = System.currentTimeMillis();
-        Map<String, RegionLookup.RegionInfo> regionMap = this.regionMap;
+        Map<String, RegionLookup.RegionInfo> regionMap = this.priceMap;
         if (regionMap != null && regionMap.size() != 0) {
             boolean isLoadUtil = true;
-            Iterator<RegionLookup.RegionInfo> iterator = this.regionMap.values().iterator();
+            Iterator<RegionLookup.RegionInfo> iterator = this.priceMap.values().iterator();
             while (iterator.hasNext()) {
                 if (iterator.next() != null) {
                     isLoadUtil = false;
@@ -135,7 +136,7 @@ public abstract class BaseAdPosition extends AdWaterfall {
                 }
             }
             if (isLoadUtil) {
-                LogUtil.warn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.warn(this.logKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long posCode = System.currentTimeMillis() - hasUserData;
             if (posCode > 1711010429760L) {
@@ -152,9 +153,9 @@ public abstract class BaseAdPosition extends AdWaterfall {
 
     public boolean tryScheduleLoad() {
         long wakeUpCache = System.currentTimeMillis();
-        if (!isLoadInProgress() && this.loadState == 1 && !this.adLoaded) {
-            String sanitizedSoc = this.logTag;
-            LogUtil.debugChunked(sanitizedSoc, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!isLoadedFlag() && this.bidType == 1 && !this.adLoaded) {
+            String sanitizedSoc = this.logKey;
+            LogUtil.debugChunked(sanitizedSoc, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             Consumer<Boolean> hasScene = this::loadAd;
             Catalog catConfIsCorrect = PositionConfigCache.loadAppConfig();
             if (catConfIsCorrect == null && !AdStrategyManager.getInstance().hasStrategy()) {
