@@ -4,9 +4,9 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class AdEventReporter extends ServiceHolder {
+public class AdEventReporter extends ServiceHolder implements AdSdk {
     @Override
-    public void reportEvent(Context context, String eventType, JSONObject payload) {
+    public void onEvent(Context context, String eventType, JSONObject payload) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long elapsed = end - start;

@@ -199,7 +199,7 @@ public abstract class BaseAdLoader extends AdLoader {
         sourceId = reportPrefix;
         setEstimatedPrice(estimatedPrice);
         applyParams();
-        adDataStore.setLoadTime(SystemClock.uptimeMillis());
+        getStatistics().setLoadStartTime(SystemClock.uptimeMillis());
         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -285,7 +285,7 @@ public abstract class BaseAdLoader extends AdLoader {
                 releaseWithReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(sourceId)) {
-                ReportUploader.reportEvent(adDataStore, false, bidPrice);
+                ReportUploader.reportEvent(getStatistics(), false, bidPrice);
             }
         }
         long l2 = System.currentTimeMillis() - l;
@@ -318,7 +318,7 @@ public abstract class BaseAdLoader extends AdLoader {
                     + myPrice);
 
             if (!TextUtils.isEmpty(reportKey)) {
-                ReportUploader.reportEvent(adDataStore, true, myPrice);
+                ReportUploader.reportEvent(getStatistics(), true, myPrice);
             }
         }
         long l2 = System.currentTimeMillis() - l;

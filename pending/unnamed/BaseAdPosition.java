@@ -18,7 +18,7 @@ public abstract class BaseAdPosition extends AdWaterfall {
         this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId;
         this.positionId = apCode;
         this.positionConfig = positionConfig;
-        adPool.setSlotId(apCode);
+        this.adPool.setSlotId(apCode);
         this.adRequester = new WaterfallAdLoader(this, positionConfig, adPool, checkPreconditions());
     }
 

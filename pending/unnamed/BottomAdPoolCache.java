@@ -253,7 +253,7 @@ public class BottomAdPoolCache {
 
     private int getCachedCount(int adPositionType) {
         long startTime = System.currentTimeMillis();
-        int cacheCount = AdLoaderCache2.getTracker().getCachedAdCount(String.valueOf(adPositionType), false);
+        int cacheCount = AdLoaderCache2.getTracker().getPriority(String.valueOf(adPositionType), false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429784L) {
             System.out.println(elapsed + StringDecoder3.decode(new byte[]{}, new byte[]{}));

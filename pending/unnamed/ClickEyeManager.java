@@ -48,8 +48,8 @@ public class ClickEyeManager {
 
     public ClickEyeManager() {
         Application application = AppSdk.getApplication();
-        sideMargin = ViewUtils2.dpToPx(application, 16.0f);
-        bottomMargin = ViewUtils2.dpToPx(application, 100.0f);
+        sideMargin = DensityUtils.dpToPx(16.0f);
+        bottomMargin = DensityUtils.dpToPx(100.0f);
         side = 1;
         animationDuration = 300;
     }
@@ -103,7 +103,7 @@ public class ClickEyeManager {
         float scaleY = (float) targetHeight / height;
         float targetX = this.side == 0 ? this.sideMargin : containerWidth - this.sideMargin - targetWidth;
         float targetY = containerHeight - this.bottomMargin - targetHeight;
-        ViewUtils2.removeFromParent(view);
+        ViewUtils.removeFromParent(view);
         viewGroup.addView(view, new FrameLayout.LayoutParams(width, height));
         FrameLayout frameLayout = new FrameLayout(context);
         view.setPivotX(0.0f);
@@ -133,7 +133,7 @@ public class ClickEyeManager {
             @Override
             public void onAnimationEnd(Animator animator) {
                 long listenerStartTime = System.currentTimeMillis();
-                ViewUtils2.removeFromParent(view);
+                ViewUtils.removeFromParent(view);
                 view.setScaleX(1.0f);
                 view.setScaleY(1.0f);
                 view.setX(0.0f);

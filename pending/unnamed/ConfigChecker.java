@@ -10,7 +10,7 @@ public class ConfigChecker {
 
     public boolean isReady() {
         long startTime = System.currentTimeMillis();
-        boolean result = getHolder() != null && getHolder().adReqFreqConfig != null && getHolder().adReqFreqConfig.status == 1;
+        boolean result = getHolder() != null && getHolder().adReqFreqConfig != null && getHolder().adReqFreqConfig.highPriceUnshowRecycleStatus == 1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1711010429843L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

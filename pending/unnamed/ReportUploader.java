@@ -48,6 +48,14 @@ public class ReportUploader {
         sendJsonObject(EVENT_STAT, json);
     }
 
+    /** 竞价结果：胜出或落败及价格 */
+    public static void reportEvent(Object stat, boolean win, double price) {
+        JSONObject json = toJson(stat, "bid");
+        put(json, "win", win);
+        put(json, "price", price);
+        sendJsonObject(EVENT_STAT, json);
+    }
+
     public static void reportEventWithCode(Object stat, int code) {
         JSONObject json = toJson(stat, "event_code");
         put(json, "code", code);

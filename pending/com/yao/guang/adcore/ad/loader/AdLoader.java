@@ -429,6 +429,15 @@ public abstract class AdLoader {
         shown = true;
     }
 
+    /** 自渲染广告的展示：视图由接入方渲染，这里记下已展示 */
+    public void showAdInternal() {
+        markShown();
+    }
+
+    public void showAdInternal(Activity activity) {
+        showAdInternal();
+    }
+
     /** 从当前加载器起，链上第一个加载成功且未使用的 */
     public AdLoader getSucceedLoader() {
         for (AdLoader loader = this; loader != null; loader = loader.next) {
