@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class AnalyticsHelper {
     public static void reportDeviceInfo(Context context) {
-        String distinctId = ComponentManager.Companion.getInstance().getUserComponent().getUserId();
+        String distinctId = ComponentManager.Companion.getInstance().getUserService().getUserId();
         String oaId = DeviceInfo3.getDeviceId(context);
         if (TextUtils.isEmpty(distinctId)) {
             distinctId = oaId;

@@ -60,11 +60,11 @@ public class DeviceInfoHelper {
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.androidIdField);
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneName());
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneId());
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getScreenResolution(context));
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getScreenSize(context));
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier());
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getNetworkType(context));
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getNetworkType(context));
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getCachedDeviceId(context));
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceId(context));
                 MdidInfoBean mdUtil = ComponentManager.Companion.getInstance().getDeviceProvider().getMdidInfo();
                 if (mdUtil != null) {
                     if (mdUtil.getOaid() != null) {
@@ -89,7 +89,7 @@ public class DeviceInfoHelper {
                 stringBuilder.append(timeStamp);
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String sign = HashUtils.hash(stringBuilder.toString()).toLowerCase();
+                String sign = HashUtils.hashString(stringBuilder.toString()).toLowerCase();
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sign);
             } catch (JSONException e2) {
                 e2.printStackTrace();
@@ -157,7 +157,7 @@ public class DeviceInfoHelper {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.androidIdField);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneName());
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneId());
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getScreenResolution(context));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getScreenSize(context));
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,9 +183,9 @@ public class DeviceInfoHelper {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier());
                 }
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getNetworkType(context));
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getNetworkType(context));
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtil.getCachedDeviceId(context));
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceId(context));
                 MdidInfoBean mdUtil = ComponentManager.Companion.getInstance().getDeviceProvider().getMdidInfo();
                 if (mdUtil != null) {
                     if (mdUtil.getOaid() != null) {
@@ -207,7 +207,7 @@ public class DeviceInfoHelper {
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(timeStamp);
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String sign = HashUtils.hash(stringBuilder.toString()).toLowerCase();
+                String sign = HashUtils.hashString(stringBuilder.toString()).toLowerCase();
                 cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sign);
             } catch (JSONException e2) {
                 e2.printStackTrace();

@@ -105,7 +105,7 @@ public class MessageCache {
                         : null;
                 if (titles != null && titles.length != 0) {
                     result = new Catalog();
-                    List<Catalog.Record> archive = new ArrayList<>();
+                    ArrayList<Catalog.Record> archive = new ArrayList<>();
                     result.setArchive(archive);
 
                     for (String title : titles) {

@@ -41,7 +41,7 @@ public final class SignatureVerifier {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            final String url = DeviceInfoHelper2.buildUniqueToken(ServiceLocator.get(AppHost.class).isDebugEnabled() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final String url = DeviceInfoHelper2.buildUniqueToken(AdModuleRegistry.get(SdkConfig2.class).getEnvironment() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((ApiRequest) ApiRequest.createBuilder(context)
                     .setUrl(url)
                     .setParams(params)

@@ -1,6 +1,8 @@
 package com.syvetor.basis.componentprovider
 
 import android.app.Application
+import com.android.encode.encode24.AESUtils
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.syvetor.main.MainActivity
 import unnamed.AdConfig
 import unnamed.AdConfigManager
@@ -31,7 +33,7 @@ class ComponentManager private constructor() {
         fun getInstance(): ComponentManager = INSTANCE
     }
 
-    private val appInfoProvider by lazy { AppInfoProvider(AppHelper.getApplication()) }
+    private val appInfo by lazy { AppInfoProvider(AppHelper.getApplication()) }
 
     private val appService = object : IAppService {
         override fun openApp() = SessionTracker3.recordLaunchTime(AppHelper.getApplication())
@@ -62,7 +64,7 @@ class ComponentManager private constructor() {
         override fun configure(application: Application, limited: Boolean) {
             val config = AdConfig.builder()
                 .setDebug(AppSettings.isDebug(application))
-                .setChannel(appInfoProvider.getInstallChannel() ?: AppSettings.getChannel(application))
+                .setChannel(appInfo.getInstallChannel() ?: AppSettings.getChannel(application))
                 .build()
             config.setServerUrl(AppSettings.getServerUrl(application))
             config.setEnvType(AppSettings.getEnvType(application))
@@ -128,6 +130,12 @@ class ComponentManager private constructor() {
         override fun getDeviceIdentifier(): String? = DeviceInfo.getDeviceId(AppHelper.getApplication())
     }
 
+    private val deviceProvider = object : IDeviceProvider {
+        override fun getMdidInfo(): MdidInfoBean? = AppSdk.getTagStore().getOaid()?.let { MdidInfoBean(it, null) }
+
+        override fun encryptDeviceId(deviceId: String?): String = AESUtils.encrypt(deviceId ?: "")
+    }
+
     fun getAppService(): IAppService = appService
 
     fun getUserService(): IUserService = userService
@@ -154,5 +162,7 @@ class ComponentManager private constructor() {
 
     fun getAppProvider(): IAppProvider = appProvider
 
-    fun getAppInfoProvider(): AppInfoProvider = appInfoProvider
+    fun getAppInfoProvider(): AppInfoProvider = appInfo
+
+    fun getDeviceProvider(): IDeviceProvider = deviceProvider
 }

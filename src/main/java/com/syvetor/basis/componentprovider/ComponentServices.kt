@@ -1,6 +1,7 @@
 package com.syvetor.basis.componentprovider
 
 import android.app.Application
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import unnamed.SplashConfig
 
 /** 应用服务：启动上报与自动登录 */
@@ -78,4 +79,10 @@ interface IConfigProvider {
 interface IAppProvider {
     fun getAppIdentifier(): String?
     fun getDeviceIdentifier(): String?
+}
+
+/** 设备标识（MSA） */
+interface IDeviceProvider {
+    fun getMdidInfo(): MdidInfoBean?
+    fun encryptDeviceId(deviceId: String?): String
 }

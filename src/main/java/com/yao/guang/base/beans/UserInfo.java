@@ -5,6 +5,7 @@ package com.yao.guang.base.beans;
  */
 public class UserInfo {
 
+    private String userId;
     private String aliUserId;
     private String currentCity;
     private long ctime;
@@ -12,6 +13,14 @@ public class UserInfo {
     private boolean bindAliFlag;
     private long currentTimeStamp;
     private String deviceId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 
     public String getAliUserId() {
         return aliUserId;

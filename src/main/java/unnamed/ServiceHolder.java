@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * 通过 ServiceLocator 获取 AppHost 服务
+ * 通过 AdModuleRegistry 获取 SdkConfig2 服务
  */
-public abstract class ServiceHolder implements ServiceProvider {
+public abstract class ServiceHolder implements AdSdk {
 
-    public AppHost getService() {
+    public SdkConfig2 getService() {
         long start = System.currentTimeMillis();
-        AppHost appHost = ServiceLocator.get(AppHost.class);
+        SdkConfig2 appHost = AdModuleRegistry.get(SdkConfig2.class);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429150L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class AdEventReporter extends ServiceHolder {
     @Override
-    public void reportEvent(Context context, String eventType, JSONObject payload) {
+    public void onEvent(Context context, String eventType, JSONObject payload) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
