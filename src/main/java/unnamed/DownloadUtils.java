@@ -33,6 +33,13 @@ public class DownloadUtils {
         int checkConflict(int downloadId, String url, String path, long totalLength);
     }
 
+    /**
+     * 按地址打开一条下载连接
+     */
+    public interface StreamOpener {
+        NetworkConnection openStream(String url) throws IOException;
+    }
+
     public static Context getAppContext() {
         return AppHelper.getApplication();
     }
