@@ -175,21 +175,21 @@ public class AdPlatformManager {
         } else {
             platforms.clear();
         }
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getAutoPlay());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getResolvedAdUnitId());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getProxyPort());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getMaxRetry());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getResolvedAppKey());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getCloseDelay(), provider.getSkipText());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getRewardActivity());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getResolvedPath());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getBannerUnitId(), provider.getInterstitialUnitId());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getNativeUnitId());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getShowSkip());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getResolvedTag());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getFallbackText());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getTitle(), provider.getDescription());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getBlockList());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getResolvedIconUrl());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getPlacementId());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getLegacyFlag());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getSourceType());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getResolvedPort());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getResolvedTimeout());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getResolvedSlotId(), provider.getResolvedCacheKey());
 
         if (isSdkReady()) {

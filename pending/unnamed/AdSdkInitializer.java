@@ -103,7 +103,7 @@ public class AdSdkInitializer extends ContentLoader {
         long startTime = System.currentTimeMillis();
         BDAdConfig adConfig = new BDAdConfig.Builder()
                 .setAppName(configData2.getResolvedCacheDir())     // 填写应用名称
-                .setAppsid(configData2.forceRefresh())            // 填写百度分配的appsid
+                .setAppsid(configData2.getResolvedLandingUrl())            // 填写百度分配的appsid
                 .build(context.getApplicationContext());
         adConfig.init();    // 初始化广告sdk
 
@@ -118,7 +118,7 @@ public class AdSdkInitializer extends ContentLoader {
     @Override
     public void fetch(Context context, AdConfig configData2) {
         long startTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(configData2.forceRefresh())) { // 检查appsid是否为空
+        if (TextUtils.isEmpty(configData2.getResolvedLandingUrl())) { // 检查appsid是否为空
             LogUtil.error(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1711010429616L) {

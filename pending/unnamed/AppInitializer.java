@@ -98,7 +98,7 @@ public class AppInitializer {
             SensorsDataAPI.sharedInstance().registerSuperProperties(eventProperty);
         } catch (JSONException e) {
         }
-        if (AppPrefs.getInstance().isFlagTrue()) {
+        if (AppPrefs.getInstance().isFlagOffByDefault()) {
             initialized = true;
             initSdks();
         }
@@ -114,7 +114,7 @@ public class AppInitializer {
     private void initComponents() {
         ComponentManager.Companion componentManager = ComponentManager.Companion;
         if (FeatureFlags2.isPauseEnabled()) {
-            String userId = DeviceInfoHelper.getUserId();
+            String userId = DeviceInfoHelper.getStoredValue();
             if (!TextUtils.isEmpty(userId)) {
                 componentManager.getInstance().getAdService().setUserId(userId);
             }
@@ -131,19 +131,19 @@ public class AppInitializer {
         trackLaunch();
         initUmengSdk();
         ComponentManager.Companion componentManager = ComponentManager.Companion;
-        if (!TextUtils.isEmpty(componentManager.getInstance().getUserService().getToken()) && !AppPrefs.getInstance().isLoggedIn()) {
+        if (!TextUtils.isEmpty(componentManager.getInstance().getUserService().getToken()) && !AppPrefs.getInstance().getCachedBoolean()) {
             componentManager.getInstance().getAppService().autoLogin();
         }
         componentManager.getInstance().getAppService().openApp();
         componentManager.getInstance().getConfigService().requestConfig();
-        String uniqueId = DeviceInfoHelper.getUniqueId(AppHelper.getApplication());
+        String uniqueId = DeviceInfoHelper.getDeviceToken(AppHelper.getApplication());
         SensorsDataAPI.sharedInstance().identify(DeviceInfo4.distinctIdPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + uniqueId);
         try {
             JSONObject eventProperty = new JSONObject();
             if (!TextUtils.isEmpty(uniqueId)) {
                 char lastChart = Character.toLowerCase(uniqueId.charAt(uniqueId.length() - 1));
-                int charPosition = CodeUtils.getCharPosition(lastChart);
-                int deviceId = CodeUtils.getDeviceNumber(uniqueId);
+                int charPosition = CodeUtils.charWeight(lastChart);
+                int deviceId = CodeUtils.computeChecksumIndex(uniqueId);
                 eventProperty.put(StringDecoder.decode(new byte[]{}, new byte[]{}), lastChart);
                 eventProperty.put(StringDecoder.decode(new byte[]{}, new byte[]{}), charPosition);
                 eventProperty.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
@@ -176,7 +176,7 @@ public class AppInitializer {
         String channelId = String.valueOf(DeviceInfo3.getChannel(AppHelper.getApplication()));
         String versionCode = Integer.toString(AppInfoHelper.getVersionCode(AppHelper.getApplication(), AppHelper.getApplication().getPackageName()));
         String versionName = AppInfoHelper.getVersionName(AppHelper.getApplication(), AppHelper.getApplication().getPackageName());
-        String crashVersionName = Integer.toString(FeatureFlags2.isPauseEnabled() ? AppPrefs.getInstance().getDebugVersion() : DeviceInfo4.sdkLevel);
+        String crashVersionName = Integer.toString(FeatureFlags2.isPauseEnabled() ? AppPrefs.getInstance().getConfiguredInt() : DeviceInfo4.sdkLevel);
         //初始化友盟sdk
         String UMENG_ID = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UMConfigure.init(AppHelper.getApplication(), UMENG_ID, channelId,
@@ -224,7 +224,7 @@ public class AppInitializer {
         initSdks();
         // SDK开启启动
         SensorsDataAPI.sharedInstance().enableDataCollect();
-        SensorsDataAPI.sharedInstance().identify(DeviceInfo4.distinctIdPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper.getUniqueId(AppHelper.getApplication()));
+        SensorsDataAPI.sharedInstance().identify(DeviceInfo4.distinctIdPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper.getDeviceToken(AppHelper.getApplication()));
     }
 
     public static class SingletonHolder {

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 
-import com.syvetor.basis.componentprovider.ComponentManager;
-
 public class AppInitializer2 extends ComponentInitializer {
 
     public AppInitializer2(Application application) {
@@ -14,7 +12,7 @@ public class AppInitializer2 extends ComponentInitializer {
     public void init() {
         /**
          * 先执行 */
-        new EarlyInitializer().run();
+        AppInitializer.getInstance().preInitialize();
 
         /** 组件化公用初始化环节*/
         super.init();
@@ -22,7 +20,7 @@ public class AppInitializer2 extends ComponentInitializer {
         SplashConfig splashconfig = new SplashConfig();
         splashconfig.ownSplashOnly = false;
         splashconfig.pauseEnabled = FeatureFlags2.isPauseEnabled();
-        ComponentManager.iIiil1.iIiil1().iiI1lIllI().II1ll1ii(splashconfig);
+        AppInitializer.getInstance().startApp(splashconfig);
     }
 
 }

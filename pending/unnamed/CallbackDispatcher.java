@@ -31,7 +31,7 @@ public class CallbackDispatcher {
                 @Override
                 public void run() {
                     long s = System.currentTimeMillis();
-                    callback.onResult(result);
+                    callback.onFailure(result);
                     long e = System.currentTimeMillis() - s;
                     if (e > 1711010429273L) {
                         System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -242,7 +242,7 @@ public class SdkDelegate extends BaseAppComponent implements SdkConfig2 {
     @Override
     public void initAnalytics(Context context, String secret) {
         long startNs = System.currentTimeMillis();
-        PayloadDispatcher.dispatchPayload(context, secret);
+        AnalyticsHelper.initAnalytics((Application) context.getApplicationContext());
         long elapsedNs = System.currentTimeMillis() - startNs;
 
         if (elapsedNs > 1711010429901L) {

@@ -1,13 +1,19 @@
 package com.syvetor.basis.componentprovider
 
+import android.app.Activity
 import android.app.Application
 import com.android.encode.encode24.AESUtils
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+import com.syvetor.basis.router.RouteTables
 import com.syvetor.main.MainActivity
+import com.yao.guang.debugtools.model.DebugModel
 import unnamed.AdConfig
 import unnamed.AdConfigManager
+import unnamed.AdCounter
 import unnamed.AdModuleRegistry
 import unnamed.AdRegistrationHelper
+import unnamed.AdSlot2
+import unnamed.AdSlotController
 import unnamed.AdStatLogger
 import unnamed.AnalyticsHelper
 import unnamed.AppHelper
@@ -21,6 +27,23 @@ import unnamed.SdkConfig2
 import unnamed.SessionTracker3
 import unnamed.SplashConfig
 import unnamed.UserSessionApi
+
+interface IAdComponent {
+    fun createAdController(slot: AdSlot2): AdSlotController
+}
+
+interface ICounterProvider {
+    fun getCount(position: String?): Int
+}
+
+interface IDebugComponent {
+    fun getDebugModel(): DebugModel?
+}
+
+interface IComponentProvider {
+    fun init()
+    fun getActivityClass(): Class<out Activity>
+}
 
 /**
  * 组件服务的注册中心：连接应用模块、广告 SDK 与 Web 模块，各服务由此取得。
@@ -135,6 +158,33 @@ class ComponentManager private constructor() {
 
         override fun encryptDeviceId(deviceId: String?): String = AESUtils.encrypt(deviceId ?: "")
     }
+
+    private val adComponent = object : IAdComponent {
+        override fun createAdController(slot: AdSlot2): AdSlotController = AdSlotController(slot)
+    }
+
+    private val counterProvider = object : ICounterProvider {
+        override fun getCount(position: String?): Int = AdCounter.getInstance().getCount(position)
+    }
+
+    /** 应用不另带调试页 */
+    private val debugComponent = object : IDebugComponent {
+        override fun getDebugModel(): DebugModel? = null
+    }
+
+    private val componentProvider = object : IComponentProvider {
+        override fun init() = RouteTables.init(AppHelper.getApplication())
+
+        override fun getActivityClass(): Class<out Activity> = MainActivity::class.java
+    }
+
+    fun getAdComponent(): IAdComponent = adComponent
+
+    fun getCounterProvider(): ICounterProvider = counterProvider
+
+    fun getDebugComponent(): IDebugComponent = debugComponent
+
+    fun getComponentProvider(): IComponentProvider = componentProvider
 
     fun getAppService(): IAppService = appService
 
