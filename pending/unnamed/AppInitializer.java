@@ -223,7 +223,7 @@ public class AppInitializer {
         AppPrefs.getInstance().markFlagTrue();
         initSdks();
         // SDK开启启动
-        SensorsDataAPI.sharedInstance().enableDataCollect();
+        SensorsDataAPI.enableSDK();
         SensorsDataAPI.sharedInstance().identify(DeviceInfo4.distinctIdPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper.getDeviceToken(AppHelper.getApplication()));
     }
 
