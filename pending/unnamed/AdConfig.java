@@ -102,6 +102,8 @@ public class AdConfig {
     private int envType = AppSdk.ENV_PROD;
     private String userToken;
     private String primaryChannel;
+    private PolicyDialogListener policyListener;
+    private String deviceIdConfig;
     private String secondaryChannel;
     private int statusCode;
     private boolean allowed;
@@ -1705,6 +1707,22 @@ public class AdConfig {
 
     public String getPrimaryChannel() {
         return primaryChannel;
+    }
+
+    public PolicyDialogListener getPolicyListener() {
+        return policyListener;
+    }
+
+    public void setPolicyListener(PolicyDialogListener policyListener) {
+        this.policyListener = policyListener;
+    }
+
+    public String getDeviceIdConfig() {
+        return deviceIdConfig;
+    }
+
+    public void setDeviceIdConfig(String deviceIdConfig) {
+        this.deviceIdConfig = deviceIdConfig;
     }
 
     public String getSecondaryChannel() {

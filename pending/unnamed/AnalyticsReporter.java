@@ -401,7 +401,7 @@ public class AnalyticsReporter {
                 pendingValue = null;
             }
             reportEventInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-            InstanceProvider.getInstance().dispatchEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+            InstanceProvider.getInstance().onEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -533,7 +533,7 @@ public class AnalyticsReporter {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
             }
             reportEventInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-            InstanceProvider.getInstance().dispatchEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+            InstanceProvider.getInstance().onEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }

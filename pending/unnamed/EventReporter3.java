@@ -26,7 +26,7 @@ public class EventReporter3 implements AdSdk {
     }
 
     @Override
-    public void report(Context ctx, String event, JSONObject data) {
+    public void onEvent(Context ctx, String event, JSONObject data) {
         if (!allowedEvents.contains(event)) return;
         try {
             if (hasFeatureFlag() && data != null) {

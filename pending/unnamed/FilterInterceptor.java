@@ -15,8 +15,8 @@ public class FilterInterceptor implements JsonFilter {
     @Override
     public boolean accept(String url, JSONObject object) {
         long timeInMillis = System.currentTimeMillis();
-        SdkConfigModule sdkConfigModule = AdModuleRegistry.get(SdkConfigModule.class);
-        List<String> urlList = sdkConfigModule.getUrlList();
+        SdkConfig2 sdkConfigModule = AdModuleRegistry.get(SdkConfig2.class);
+        List<String> urlList = sdkConfigModule.getItemList();
 
         boolean accepted = false;
 

@@ -1,6 +1,34 @@
 package unnamed;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
 public class PrivacyConfig {
+
+    public static final Settings settings = new Settings();
+
+    /** The user's privacy choices (policy consent, phone-state permission). */
+    public static class Settings {
+
+        public boolean isConsentRequired() {
+            return PolicyManager.getInstance().isPolicyRequired();
+        }
+
+        public boolean isAccepted() {
+            return PolicyManager.getInstance().isPrivacyAgreed();
+        }
+
+        public boolean isPhoneStateDenied() {
+            return ContextCompat.checkSelfPermission(AppSdk.getApplication(), Manifest.permission.READ_PHONE_STATE)
+                    != PackageManager.PERMISSION_GRANTED;
+        }
+
+        public boolean isAppListDenied() {
+            return !isAccepted();
+        }
+    }
 
     /** 判断当前渠道是否是主渠道 */
     public static boolean checkPrimaryMatch() {

@@ -3,5 +3,5 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 public interface ResultListener2 {
-    void onResult(@Nullable AdResult result);
+    void onResult(@Nullable AdRateConfig result);
 }

@@ -82,7 +82,7 @@ public final class SignatureVerifier {
     public static boolean verifySignature(Context context, String expected) {
         final long startTime = System.currentTimeMillis();
 
-        TraceMarker.mark(2);
+        ConfigManager.getInstance().recordStep(2);
 
         if (expected == null || expected.length() == 0) {
             LogUtil.infoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -5,6 +5,8 @@ import androidx.core.app.ActivityCompat;
 
 import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
+import permissions.dispatcher.PermissionUtils;
+
 import java.lang.ref.WeakReference;
 
 public final class StoragePermissions {
@@ -22,9 +24,9 @@ public final class StoragePermissions {
     }
 
     public static void requestStoragePermissions(@NonNull MustCheckPermissionActivity activity) {
-        if (PermissionChecker.hasPermissions(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.checkStorageNeedPermission();
-        } else if (PermissionChecker.shouldShowRationale(activity, STORAGE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
             activity.onStorageShowRationale(new StoragePermissionCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, STORAGE_REQUEST_CODE);
@@ -43,18 +45,18 @@ public final class StoragePermissions {
                                                   int requestCode, int[] grantResults) {
         switch (requestCode) {
             case STORAGE_REQUEST_CODE:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
-                } else if (!PermissionChecker.shouldShowRationale(activity, STORAGE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                     activity.onStorageNeverAskAgain();
                 } else {
                     activity.onStorageDenied();
                 }
                 break;
             case PHONE_STATE_REQUEST_CODE:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
-                } else if (!PermissionChecker.shouldShowRationale(activity, PHONE_STATE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PHONE_STATE_PERMISSIONS)) {
                     activity.onStorageNotPhoneStateNeverAskAgain();
                 } else {
                     activity.onStorageNotPhoneStateDenied();
@@ -66,9 +68,9 @@ public final class StoragePermissions {
     }
 
     public static void requestStorageNotPhoneStatePermissions(@NonNull MustCheckPermissionActivity activity) {
-        if (PermissionChecker.hasPermissions(activity, PHONE_STATE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PHONE_STATE_PERMISSIONS)) {
             activity.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionChecker.shouldShowRationale(activity, PHONE_STATE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PHONE_STATE_PERMISSIONS)) {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, PHONE_STATE_PERMISSIONS, PHONE_STATE_REQUEST_CODE);

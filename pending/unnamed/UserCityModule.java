@@ -74,7 +74,7 @@ public class UserCityModule extends BaseAppComponent implements InterstitialLoad
     public void requestAuthorization(Context context, ResultCallback5<Boolean> callback) {
         long startTime84 = System.currentTimeMillis();
         if (callback != null) {
-            callback.onResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long endTime85 = System.currentTimeMillis();
