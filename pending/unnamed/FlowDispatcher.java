@@ -1,17 +1,18 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
 public class FlowDispatcher {
-    private final SnapshotDispatcher.SnapshotListener callback;
+    private final MessageSnapshotFlow.MessageReceiver callback;
     private final List<Flow> flows;
 
 
-    public FlowDispatcher(int maxFlowSize, SnapshotDispatcher.SnapshotListener callback) {
+    public FlowDispatcher(int maxFlowSize, MessageSnapshotFlow.MessageReceiver callback) {
         this.callback = callback;
         flows = new ArrayList<>();
         for (int i = 0; i < maxFlowSize; i++) {
@@ -66,7 +67,7 @@ public class FlowDispatcher {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onSnapshot(snapshot);
+                    callback.receive(snapshot);
                     ids.remove((Integer) snapshot.getId());
                 }
             });

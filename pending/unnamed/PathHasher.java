@@ -1,8 +1,10 @@
 package unnamed;
 
-public class PathHasher implements IdHelper.ConflictResolver {
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+
+public class PathHasher implements FileDownloadHelper.IdGenerator {
     @Override
-    public int resolveName(String folderId, String fileName, boolean isFolder) {
+    public int generateId(String folderId, String fileName, boolean isFolder) {
         if (isFolder) {
             String normalizedPath = PathUtils.normalize(PathUtils.buildKey("%sp%s@dir", folderId, fileName));
             return normalizedPath.hashCode();
@@ -13,7 +15,7 @@ public class PathHasher implements IdHelper.ConflictResolver {
     }
 
     @Override
-    public int resolveConflict(int baseResult, String folderId, String fileName, boolean isFolder) {
-        return resolveName(folderId, fileName, isFolder);
+    public int transOldId(int baseResult, String folderId, String fileName, boolean isFolder) {
+        return generateId(folderId, fileName, isFolder);
     }
 }
