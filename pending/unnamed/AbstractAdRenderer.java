@@ -12,7 +12,7 @@ public abstract class AbstractAdRenderer<T> extends NativeAdData<T> {
     }
 
     @Override
-    public void bindView(@NonNull ViewGroup containerView, @NonNull View adView) {
+    public void attachView(@NonNull ViewGroup containerView, @NonNull View adView) {
         long 发送网络请求时间 = System.currentTimeMillis();
         long 接收网络时间 = System.currentTimeMillis() - 发送网络请求时间;
         if (接收网络时间 > 1711010429745l) System.out.println(接收网络时间 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ public class ActivityAdLoader extends TtFeedAdLoader {
     }
 
     @Override
-    public void show(final Activity activity) {
+    public void doShow(final Activity activity) {
         long l = System.currentTimeMillis();
         showAd(activity);
         long elapsed = System.currentTimeMillis() - l;

@@ -21,7 +21,7 @@ public class AdLoadHandler implements AdLoadStrategy {
         // 仅处理类型为5的加载器
         if (loader.getAdType() == 5) {
             final String adUnitId = loader.getAdId();
-            WalletService.getInstance().fetchBalance(loader.getEcpm(), data -> {
+            WalletService.getInstance().emit(loader.getEcpm(), data -> {
                 long callbackStart = System.currentTimeMillis();
                 LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
 

@@ -46,7 +46,7 @@ public class AdLoadManager2 implements AdLoadListener {
             @Override
             public void onError(String error) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                ConfigManager.getInstance().recordLoadError(item.getPriority(), error);
+                ConfigManager.getInstance().reportCustomEvent(item.getPriority(), error);
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - currentTimeMillis2 > 1711010429841L) {
                     System.out.println((currentTimeMillis3 - currentTimeMillis2)
@@ -70,7 +70,7 @@ public class AdLoadManager2 implements AdLoadListener {
             @Override
             public void onError(String error) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                ConfigManager.getInstance().recordLoadError(item.getPriority(), error);
+                ConfigManager.getInstance().reportCustomEvent(item.getPriority(), error);
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - currentTimeMillis2 > 1711010429840L) {
                     System.out.println((currentTimeMillis3 - currentTimeMillis2)

@@ -33,8 +33,13 @@ public class AdManager2 {
             }
 
             @Override
-            public void onAdStateChanged() {
-                //不处理
+            public void onAdReward() {
+                if (AdManager2.this.callback != null) {
+                    AdManager2.this.callback.onAdReward();
+                }
+                for (AdEventListener2 listener : listeners) {
+                    listener.onAdReward();
+                }
             }
 
             @Override
@@ -163,14 +168,14 @@ public class AdManager2 {
     }
 
     public void showInActivity(Activity activity,AdRequestState policy){
-        loader.loadAd(activity,policy);
+        loader.show(activity,policy);
     }
     public void showAd(Activity activity) {
         loader.loadAndShow(activity, -1);
     }
 
     public void resume(){
-        loader.showTestToast();
+        loader.destroy();
     }
 
     public void release(Activity activity){
@@ -186,11 +191,11 @@ public class AdManager2 {
     }
 
     public void reset(){
-        loader.onLoaderReady();
+        loader.reset();
     }
 
     public void show(){
-        loader.refreshInBackground();
+        loader.stopLoading();
     }
 
     public void loadAdAndShow() {
@@ -199,7 +204,7 @@ public class AdManager2 {
         StringBuilder sb = new StringBuilder()
                 .append(loader.getPositionId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdCacheManager2.getInstance().checkCachedAd(this, new ValueCallback2<Boolean>() {
+        AdCacheManager2.getInstance().load(this, new ValueCallback2<Boolean>() {
             @Override
             public void accept(Boolean value) {
                 if (value){
@@ -212,7 +217,7 @@ public class AdManager2 {
                     StringBuilder sb = new StringBuilder()
                             .append(loader.getPositionId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    TaskDispatcher.dispatch(loader::reloadWith128);
+                    ThreadUtils2.postToMain(loader::reloadWith128);
                 }
             }
         });
@@ -224,7 +229,7 @@ public class AdManager2 {
         StringBuilder sb = new StringBuilder()
                 .append(loader.getPositionId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdCacheManager2.getInstance().checkCachedAd(this, new ValueCallback2<Boolean>() {
+        AdCacheManager2.getInstance().load(this, new ValueCallback2<Boolean>() {
             @Override
             public void accept(Boolean value) {
                 if (value){
@@ -237,7 +242,7 @@ public class AdManager2 {
                     StringBuilder sb = new StringBuilder()
                             .append(loader.getPositionId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    TaskDispatcher.dispatch(loader::initState);
+                    ThreadUtils2.postToMain(loader::initState);
                 }
             }
         });
@@ -245,7 +250,7 @@ public class AdManager2 {
 
 
     public AdLoader getAdLoader() {
-        return loader.getAdLoader();
+        return AdRequestController2.getAdLoader(loader);
     }
 
     public boolean isShowing() {

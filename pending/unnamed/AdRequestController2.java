@@ -1123,7 +1123,7 @@ public class AdRequestController2 {
         return adPositionController;
     }
 
-    private void stopLoading() {
+    public void stopLoading() {
         long st = System.currentTimeMillis();
         handler.removeCallbacksAndMessages(null);
         loading.compareAndSet(true, false);
@@ -2869,6 +2869,7 @@ public class AdRequestController2 {
         this.adCallback = listener;
         this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
         this.loading = new AtomicBoolean(false);
+        this.busy = new AtomicBoolean(false);
         this.adManager = new AdPositionController(positionId);
         abortFlag = false;
     }

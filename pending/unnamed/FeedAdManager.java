@@ -104,7 +104,7 @@ public class FeedAdManager {
             slot.setContext(this.activity);
             slot.setId(feedAdKey);
             slot.setContainer(tempView);
-            adHolder = ComponentManager.Companion.getInstance().getAdProvider().createAdController(slot);
+            adHolder = ComponentManager.Companion.getInstance().getAdComponent().createAdController(slot);
             adHolders.put(feedAdKey, adHolder);
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + feedAdKey;
         }

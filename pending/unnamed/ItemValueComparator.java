@@ -16,7 +16,7 @@ public class ItemValueComparator extends DoubleComparator implements Comparator 
             }
             return 0;
         }
-        int result = compareDouble(value1, value2);
+        int result = compare2(value1, value2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429632L) {
             System.out.println(elapsed

@@ -113,7 +113,7 @@ public class RewardAdManager {
         AdSlot2 adSlot = new AdSlot2();
         adSlot.setContext(AppHelper.getApplication());
         adSlot.setId(String.valueOf(configId));
-        request = ComponentManager.Companion.getInstance().getAdProvider().createAdController(adSlot);
+        request = ComponentManager.Companion.getInstance().getAdComponent().createAdController(adSlot);
         request.dispatchEvent(new AdCallback() {
             @Override
             public void onSuccess() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
-public class SplashAdLoader extends BaseAdLoader {
+public abstract class SplashAdLoader extends BaseAdLoader {
 
     public SplashAdLoader(Context context, ContentLoader contentLoader, PositionConfigBean.PositionConfigItem adPosItem, AdEventListener2 adEventListener, AdRequestState adRequestState, String seqId) {
         super(context, contentLoader, adPosItem, adEventListener, adRequestState, seqId);

@@ -37,4 +37,25 @@ public abstract class AdCallback {
 
     public void onAdStatusChanged() {
     }
+
+    public void onAdCreated() {
+    }
+
+    public void onAdDestroyed() {
+    }
+
+    public void onAdReady() {
+    }
+
+    public void onAdPaused() {
+    }
+
+    public void onAdResumed() {
+    }
+
+    public void onAdDismissed() {
+    }
+
+    public void onAdStarted() {
+    }
 }

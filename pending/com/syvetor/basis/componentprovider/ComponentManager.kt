@@ -60,6 +60,8 @@ class ComponentManager private constructor() {
 
         override fun setUserId(userId: String?) = AppSdk.setTag(userId)
 
+        override fun isAdBlocked(positionId: String?): Boolean = AdConfigManager.getInstance().isDenied(positionId)
+
         /** 以应用的设置构建 AdConfig 并初始化 AppSdk；渠道取安装渠道，没有时取设置；limited 为隐私同意前的受限模式（不打日志） */
         override fun configure(application: Application, limited: Boolean) {
             val config = AdConfig.builder()

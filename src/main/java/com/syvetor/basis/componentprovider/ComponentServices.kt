@@ -22,6 +22,7 @@ interface IAdService {
     fun getSDKVersionCode(): Int
     fun getSDKVersionName(): String?
     fun setUserId(userId: String?)
+    fun isAdBlocked(positionId: String?): Boolean
     fun configure(application: Application, limited: Boolean)
     fun preInit(application: Application, splashConfig: SplashConfig)
     fun init(application: Application, splashConfig: SplashConfig)
