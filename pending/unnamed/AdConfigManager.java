@@ -252,6 +252,12 @@ public class AdConfigManager {
             return productId;
         }
 
+        /** 风险展示价配置（全局配置 riskShowEcpm） */
+        public AdConfigResponse.RiskEcpmConfig getDefaultSlot() {
+            AdConfigResponse src = PositionConfigCache.loadSourceShowCounts();
+            return src != null ? src.riskShowEcpm : null;
+        }
+
         /** 共享竞价开关（全局配置 adReqFreqConfig.shareStatus） */
         public static boolean readBidFlag() {
             AdConfigResponse src = PositionConfigCache.loadSourceShowCounts();

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mmkv.MMKV;
+import com.yao.guang.base.beans.UserInfo;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -155,8 +156,8 @@ public class AdFrequencyLimiter {
                         + dayLimit;
                 String countLimitMessage = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + countLimit;
-                UserInfo userInfo = ComponentManager.Companion.getInstance().getUserProvider().getUserInfo();
-                long startTime = userInfo == null ? System.currentTimeMillis() : userInfo.registerTime;
+                UserInfo userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
+                long startTime = userInfo == null ? System.currentTimeMillis() : userInfo.getCtime();
                 long currentTimeMillis = System.currentTimeMillis();
                 long calendarDaysBetween = DateUtils4.calendarDaysBetween(startTime, currentTimeMillis);
                 String daysMessage = adPlacement + StringDecoder.decode(new byte[]{},

@@ -139,10 +139,10 @@ public class AdLoadController {
                 );
             }
             ArrayMap<String, AdLoader> reserveMap = new ArrayMap<>();
-            filterAndMark(AdLoaderCache.getCache().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterAndMark(AdLoaderCache.getKeyFactory().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterAndMark(AdLoaderCache.getQueue().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterAndMark(AdLoaderCache.getTracker().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache2.getCache().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache2.getKeyFactory().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache2.getQueue().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache2.getTracker().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadEach(context, reserveMap);
             loadInProgress.set(false);
             LogUtil.infoSimple(
@@ -193,7 +193,7 @@ public class AdLoadController {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheType + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.toString()
                 );
-                String platform = adLoader.getAdInfo() != null ? adLoader.getSourceName() : StringDecoder.decode(new byte[]{}, new byte[]{});
+                String platform = adLoader.getAdSource() != null ? adLoader.getSourceName() : StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (!platformMap.containsKey(platform.toLowerCase())) {
                     LogUtil.infoSimple(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -262,7 +262,7 @@ public class AdLoadController {
             }
             return false;
         }
-        AdRequestController controller = loader.getRequestController();
+        AdRequestController2 controller = loader.getRequestController();
         if (controller == null) {
             long cost$time$start = System.currentTimeMillis() - time$logic$start;
             if (cost$time$start > 1711010429792L) {
@@ -305,7 +305,7 @@ public class AdLoadController {
             }
             return false;
         }
-        if (AdLoaderCache.getCache().get(controller.getEffectiveSlotId()) != null) {
+        if (AdLoaderCache2.getCache().get(controller.getEffectiveSlotId()) != null) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -316,9 +316,9 @@ public class AdLoadController {
             }
             return false;
         }
-        AdSlot adPolicy = controller.getAdPolicy();
-        boolean preChain = adPolicy != null && adPolicy.isEnabled();
-        if (!preChain && AdLoaderCache.getKeyFactory().findLoader(controller.getRequestCount(), true) != null) {
+        AdRequestState adPolicy = controller.getAdPolicy();
+        boolean preChain = adPolicy != null && adPolicy.getEnabled();
+        if (!preChain && AdLoaderCache2.getKeyFactory().findLoader(controller.getRequestCount(), true) != null) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -329,7 +329,7 @@ public class AdLoadController {
             }
             return false;
         }
-        if (AdLoaderCache.getQueue().findInQueue(controller.getPriorityText(), controller.getPositionId(), controller.getCacheKey(), true) != null) {
+        if (AdLoaderCache2.getQueue().findInQueue(controller.getPriorityText(), controller.getPositionId(), controller.getCacheKey(), true) != null) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -340,7 +340,7 @@ public class AdLoadController {
             }
             return false;
         }
-        if (AdLoaderCache.getTracker().findByStartTime(controller.getStartTimeText()) != null) {
+        if (AdLoaderCache2.getTracker().findByStartTime(controller.getStartTimeText()) != null) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -372,7 +372,7 @@ public class AdLoadController {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
         );
         SessionToken token = new SessionToken(loader.getLoaderKey());
-        AdRequestController controller = new AdRequestController(context, token);
+        AdRequestController2 controller = new AdRequestController2(context, token);
         controller.reloadAll();
         long cost$time$start = System.currentTimeMillis() - time$logic$start;
         if (cost$time$start > 1711010429792L) {

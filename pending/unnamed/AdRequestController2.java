@@ -3595,7 +3595,7 @@ public class AdRequestController2 {
         DEFAULT_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
     private AdRequestState adPolicy;
-    private final SdkInfo sdkInfo;
+    private SdkInfo sdkInfo;
 
     private void dispatchLoad(PositionConfigBean config) {
         long startTs = System.currentTimeMillis();

@@ -13,26 +13,26 @@ public class ItemRegistry<T extends ManagedItem> {
         SparseArray<T> copy = items.clone();
         items.clear();
         for (int i = 0; i < copy.size(); i++) {
-            copy.get(copy.keyAt(i)).release();
+            copy.get(copy.keyAt(i)).cancelNotification();
         }
     }
     
     public void release(int id) {
         T task = remove(id);
         if (task == null) return;
-        task.release();
+        task.cancelNotification();
     }
     
     public void setItemState(int id, int state) {
         T task = get(id);
         if (task == null) return;
-        task.setState(state);
-        task.setActive(false);
+        task.setTarget(state);
+        task.updateNotification(false);
     }
     
     public void put(T item) {
-        items.remove(item.getId());
-        items.put(item.getId(), item);
+        items.remove(item.getNotificationId());
+        items.put(item.getNotificationId(), item);
     }
     
     public T get(int id) {
@@ -52,8 +52,8 @@ public class ItemRegistry<T extends ManagedItem> {
         T task = get(id);
         if (task == null) return;
         int state = 3;
-        task.setState(state);
-        task.setProgress(downloaded, total);
+        task.setTarget(state);
+        task.setProgressAndUpdate(total, downloaded);
     }
     
     public boolean contains(int id) {

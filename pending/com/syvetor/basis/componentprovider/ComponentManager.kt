@@ -4,6 +4,7 @@ import android.app.Application
 import com.android.encode.encode24.AESUtils
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.syvetor.main.MainActivity
+import com.yao.guang.base.beans.UserInfo
 import unnamed.AdConfig
 import unnamed.AdConfigManager
 import unnamed.AdModuleRegistry
@@ -51,6 +52,8 @@ class ComponentManager private constructor() {
         override fun getToken(): String? = AppSdk.getAppConfig()?.getTokenString()
 
         override fun getUserId(): String? = AdModuleRegistry.get(UserSessionApi::class.java)?.getUserInfo()?.getUserId()
+
+        override fun getUserInfo(): UserInfo? = AdModuleRegistry.get(UserSessionApi::class.java)?.getUserInfo()
     }
 
     private val adService = object : IAdService {

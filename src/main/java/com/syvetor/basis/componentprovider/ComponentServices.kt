@@ -15,6 +15,7 @@ interface IUserService {
     fun loadCache()
     fun getToken(): String?
     fun getUserId(): String?
+    fun getUserInfo(): com.yao.guang.base.beans.UserInfo?
 }
 
 /** 广告 SDK 服务 */
