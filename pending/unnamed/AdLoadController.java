@@ -28,7 +28,7 @@ public class AdLoadController {
     private static void fetchAbnormalParams(Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
         long time$logic$start = System.currentTimeMillis();
         String url = UrlBuilder.buildUrl(
-                AdModuleRegistry.get(SdkConfig.class).getStatus() == 0
+                AdModuleRegistry.get(SdkConfig2.class).getStatusCode() == 0
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -139,10 +139,10 @@ public class AdLoadController {
                 );
             }
             ArrayMap<String, AdLoader> reserveMap = new ArrayMap<>();
-            filterAndMark(AdLoaderCache2.getCache().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterAndMark(AdLoaderCache2.getKeyFactory().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterAndMark(AdLoaderCache2.getQueue().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterAndMark(AdLoaderCache2.getTracker().getSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache2.getCache().getAllLoaderSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache2.getKeyFactory().getAllLoaderSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache2.getQueue().getAllLoaderSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterAndMark(AdLoaderCache2.getTracker().getAllLoaderSets(), platformMap, reserveMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadEach(context, reserveMap);
             loadInProgress.set(false);
             LogUtil.infoSimple(
@@ -305,7 +305,7 @@ public class AdLoadController {
             }
             return false;
         }
-        if (AdLoaderCache2.getCache().get(controller.getEffectiveSlotId()) != null) {
+        if (AdLoaderCache2.getCache().getLoader(controller.getEffectiveSlotId()) != null) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -318,7 +318,7 @@ public class AdLoadController {
         }
         AdRequestState adPolicy = controller.getAdPolicy();
         boolean preChain = adPolicy != null && adPolicy.getEnabled();
-        if (!preChain && AdLoaderCache2.getKeyFactory().findLoader(controller.getRequestCount(), true) != null) {
+        if (!preChain && AdLoaderCache2.getKeyFactory().getLoader(controller.getRequestCount(), true) != null) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -329,7 +329,7 @@ public class AdLoadController {
             }
             return false;
         }
-        if (AdLoaderCache2.getQueue().findInQueue(controller.getPriorityText(), controller.getPositionId(), controller.getCacheKey(), true) != null) {
+        if (AdLoaderCache2.getQueue().createLoader(controller.getPriorityText(), controller.getPositionId(), controller.getCacheKey(), true) != null) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -340,7 +340,7 @@ public class AdLoadController {
             }
             return false;
         }
-        if (AdLoaderCache2.getTracker().findByStartTime(controller.getStartTimeText()) != null) {
+        if (AdLoaderCache2.getTracker().findLoader(controller.getStartTimeText()) != null) {
             LogUtil.infoSimple(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
