@@ -27,14 +27,14 @@ public class AdLoadController {
 
     private static void fetchAbnormalParams(Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
         long time$logic$start = System.currentTimeMillis();
-        String url = UrlBuilder.buildUrl(
+        String url = DeviceInfoHelper2.buildUniqueToken(
                 AdModuleRegistry.get(SdkConfig2.class).getStatusCode() == 0
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        ((RequestBuilder) RequestBuilder.create(AppSdk.getApplication())
+        ((HttpRequestBuilder2) HttpRequestBuilder2.create(AppSdk.getApplication())
                 .setUrl(url)
                 .onSuccess(response -> {
                     long time$logic$start1 = System.currentTimeMillis();

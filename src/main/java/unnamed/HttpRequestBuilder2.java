@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-/** Builds a GET whose reply is handed over as text ({@link TextRequest}) and sends it on the shared queue. */
+import com.android.volley.Request;
+import com.android.volley.RetryPolicy;
+
+/** Builds a request (GET unless set) whose reply is handed over as text ({@link TextRequest}) and sends it on the shared queue. */
 public class HttpRequestBuilder2 {
 
     private final Context context;
@@ -12,6 +15,10 @@ public class HttpRequestBuilder2 {
     private ResponseCallbacks.SuccessListener<String> successListener;
 
     private ResponseCallbacks.ErrorListener errorListener;
+
+    private int method = Request.Method.GET;
+
+    private RetryPolicy retryPolicy;
 
     private HttpRequestBuilder2(Context context) {
         this.context = context;
@@ -56,11 +63,25 @@ public class HttpRequestBuilder2 {
         return setErrorListener(listener);
     }
 
+    public HttpRequestBuilder2 setMethod(int method) {
+        this.method = method;
+        return this;
+    }
+
+    public HttpRequestBuilder2 setRetryPolicy(RetryPolicy retryPolicy) {
+        this.retryPolicy = retryPolicy;
+        return this;
+    }
+
     public HttpRequestBuilder2 build() {
         return this;
     }
 
     public void execute() {
-        VolleyManager.getSharedQueue(context).add(new TextRequest(url, successListener, errorListener));
+        TextRequest request = new TextRequest(method, url, successListener, errorListener);
+        if (retryPolicy != null) {
+            request.setRetryPolicy(retryPolicy);
+        }
+        VolleyManager.getSharedQueue(context).add(request);
     }
 }
