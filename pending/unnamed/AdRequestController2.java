@@ -1123,7 +1123,7 @@ public class AdRequestController2 {
         return adPositionController;
     }
 
-    private void stopLoading() {
+    public void stopLoading() {
         long st = System.currentTimeMillis();
         handler.removeCallbacksAndMessages(null);
         loading.compareAndSet(true, false);
@@ -2869,6 +2869,7 @@ public class AdRequestController2 {
         this.adCallback = listener;
         this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
         this.loading = new AtomicBoolean(false);
+        this.busy = new AtomicBoolean(false);
         this.adManager = new AdPositionController(positionId);
         abortFlag = false;
     }
@@ -3594,7 +3595,7 @@ public class AdRequestController2 {
         DEFAULT_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
     private AdRequestState adPolicy;
-    private final SdkInfo sdkInfo;
+    private SdkInfo sdkInfo;
 
     private void dispatchLoad(PositionConfigBean config) {
         long startTs = System.currentTimeMillis();

@@ -7,13 +7,12 @@ import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.syvetor.basis.router.RouteTables
 import com.syvetor.main.MainActivity
 import com.yao.guang.debugtools.model.DebugModel
+import com.yao.guang.base.beans.UserInfo
 import unnamed.AdConfig
 import unnamed.AdConfigManager
 import unnamed.AdCounter
 import unnamed.AdModuleRegistry
 import unnamed.AdRegistrationHelper
-import unnamed.AdSlot2
-import unnamed.AdSlotController
 import unnamed.AdStatLogger
 import unnamed.AnalyticsHelper
 import unnamed.AppHelper
@@ -27,10 +26,6 @@ import unnamed.SdkConfig2
 import unnamed.SessionTracker3
 import unnamed.SplashConfig
 import unnamed.UserSessionApi
-
-interface IAdComponent {
-    fun createAdController(slot: AdSlot2): AdSlotController
-}
 
 interface ICounterProvider {
     fun getCount(position: String?): Int
@@ -74,6 +69,8 @@ class ComponentManager private constructor() {
         override fun getToken(): String? = AppSdk.getAppConfig()?.getTokenString()
 
         override fun getUserId(): String? = AdModuleRegistry.get(UserSessionApi::class.java)?.getUserInfo()?.getUserId()
+
+        override fun getUserInfo(): UserInfo? = AdModuleRegistry.get(UserSessionApi::class.java)?.getUserInfo()
     }
 
     private val adService = object : IAdService {
@@ -82,6 +79,8 @@ class ComponentManager private constructor() {
         override fun getSDKVersionName(): String? = AdModuleRegistry.get(SdkConfig2::class.java)?.getSdkVersionName()
 
         override fun setUserId(userId: String?) = AppSdk.setTag(userId)
+
+        override fun isAdBlocked(positionId: String?): Boolean = AdConfigManager.getInstance().isDenied(positionId)
 
         /** 以应用的设置构建 AdConfig 并初始化 AppSdk；渠道取安装渠道，没有时取设置；limited 为隐私同意前的受限模式（不打日志） */
         override fun configure(application: Application, limited: Boolean) {
@@ -159,10 +158,6 @@ class ComponentManager private constructor() {
         override fun encryptDeviceId(deviceId: String?): String = AESUtils.encrypt(deviceId ?: "")
     }
 
-    private val adComponent = object : IAdComponent {
-        override fun createAdController(slot: AdSlot2): AdSlotController = AdSlotController(slot)
-    }
-
     private val counterProvider = object : ICounterProvider {
         override fun getCount(position: String?): Int = AdCounter.getInstance().getCount(position)
     }
@@ -177,8 +172,6 @@ class ComponentManager private constructor() {
 
         override fun getActivityClass(): Class<out Activity> = MainActivity::class.java
     }
-
-    fun getAdComponent(): IAdComponent = adComponent
 
     fun getCounterProvider(): ICounterProvider = counterProvider
 

@@ -15,6 +15,7 @@ interface IUserService {
     fun loadCache()
     fun getToken(): String?
     fun getUserId(): String?
+    fun getUserInfo(): com.yao.guang.base.beans.UserInfo?
 }
 
 /** 广告 SDK 服务 */
@@ -22,6 +23,7 @@ interface IAdService {
     fun getSDKVersionCode(): Int
     fun getSDKVersionName(): String?
     fun setUserId(userId: String?)
+    fun isAdBlocked(positionId: String?): Boolean
     fun configure(application: Application, limited: Boolean)
     fun preInit(application: Application, splashConfig: SplashConfig)
     fun init(application: Application, splashConfig: SplashConfig)
