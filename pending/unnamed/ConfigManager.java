@@ -353,7 +353,7 @@ public class ConfigManager {
                             } else {
                                 applyRecord(getCurrentConfig(), null);
                             }
-                            AdStatLogger.logConfigResult(getCurrentConfig(), formState);
+                            AdStatLogger.logConfigState(!TextUtils.isEmpty(formState));
                         });
                     }
                 },
