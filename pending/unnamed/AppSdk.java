@@ -155,6 +155,10 @@ public class AppSdk {
         }
     }
 
+    public static InnerBuyConstants getBuyFunction() {
+        return AdModuleRegistry.get(InnerBuyConstants.class);
+    }
+
     public static Activity getTopActivity() {
         return ActivityUtils.getTopActivity();
     }

@@ -189,7 +189,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
     @Override
     public void showAd(Activity activity) { // 展示开屏广告
         long currentTimeMillis = System.currentTimeMillis();
-        Activity ac = ActivityTracker2.getCurrentActivity();
+        Activity ac = AppSdk.getTopActivity();
         if (ac == null) {
             LogUtil.error(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
             }
             return;
         }
-        splashAd.show(ActivityTracker2.getCurrentActivity());
+        splashAd.show(AppSdk.getTopActivity());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429611L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

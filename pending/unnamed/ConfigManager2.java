@@ -109,7 +109,7 @@ public class ConfigManager2 {
     private void handleSuccess(String config, AccountModule.AccountCallback callback, JSONObject jsonObject) {
         
         long method_start_time = System.currentTimeMillis();
-        AppSdk.getBuyFunction().submit(config, new Callback4() {
+        AppSdk.getBuyFunction().verifyAccount(config, new Callback4() {
             public void handleResult(String s) {
                 long method_start_time = System.currentTimeMillis();
                 long method_end_time = System.currentTimeMillis();
