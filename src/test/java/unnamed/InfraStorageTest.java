@@ -38,12 +38,12 @@ public class InfraStorageTest {
 
     @Test
     public void prefsWrittenOnCommitOnly() {
-        SharedPrefsHelper prefs = SharedPrefsHelper.openFourthPrefs(app);
+        SharedPrefsHelper prefs = SharedPrefsHelper.openFourthPrefs(AppHelper.getApplication());
         prefs.putString("staged", "x");
         assertFalse(prefs.contains("staged"));
         assertTrue(NotifySwitch.getInstance().applyState(true));
         assertTrue(NotifySwitch.getInstance().isEnabled());
-        assertEquals("x", app.getSharedPreferences("prefs_fourth", Context.MODE_PRIVATE).getString("staged", null));
+        assertEquals("x", AppHelper.getApplication().getSharedPreferences("prefs_fourth", Context.MODE_PRIVATE).getString("staged", null));
     }
 
     @Test

@@ -2,9 +2,8 @@ package com.syvetor.main;
 
 import android.app.Application;
 
-import com.syvetor.basis.router.RouteTables;
-
 import unnamed.AppHelper;
+import unnamed.AppInitializer2;
 import unnamed.CrashHandler;
 import unnamed.CrashRestarter;
 import unnamed.ImageLoaderHelper;
@@ -18,9 +17,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppHelper.init(this);
-        RouteTables.init(this);
         new CrashRestarter().install();
         CrashHandler.getInstance().install(this);
         ImageLoaderHelper.initialize(this);
+        new AppInitializer2(this).init();
     }
 }
