@@ -14,7 +14,7 @@ import com.yao.guang.adcore.global.AdSourceType
 class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
 
     companion object {
-        private fun createBannerView(normal: AdViewProvider?, t: Int, context: Context, viewGroup: ViewGroup?, nativeAdData: NativeAdData?): NativeAdLayout {
+        private fun createBannerView(normal: AdViewProvider?, t: Int, context: Context, viewGroup: ViewGroup?, nativeAdData: NativeAdData<*>?): NativeAdLayout {
             val adView = BannerAdView(context, viewGroup, normal)
             return adView.bannerView
         }
@@ -26,17 +26,17 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
             if (env.getAdService().isAdBlocked(ill.callback.id)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ill.callback.id
-                ThreadUtils4.post {
+                ThreadUtils4.postMain {
                     val callback = ill.callback.callback
                     callback?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 return
             }
 
-            if (AdFrequencyLimiter.instance.shouldShow(ill.callback.id)) {
+            if (AdFrequencyLimiter.getInstance().shouldShow(ill.callback.id)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ill.callback.id
-                ThreadUtils4.post {
+                ThreadUtils4.postMain {
                     val callback = ill.callback.callback
                     callback?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -56,7 +56,7 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
             t: Int,
             context: Context,
             viewGroup: ViewGroup?,
-            nativeAdData: NativeAdData?
+            nativeAdData: NativeAdData<*>?
         ): NativeAdLayout {
             val adView = BannerAdView(context, viewGroup, normal)
             return adView.bannerView
@@ -69,17 +69,17 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
             if (env.getAdService().isAdBlocked(ill.callback.id)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ill.callback.id
-                ThreadUtils4.post {
+                ThreadUtils4.postMain {
                     val callback = ill.callback.callback
                     callback?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 return
             }
 
-            if (AdFrequencyLimiter.instance.shouldShow(ill.callback.id)) {
+            if (AdFrequencyLimiter.getInstance().shouldShow(ill.callback.id)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ill.callback.id
-                ThreadUtils4.post {
+                ThreadUtils4.postMain {
                     val callback = ill.callback.callback
                     callback?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -107,17 +107,17 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
 
         val provider = slot.listener
         if (provider != null) {
-            state.setCallback { t: Int, context: Context, viewGroup: ViewGroup?, nativeAdData: NativeAdData? -> AdSlotController.createBannerView(provider, t, context, viewGroup, nativeAdData) }
+            state.setCallback { t: Int, context: Context, viewGroup: ViewGroup?, nativeAdData: NativeAdData<*>? -> AdSlotController.createBannerView(provider, t, context, viewGroup, nativeAdData) }
         }
 
         try {
-            val flag = slot.isClickable
+            val flag = slot.clickable
             state.setMuted(flag)
         } catch (ignored: Throwable) {
         }
 
         adController = AdManager2(slot.context, token, state, object : AdEventListener {
-            override fun onAdPrepare() {
+            override fun onAdExpired() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slot.id + StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
@@ -150,21 +150,21 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
                 }
             }
 
-            override fun onRewardEarned() {
+            override fun onAdReward() {
                 val callback = slot.callback
                 if (callback != null) {
                     callback.onRewardEarned()
                 }
             }
 
-            override fun onAdRequested() {
+            override fun onAdImpression() {
                 val callback = slot.callback
                 if (callback != null) {
                     callback.onAdRequested()
                 }
             }
 
-            override fun onAdError(errorCode: LabeledId?) {
+            override fun onSaved(errorCode: LabeledId?) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -174,18 +174,18 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
                     .toString()
                 val callback = slot.callback
                 if (callback != null) {
-                    val code = NamedValue<Int?, String?>()
-                    code.setLabel(errorCode?.label)
+                    val code = NamedValue()
+                    code.label = errorCode?.label
                     val itemId = errorCode?.itemId
-                    code.setCode(itemId!!)
+                    code.code = itemId!!
                     callback.onAdError(code)
                 }
             }
 
-            override fun onAdDismissed(ad: LabeledId?) {
+            override fun onRemoved(ad: LabeledId?) {
             }
 
-            override fun onAdPreloaded() {
+            override fun onAdStarted() {
                 val callback = slot.callback
                 if (callback != null) {
                     callback.onAdPreloaded()
@@ -211,11 +211,11 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
                 }
             }
 
-            override fun onAdShowRequested() {
+            override fun onAdError() {
                 AdSlotController.onRewardAdClosed(this@AdSlotController)
             }
 
-            override fun onAdStatusChanged(ad: EmptyAdPlaceholder?) {
+            override fun onLoaded(ad: EmptyAdPlaceholder?) {
                 val callback = slot.callback
                 if (callback != null) {
                     callback.onAdStatusChanged()
@@ -235,7 +235,7 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
 
     private fun clearRewardVideoFlag() {
         val adInfo = createAdView()
-        val adSourceType = adInfo.getAdSourceType()
+        val adSourceType = adInfo.adSourceType
         if (adSourceType != null) {
             if (adSourceType == AInfoAdSourceType.REWARD_VIDEO) {
                 AdManager.instance.setRewardVideoFlag(false)
@@ -252,19 +252,19 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
         val ad = adController.adLoader
         if (ad != null) {
             val playableUrls = ad.getSourceInfo()
-            state.setAdId(playableUrls?.getPath())
+            state.adId = playableUrls?.getPath()
             val price = ad.getPrice()
-            state.setAdPrice(price)
+            state.adPrice = price
             val title = ad.getTitle()
-            state.setAdTitle(title)
+            state.adTitle = title
             val videoUrl = ad.getUrl()
-            state.setAdUrl(videoUrl)
+            state.adUrl = videoUrl
         }
 
         val request = adController.adInfo
         if (request != null) {
             val placementId = request.adCode
-            state.setAdSlot(placementId)
+            state.adSlot = placementId
             val adSourceType1 = request.sourceType
             if (adSourceType1 != null) {
                 val advertId = when (adSourceType1) {
@@ -278,7 +278,7 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
                     AdSourceType.BANNER -> AInfoAdSourceType.BANNER
                     AdSourceType.ERROR -> AInfoAdSourceType.ERROR
                 }
-                state.setAdSourceType(advertId)
+                state.adSourceType = advertId
             }
         }
 
@@ -337,7 +337,7 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
 
     private fun setRewardVideoFlag() {
         val i = createAdView()
-        val adSourceType = i.getAdSourceType()
+        val adSourceType = i.adSourceType
         if (adSourceType != null) {
             if (adSourceType == AInfoAdSourceType.REWARD_VIDEO) {
                 AdManager.instance.setRewardVideoFlag(true)
@@ -358,7 +358,7 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
         }
         val listener = slot.listener
         if (listener != null) {
-            adRequestState.setCallback { t: Int, context: Context, viewGroup: ViewGroup?, nativeAdData: NativeAdData? ->
+            adRequestState.setCallback { t: Int, context: Context, viewGroup: ViewGroup?, nativeAdData: NativeAdData<*>? ->
                 AdSlotController.createBannerViewForAttach(
                     listener,
                     t,
@@ -369,7 +369,7 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
             }
         }
         try {
-            val clickable = slot.isClickable
+            val clickable = slot.clickable
             adRequestState.setMuted(clickable)
         } catch (ignored: Throwable) {
         }
