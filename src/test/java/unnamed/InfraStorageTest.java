@@ -43,7 +43,7 @@ public class InfraStorageTest {
         assertFalse(prefs.contains("staged"));
         assertTrue(NotifySwitch.getInstance().applyState(true));
         assertTrue(NotifySwitch.getInstance().isEnabled());
-        assertEquals("x", AppHelper.getApplication().getSharedPreferences("prefs_fourth", Context.MODE_PRIVATE).getString("staged", null));
+        assertEquals("x", prefs.getString("staged", null));
     }
 
     @Test
