@@ -8,6 +8,8 @@ import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
+import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+import com.yao.guang.base.net.YGServerError;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,7 +50,7 @@ public class NetworkJobsTest {
         backend.stop();
     }
 
-    private ResponseCallbacks.SuccessListener<JSONObject> onSuccess() {
+    private <T> ResponseCallbacks.SuccessListener<T> onSuccess() {
         return response -> {
             success.set(response);
             done.countDown();
@@ -106,5 +108,29 @@ public class NetworkJobsTest {
         assertEquals("POST", backend.lastMethod);
         assertEquals(GZEncodeUtils.aEn3(body.toString()), new String(backend.lastBody, "UTF-8"));
         assertTrue(failure.get() instanceof ParseError);
+    }
+
+    @Test
+    public void sdkJsonRequestGoesToTheServerUrlSettingAndItsDataReachesTheCaller() throws Exception {
+        AdConfigManager.getInstance().start();
+        AppSdk.getAppConfig().setServerUrl(url);
+        backend.replyText("{\"\":{\"k\":1}}");
+        SdkApiClient.getInstance().requestJson("p", onSuccess(), onError());
+        await();
+        assertEquals("GET", backend.lastMethod);
+        assertEquals(1, ((JSONObject) success.get()).getInt("k"));
+    }
+
+    @Test
+    public void protoRequestParsesEnvelopeDataAndServerErrorReachesErrorListener() throws Exception {
+        AdConfigManager.getInstance().start();
+        GlobalConfigBeanPb.Resp resp = GlobalConfigBeanPb.Resp.newBuilder().build();
+        backend.replyProto(7, "m", resp.toByteString());
+        ProtoRequest.newBuilder(RuntimeEnvironment.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .setRequestMessage(GlobalConfigBeanPb.Req.newBuilder().setOperationCount(2).build())
+                .setKey(url).setSuccessListener(onSuccess()).setErrorListener(onError()).build().send();
+        await();
+        assertEquals(7, ((YGServerError) failure.get()).getErrorCode());
+        assertEquals(2, GlobalConfigBeanPb.Req.parseFrom(backend.lastBody).getOperationCount());
     }
 }
