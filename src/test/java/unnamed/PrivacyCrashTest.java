@@ -30,6 +30,11 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import org.json.JSONObject;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import static org.junit.Assert.assertNotNull;
 
 // the crash handler is one instance that keeps its report folder: the report test runs first
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -156,5 +161,26 @@ public class PrivacyCrashTest {
         assertEquals(2, answers.size());
         assertTrue(answers.get(0), answers.get(0).startsWith("wx") && answers.get(0).endsWith("not signed in"));
         assertEquals("ali error", answers.get(1));
+    }
+
+    /** Job: an event given to the batching tracker lands in the Room table; a flush hands the unsent batch to the uploader. */
+    @Test
+    public void statEventStoredThenReported() throws Exception {
+        CountDownLatch reported = new CountDownLatch(1);
+        AtomicReference<JSONObject> batch = new AtomicReference<>();
+        BatchedEventTracker tracker = new BatchedEventTracker(json -> {
+            batch.set(json);
+            reported.countDown();
+        });
+        tracker.report("test_event", new JSONObject().put("k", 1));
+        StatDao dao = StatDatabaseProvider.getStatDao();
+        java.util.concurrent.ExecutorService io = java.util.concurrent.Executors.newSingleThreadExecutor();
+        for (int i = 0; i < 100 && io.submit(dao::countPending).get() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, (int) io.submit(dao::countPending).get());
+        tracker.flush();
+        assertTrue("batch reported", reported.await(10, TimeUnit.SECONDS));
+        assertNotNull(batch.get());
     }
 }
