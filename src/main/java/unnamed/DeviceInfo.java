@@ -43,6 +43,10 @@ public class DeviceInfo {
         }
     }
 
+    public static synchronized void setWebUserAgent(String userAgent) {
+        webUserAgent = userAgent;
+    }
+
     public static synchronized String getWebUserAgent() {
         if (webUserAgent == null) {
             try {

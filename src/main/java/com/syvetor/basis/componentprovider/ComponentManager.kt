@@ -21,6 +21,7 @@ import unnamed.AppLifecycleManager
 import unnamed.AppSdk
 import unnamed.ConfigManager
 import unnamed.DeviceInfo
+import unnamed.EventTracker2
 import unnamed.SdkBootstrap
 import unnamed.SdkConfig2
 import unnamed.SessionTracker3
@@ -208,4 +209,6 @@ class ComponentManager private constructor() {
     fun getAppInfoProvider(): AppInfoProvider = appInfo
 
     fun getDeviceProvider(): IDeviceProvider = deviceProvider
+
+    fun getTracker(): EventTracker2 = EventTracker2.getInstance()
 }

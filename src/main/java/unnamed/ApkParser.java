@@ -16,7 +16,7 @@ public final class ApkParser {
     }
 
     public static String readFileText(File file) {
-        return ApkChannelReader.readWithKey(file, 1903654775);
+        return ApkChannelReader.readChannelString(file, 1903654775);
     }
 
     public static Map<String, String> readChannelMap(File file) {

@@ -191,7 +191,7 @@ public class WebViewHelper {
         AnalyticsHelper.showWebView(webView);
 
         /* 将页面的 user agent 交给设备信息工具缓存 */
-        DeviceInfoUtil.setCachedDeviceId(settings.getUserAgentString());
+        DeviceInfo.setWebUserAgent(settings.getUserAgentString());
 
         //以下设置可以使h5页面自动播放音视频
         settings.setMediaPlaybackRequiresUserGesture(false);
@@ -311,7 +311,7 @@ public class WebViewHelper {
         removeJsInterfaces(webView);
 
         /* 将页面的 user agent 交给设备信息工具缓存 */
-        DeviceInfoUtil.setCachedDeviceId(settings.getUserAgentString());
+        DeviceInfo.setWebUserAgent(settings.getUserAgentString());
 
         //以下设置可以使h5页面自动播放音视频
         settings.setMediaPlaybackRequiresUserGesture(false);

@@ -60,7 +60,7 @@ public class ApkChannel {
             }
             return cached;
         }
-        channel = ChannelSettings.readChannel(context);
+        channel = ChannelSettings.getVersion(context);
         if (TextUtils.isEmpty(channel)) {
             if (entryName == null) {
                 readChannelFromApk(context);

@@ -32,7 +32,7 @@ public class FileUtils3 {
 
     //追加日志为1行
     public static void appendLogLine(String tofile, String log) {
-        final String time = DateUtils4.getCurrentDateTime();
+        final String time = DateUtils3.formatDefault(new java.util.Date());
         appendToFile(tofile, time + " " + log);
     }
 
