@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
 
 public interface LoaderFactory2 {
     @NonNull
-    PagingSource create(@NonNull Context context, @NonNull InitConfig config);
+    PagingSource create(@NonNull Context context, @NonNull RefreshLayout config);
 }

@@ -6,6 +6,6 @@ import androidx.annotation.NonNull;
 
 public interface Initializer {
 
-    void initialize(@NonNull Context context, @NonNull InitConfig config2);
+    void initialize(@NonNull Context context, @NonNull RefreshLayout config2);
 
 }

@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
 
 public interface RequestHandlerFactory {
     @NonNull
-    Group create(@NonNull Context context, @NonNull InitConfig initConfig);
+    Group create(@NonNull Context context, @NonNull RefreshLayout initConfig);
 }
