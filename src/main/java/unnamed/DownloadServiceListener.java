@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+import com.liulishuo.filedownloader.event.IDownloadListener;
 
-public abstract class DownloadServiceListener extends ChannelInfo {
+public abstract class DownloadServiceListener extends IDownloadListener {
     private DownloadServiceConnectChangedEvent.ConnectStatus connectStatus;
 
     public abstract void onConnected();
@@ -14,7 +16,7 @@ public abstract class DownloadServiceListener extends ChannelInfo {
     }
 
     @Override
-    public boolean handleEvent(ItemData event) {
+    public boolean callback(IDownloadEvent event) {
         if (event instanceof DownloadServiceConnectChangedEvent) {
             DownloadServiceConnectChangedEvent downloadServiceConnectChangedEvent = (DownloadServiceConnectChangedEvent) event;
             this.connectStatus = downloadServiceConnectChangedEvent.getStatus();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 /**
@@ -11,8 +12,8 @@ public interface DownloadEventHandler {
 
     boolean isRunning();
 
-    void onAttach(final DownloadTask.UpdateConfig updateConfig,
-                  final DownloadTask.LoadCallback loadCallback);
+    void onAttach(final BaseDownloadTask.IRunningTask updateConfig,
+                  final BaseDownloadTask.LifeCycleCallback loadCallback);
 
     boolean isReady();
 

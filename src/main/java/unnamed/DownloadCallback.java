@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.download.DownloadRunnable;
+
 public interface DownloadCallback {
 
     void onStart();
 
     void onProgress(long progress);
 
-    void onDownloaded(DownloadTask task, long progress, long cost);
+    void onDownloaded(DownloadRunnable task, long progress, long cost);
 
     boolean shouldRetry(Exception e);
 
