@@ -67,6 +67,7 @@ public class AppSdk {
         initStarted = true;
         application = app;
         appConfig = config;
+        AdConfigCenter.init(app);
         LogUtil.setDebugEnabled(config.isLogEnabled());
         sdkReady = true;
     }

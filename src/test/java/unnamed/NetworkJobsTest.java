@@ -112,7 +112,6 @@ public class NetworkJobsTest {
 
     @Test
     public void sdkJsonRequestGoesToTheServerUrlSettingAndItsDataReachesTheCaller() throws Exception {
-        AdConfigManager.getInstance().start();
         AppSdk.getAppConfig().setServerUrl(url);
         backend.replyText("{\"\":{\"k\":1}}");
         SdkApiClient.getInstance().requestJson("p", onSuccess(), onError());
@@ -123,7 +122,6 @@ public class NetworkJobsTest {
 
     @Test
     public void protoRequestParsesEnvelopeDataAndServerErrorReachesErrorListener() throws Exception {
-        AdConfigManager.getInstance().start();
         GlobalConfigBeanPb.Resp resp = GlobalConfigBeanPb.Resp.newBuilder().build();
         backend.replyProto(7, "m", resp.toByteString());
         ProtoRequest.newBuilder(RuntimeEnvironment.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
