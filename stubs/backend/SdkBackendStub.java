@@ -15,6 +15,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class SdkBackendStub {
@@ -30,6 +32,8 @@ public class SdkBackendStub {
     public volatile String lastPath;
 
     public volatile byte[] lastBody;
+
+    public volatile List<String> lastHeaders;
 
     public String start() throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -51,7 +55,9 @@ public class SdkBackendStub {
         DataInputStream in = new DataInputStream(socket.getInputStream());
         String[] requestLine = readLine(in).split(" ");
         int length = 0;
+        List<String> headers = new ArrayList<>();
         for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+            headers.add(line);
             if (line.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
                 length = Integer.parseInt(line.substring(line.indexOf(':') + 1).trim());
             }
@@ -61,6 +67,7 @@ public class SdkBackendStub {
         lastMethod = requestLine[0];
         lastPath = requestLine.length > 1 ? requestLine[1] : "";
         lastBody = body;
+        lastHeaders = headers;
         byte[] out = reply;
         OutputStream os = socket.getOutputStream();
         os.write(("HTTP/1.1 " + status + " X\r\nContent-Length: " + out.length + "\r\nConnection: close\r\n\r\n")

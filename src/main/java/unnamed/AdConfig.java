@@ -113,7 +113,7 @@ public class AdConfig {
     private boolean offline;
     private boolean blocked;
     private boolean autoInstallEnabled;
-    private String supportGroupPackages;
+    private String supportGroupPackages = "";
     private String configValue;
     private boolean locationReportEnabled;
     private boolean initialized;

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.encode.encode24.GZEncodeUtils;
@@ -20,9 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.GZIPInputStream;
 
 import backend.SdkBackendStub;
 
@@ -72,6 +77,17 @@ public class NetworkJobsTest {
             done.await(20, TimeUnit.MILLISECONDS);
         }
         assertEquals("no reply reached the caller", 0, done.getCount());
+    }
+
+    private static String gunzip(byte[] data) throws Exception {
+        try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(data))) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        }
     }
 
     @Test
@@ -130,5 +146,55 @@ public class NetworkJobsTest {
         await();
         assertEquals(7, ((YGServerError) failure.get()).getErrorCode());
         assertEquals(2, GlobalConfigBeanPb.Req.parseFrom(backend.lastBody).getOperationCount());
+    }
+
+    @Test
+    public void globalConfigFetchStopsAtItsHiddenHostAndTheErrorReachesTheManager() throws Exception {
+        // the config host and path are hidden strings: the request goes as written and fails; the manager then
+        // applies what its cache holds (nothing readable here, as the cache's keys are hidden too)
+        AdConfigManager manager = AdConfigManager.getInstance();
+        manager.fetchRemoteConfig();
+        long end = System.currentTimeMillis() + 10000;
+        while (manager.allowList == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNotNull(manager.allowList);
+    }
+
+    @Test
+    public void globalConfigReplyIsParsedIntoTheConfigAndDeviceInfoHeaderGoesPlain() throws Exception {
+        backend.replyProto(0, "", GlobalConfigBeanPb.Resp.newBuilder().setUploadRate(37).build().toByteString());
+        ProtoRequest.newBuilder(RuntimeEnvironment.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .setRequestMessage(GlobalConfigBeanPb.Req.newBuilder().build())
+                .setKey(url).setMethod(1).setErrorListener(onError())
+                .setSuccessListener(resp -> {
+                    success.set(AdConfigConverter.convertGlobalConfig((GlobalConfigBeanPb.Resp) resp));
+                    done.countDown();
+                }).build().send();
+        await();
+        assertEquals(Integer.valueOf(37), ((AdConfigResponse) success.get()).uploadRate);
+        // the device info rides in a header under a hidden name; its hidden field holds Convert's plain form
+        String header = backend.lastHeaders.stream().filter(h -> h.startsWith(": ")).findFirst().orElse(null);
+        assertNotNull(header);
+        new JSONObject(new JSONObject(header.substring(2)).getString(""));
+    }
+
+    @Test
+    public void cachedStatRequestSendsGzippedPayloadAndUnreadableReplyReachesErrorListener() throws Exception {
+        // the reply's text charset is a hidden name: the reply cannot be read, so the built params never reach
+        // the response listener
+        backend.replyText("{}");
+        AtomicReference<JSONObject> sentParams = new AtomicReference<>();
+        JSONObject body = new JSONObject().put("q", 1);
+        new CachedJsonRequest.Builder(RuntimeEnvironment.getApplication())
+                .setUrl(url).setJsonBody(body).setMaxRetries(1)
+                .setResponseListener(sentParams::set).setFinishListener(onSuccess()).setErrorListener(onError())
+                .build().sendPlain();
+        await();
+        assertEquals("POST", backend.lastMethod);
+        assertEquals(DeviceInfoHelper2.wrapObject(body).toString(), gunzip(backend.lastBody));
+        assertTrue(failure.get() instanceof ParseError);
+        assertNull(sentParams.get());
     }
 }

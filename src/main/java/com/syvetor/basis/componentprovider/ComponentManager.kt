@@ -15,6 +15,7 @@ import unnamed.AdModuleRegistry
 import unnamed.AdRegistrationHelper
 import unnamed.AdStatLogger
 import unnamed.AnalyticsHelper
+import unnamed.AnalyticsReporter
 import unnamed.AppHelper
 import unnamed.AppInfoProvider
 import unnamed.AppLifecycleManager
@@ -97,6 +98,7 @@ class ComponentManager private constructor() {
         override fun preInit(application: Application, splashConfig: SplashConfig) {
             AdRegistrationHelper.registerAll()
             AdModuleRegistry.init(application)
+            AnalyticsReporter.getInstance(application).uploadPendingLogs()
         }
 
         override fun init(application: Application, splashConfig: SplashConfig) {
