@@ -39,7 +39,7 @@ public class AdPlacementManager {
         Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity == null) topActivity = activity;
         if (type == 1) {
-            ComponentManager.iIiil1.iIiil1().I1i1I1().lI1li(topActivity, config, adController);
+            adController.onAdAttached(topActivity, adController.getCallback());
         } else {
             adController.onActivityResumed(topActivity);
         }
@@ -86,11 +86,11 @@ public class AdPlacementManager {
             adSlot.setId(key);
             AdCallback adCallback = new AdCallback() {
                 @Override
-                public void onFinish(NamedValue namedValue) {
-                    super.onFinish(namedValue);
+                public void onAdError(NamedValue namedValue) {
+                    super.onAdError(namedValue);
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     StringDecoder.decode(new byte[] {},new byte[] {});
-                    if (namedValue.getCode() == ComponentManager.iIiil1.iIiil1().I1IlII().iilllilili()) {
+                    if (namedValue.getCode() == ComponentManager.Companion.getInstance().getAdService().getSDKVersionCode()) {
                         Runnable action = pendingActions.get(key);
                         if (action != null) {
                             action.run();
@@ -109,7 +109,7 @@ public class AdPlacementManager {
                 }
 
                 @Override
-                public void onResumed() {
+                public void onRewardEarned() {
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     try {
@@ -121,7 +121,7 @@ public class AdPlacementManager {
                 }
 
                 @Override
-                public void onClosed() {
+                public void onAdClosed() {
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     try {
@@ -137,7 +137,7 @@ public class AdPlacementManager {
                 }
 
                 @Override
-                public void onPaused() {
+                public void onAdRequested() {
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     try {
@@ -149,7 +149,7 @@ public class AdPlacementManager {
                 }
 
                 @Override
-                public void onClicked() {
+                public void onAdClicked() {
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     try {
@@ -161,7 +161,7 @@ public class AdPlacementManager {
                 }
 
                 @Override
-                public void onShown() {
+                public void onAdLoaded() {
                     loadedFlags.put(key, true);
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     StringDecoder.decode(new byte[] {},new byte[] {});
@@ -174,7 +174,7 @@ public class AdPlacementManager {
                 }
 
                 @Override
-                public void onSkipped() {
+                public void onSkippedVideo() {
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     try {
@@ -186,7 +186,7 @@ public class AdPlacementManager {
                 }
 
                 @Override
-                public void onDestroyed() {
+                public void onAdPrepare() {
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     Runnable action = pendingActions.get(key);
@@ -207,7 +207,7 @@ public class AdPlacementManager {
                 }
 
                 @Override
-                public void onCompleted() {
+                public void onAdPreloaded() {
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     try {
@@ -219,7 +219,7 @@ public class AdPlacementManager {
                 }
 
                 @Override
-                public void onMessage(String s) {
+                public void onAdFailed(String s) {
                     StringDecoder.decode(new byte[] {},new byte[] {});
                     String message = StringDecoder.decode(new byte[] {},new byte[] {}) + s;
                     try {
@@ -242,13 +242,15 @@ public class AdPlacementManager {
                     frameLayout.setTop(0);
                     frameLayout.setBottom((int) (ScreenUtils.getScreenHeight() * height));
                     adSlot.setContainer(frameLayout);
-                    adController = ComponentManager.iIiil1.iIiil1().I1i1I1().I1IIll(activity,config, adCallback);
+                    adController = ComponentManager.Companion.getInstance().getAdComponent().createAdController(adSlot);
+                    adController.dispatchEvent(adCallback);
                     String message = StringDecoder.decode(new byte[] {},new byte[] {}) + key;
                     adHandlers.put(key, adController);
                     return adController;
                 }
             }
-            adController = ComponentManager.iIiil1.iIiil1().I1i1I1().ilII11iil(adSlot, adCallback);
+            adController = ComponentManager.Companion.getInstance().getAdComponent().createAdController(adSlot);
+            adController.dispatchEvent(adCallback);
             String message = StringDecoder.decode(new byte[] {},new byte[] {}) + key;
             adHandlers.put(key, adController);
         }
