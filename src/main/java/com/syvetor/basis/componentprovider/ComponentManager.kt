@@ -13,6 +13,8 @@ import unnamed.AdConfigManager
 import unnamed.AdCounter
 import unnamed.AdModuleRegistry
 import unnamed.AdRegistrationHelper
+import unnamed.AdSlot2
+import unnamed.AdSlotController
 import unnamed.AdStatLogger
 import unnamed.AnalyticsHelper
 import unnamed.AppHelper
@@ -26,6 +28,10 @@ import unnamed.SdkConfig2
 import unnamed.SessionTracker3
 import unnamed.SplashConfig
 import unnamed.UserSessionApi
+
+interface IAdComponent {
+    fun createAdController(slot: AdSlot2): AdSlotController
+}
 
 interface ICounterProvider {
     fun getCount(position: String?): Int
@@ -158,6 +164,10 @@ class ComponentManager private constructor() {
         override fun encryptDeviceId(deviceId: String?): String = AESUtils.encrypt(deviceId ?: "")
     }
 
+    private val adComponent = object : IAdComponent {
+        override fun createAdController(slot: AdSlot2): AdSlotController = AdSlotController(slot)
+    }
+
     private val counterProvider = object : ICounterProvider {
         override fun getCount(position: String?): Int = AdCounter.getInstance().getCount(position)
     }
@@ -172,6 +182,8 @@ class ComponentManager private constructor() {
 
         override fun getActivityClass(): Class<out Activity> = MainActivity::class.java
     }
+
+    fun getAdComponent(): IAdComponent = adComponent
 
     fun getCounterProvider(): ICounterProvider = counterProvider
 

@@ -180,6 +180,12 @@ public class AdLoader2 {
         }
 
         @Override
+        public void onAdClicked() {
+            super.onAdClicked();
+            delegate.onAdClicked();
+        }
+
+        @Override
         public void onAdCreated() {
             super.onAdCreated();
             delegate.onAdCreated();

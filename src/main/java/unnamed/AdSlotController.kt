@@ -127,8 +127,8 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
                 if (callback != null) {
                     callback.onAdPrepare()
                 }
-                val recorder = ShowRecordStore.instance
-                recorder.recordShow(slot.id)
+                val recorder = AdCounter.getInstance()
+                recorder.incrementCount(slot.id)
             }
 
             override fun onAdFailed(msg: String?) {
@@ -251,13 +251,13 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
         val state = AdInfoBean()
         val ad = adController.adLoader
         if (ad != null) {
-            val playableUrls = ad.getSourceInfo()
+            val playableUrls = ad.getAdSource()
             state.adId = playableUrls?.getPath()
             val price = ad.getPrice()
             state.adPrice = price
-            val title = ad.getTitle()
+            val title = ad.nativeAdData?.getTitle()
             state.adTitle = title
-            val videoUrl = ad.getUrl()
+            val videoUrl = ad.nativeAdData?.getLandingUrl()
             state.adUrl = videoUrl
         }
 
