@@ -27,8 +27,8 @@ public class PeriodicReporter {
 
         boolean isFileLogEnabled = AppSdk.getAppConfig() != null ? AppSdk.getAppConfig().isFileLogEnabled() : false;
         if (isFileLogEnabled) {
-            BiddingLogger fileLogger = LogUtil.newLogger(TAG);
-            fileLogger.log(event);
+            CacheLogFile fileLogger = LogUtil.newLogger(TAG);
+            fileLogger.writeLog(event);
         }
 
         long endTime = System.currentTimeMillis();
