@@ -41,6 +41,7 @@ public class AnalyticsReporter {
     private AnalyticsReporter(Context context) {
         this.appContext = context.getApplicationContext();
         this.eventStore = new EventStore(appContext);
+        uploadPendingLogs();
     }
 
     /**

@@ -1,14 +1,26 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /** The ad core's jobs through the first commit's own classes, as the program joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +41,67 @@ public class AdCoreJobsTest {
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
         assertEquals(0, dispatcher.dispatchQuery("position", "", "slot", false, false));
+    }
+
+    /**
+     * A position's config: the config request fails (its URL is a hidden string), the loader reads the
+     * position's config from PositionConfigCache and the builder makes one chain per priority, each with the
+     * network loader the factory creates for the config item.
+     */
+    @Test
+    public void positionConfigFromTheCacheBuildsTheLoaderChain() throws InterruptedException {
+        AdRequestController2 controller = requestWithCachedConfig("pos-chain");
+
+        AdRequestChain first = AdRequestController2.getAdChain(controller);
+        AdRequestChain second = first.getParent();
+        assertEquals("slot-0", first.headLoader.getConfigItem().getAdId());
+        assertEquals("slot-1", second.headLoader.getConfigItem().getAdId());
+        assertTrue(first.headLoader instanceof TtRewardVideoAd);
+    }
+
+    /** A loaded ad kept in the cache stays good for the slot config's expiry minutes, then expires. */
+    @Test
+    public void cachedAdExpiresAfterTheSlotExpiryTime() throws InterruptedException {
+        AdLoader loader = AdRequestController2.getAdChain(requestWithCachedConfig("pos-expiry")).headLoader;
+        CachedAd.createNow(loader);
+        assertFalse(CachedAd.checkExpired(loader));
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
+        assertTrue(CachedAd.checkExpired(loader));
+    }
+
+    /** Two CSJ reward-video items (ad type 2) of priorities 0 and 1, saved in the position-config cache. */
+    private AdRequestController2 requestWithCachedConfig(String position) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // The ad service's init (after consent) and the platform registry the SDK config answer opens.
+        AdConfigManager.getInstance().start();
+        AppSdk.getAppConfig().setPlacementId("app-1");
+        AdPlatformManager.createInstance(AppSdk.getAppConfig());
+
+        PositionConfigBean bean = new PositionConfigBean();
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId("slot-" + i);
+            item.setAdPlatform("");
+            item.setAdType(2);
+            item.setPriorityS(i);
+            items.add(item);
+        }
+        bean.setAdConfig(items);
+        bean.setBidConfigs(new ArrayList<>());
+        PositionConfigCache.saveConfigToStore(position, bean);
+        // The start's stores share one preferences file and key under their hidden names; the config
+        // request's device info reads a string there where another store put a long.
+        app.getSharedPreferences("", 0).edit().clear().commit();
+
+        AdManager2 manager = new AdManager2(app, new SessionToken(position), new AdRequestState());
+        manager.loadAd();
+        // The config request's failure comes back from Volley's threads.
+        for (int i = 0; i < 20 && AdRequestController2.getAdChain(AdManager2.getLoader(manager)) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        return AdManager2.getLoader(manager);
     }
 }
