@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
+
 /**
  * SDK 全局上下文持有者
  */
@@ -17,7 +19,7 @@ public class AdContextHolder {
      */
     public static void init(Application app) {
         application = app;
-        ((AdInitializer.Handler) null).init(app);
+        Utils.init(app);
     }
 
     /**
