@@ -120,7 +120,6 @@ public class AdConfig {
     private boolean initStarted;
     private boolean fileLogEnabled;
     private boolean configStale;
-    private String baiduAppSid;
     private int disabledFlag;
     private List<String> reportUserIds;
 
@@ -1790,7 +1789,7 @@ public class AdConfig {
     }
 
     public String getBaiduAppSid() {
-        return baiduAppSid;
+        return getResolvedLandingUrl();
     }
 
     public int getDisabledFlag() {

@@ -257,7 +257,7 @@ public class AdPlatformManager {
             return;
         }
 
-        for (String id : platformIds) {
+        for (String id : platforms.keySet()) {
             ContentLoader loader = getPlatform(id);
             if (loader == null || loader.isReady()) {
                 continue;

@@ -150,7 +150,7 @@ public abstract class BaseBidAdSource extends BaseAdLoader {
     public void startLoad() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         double price = this.myPrice / 1000.0 / 100.0;
-        if (!AdConfigManager.getInstance().isKillSwitchOn()) {
+        if (!AdConfigManager.getInstance().isKillSwitchOn() && !TextUtils.isEmpty(this.bidAdm)) {
             this.bidAdm = this.bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             LogUtil.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {

@@ -109,7 +109,7 @@ public abstract class BidAdBase extends BaseAdLoader {
         if (canLoad) {
             String bidRequestToken = getBidToken();
             if (!TextUtils.isEmpty(bidRequestToken)) {
-                KuaiShouBiddingRequester.getInstance().requestBid(bidRequestToken, positionId, itemName, new ResultCallback5() {
+                KuaiShouBiddingRequester.getInstance().requestBid(bidRequestToken, adUnitId, itemName, new ResultCallback5() {
                     @Override
                     public void onFailure(String desc) {
                         long currentTime = System.currentTimeMillis();
@@ -292,7 +292,7 @@ public abstract class BidAdBase extends BaseAdLoader {
 
     public KsScene.Builder buildScene() {
         long currentTime = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(adUnitId));
         Map<String, String> extra = new HashMap<>();
         extra.put(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(getEcpm()));
         extra.put(StringDecoder.decode(new byte[] {}, new byte[] {}), getUserId());

@@ -83,9 +83,9 @@ public class GdtNativeUnifiedAd extends RewardVideoAdapter2 {
         };
         NativeUnifiedAD nativeUnifiedAD;
         if (TextUtils.isEmpty(sourceId)) {
-            nativeUnifiedAD = new NativeUnifiedAD(context, appId, nativeADUnifiedListener);
+            nativeUnifiedAD = new NativeUnifiedAD(context, adUnitId, nativeADUnifiedListener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(context, appId, nativeADUnifiedListener, sourceId);
+            nativeUnifiedAD = new NativeUnifiedAD(context, adUnitId, nativeADUnifiedListener, sourceId);
         }
         nativeUnifiedAD.loadData(1);
 

@@ -126,7 +126,7 @@ public class GdtPlatformAdapter extends ContentLoader {
     public void fetch(Context ctx, AdConfig adConfig) {
         long start = System.currentTimeMillis();
         String appIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        appId = adConfig.getAppId();
+        appId = adConfig.getResolvedAdUnitId();
         if (TextUtils.isEmpty(appId)) {
             List<String> adList = adConfig.getSourceList(appIdKey);
             if (adList != null && adList.size() > 0) {

@@ -57,7 +57,7 @@ public class KsAdProvider extends ContentLoader {
         String securityKey = StringDecoder.decode(new byte[]{},
                 new byte[]{});
 
-        String property = config.getAppId();
+        String property = config.getResolvedPath();
         String imei = config.getAppKey();
         String androidId = config.getResolvedAppSecret();
 

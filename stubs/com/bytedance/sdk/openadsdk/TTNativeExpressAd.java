@@ -91,7 +91,18 @@ public class TTNativeExpressAd {
     }
 
     public View getExpressAdView() {
-        if (view == null) view = StandIn.adView(context, slot.getCodeId(), events());
+        if (view == null) {
+            view = StandIn.adView(context, slot.getCodeId(), events());
+            // shown once it is on screen
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                public void onViewAttachedToWindow(View v) {
+                    if (listener != null) listener.onAdShow(v, 1);
+                }
+
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+        }
         return view;
     }
 

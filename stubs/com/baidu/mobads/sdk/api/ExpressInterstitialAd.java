@@ -33,6 +33,7 @@ public class ExpressInterstitialAd extends Bidding {
             ready = true;
             listener.onADLoaded();
             listener.onAdCacheSuccess();
+            listener.onVideoDownloadSuccess();
         });
     }
 

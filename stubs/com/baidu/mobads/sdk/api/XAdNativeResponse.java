@@ -9,7 +9,6 @@ import java.util.List;
 import adstub.StandIn;
 
 public class XAdNativeResponse extends Bidding implements NativeResponse {
-    private AdInteractionListener listener;
 
     public XAdNativeResponse(String adPlaceId) {
         super(adPlaceId);
@@ -83,7 +82,6 @@ public class XAdNativeResponse extends Bidding implements NativeResponse {
     }
 
     public void registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews, AdInteractionListener l) {
-        listener = l;
         if (clickViews != null) {
             for (View v : clickViews) v.setOnClickListener(x -> l.onAdClick());
         }
@@ -94,6 +92,6 @@ public class XAdNativeResponse extends Bidding implements NativeResponse {
     }
 
     public void recordImpression(View view) {
-        if (listener != null) listener.onADExposed();
+        StandIn.record("baidu impression " + adPlaceId);
     }
 }
