@@ -153,6 +153,7 @@ public class NetworkJobsTest {
         // the config host and path are hidden strings: the request goes as written and fails; the manager then
         // applies what its cache holds (nothing readable here, as the cache's keys are hidden too)
         AdConfigManager manager = AdConfigManager.getInstance();
+        manager.allowList = null;
         manager.fetchRemoteConfig();
         long end = System.currentTimeMillis() + 10000;
         while (manager.allowList == null && System.currentTimeMillis() < end) {
