@@ -16,6 +16,10 @@ public class DisplayMetricsHelper {
         return (int) (dp * density + 0.5f);
     }
 
+    public static int dpToPx(float dp) {
+        return (int) (dp * density + 0.5f);
+    }
+
     public static int pxToDp(int px) {
         return (int) (px / density + 0.5f);
     }

@@ -41,7 +41,7 @@ public class FeedAdManager {
         if (!TextUtils.isEmpty(key)) {
             AbstractAdController holder = adHolders.get(key);
             if (holder != null) {
-                holder.pause();
+                holder.onAdClosed();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return true;
@@ -70,7 +70,7 @@ public class FeedAdManager {
         if (!TextUtils.isEmpty(key)) {
             AbstractAdController holder = adHolders.get(key);
             if (holder != null) {
-                holder.resume();
+                holder.onAdDestroyed();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return true;
@@ -100,7 +100,7 @@ public class FeedAdManager {
                 tempView.setLeft(0);
                 tempView.setRight(adWidthPx);
             }
-            AdSlot slot = new AdSlot();
+            AdSlot2 slot = new AdSlot2();
             slot.setContext(this.activity);
             slot.setId(feedAdKey);
             slot.setContainer(tempView);
@@ -130,7 +130,7 @@ public class FeedAdManager {
                 }
                 AbstractAdController currAdHolder = adHolders.get(feedAdKey);
                 if (currAdHolder != null) {
-                    AdSlot adSlot = currAdHolder.getCallback();
+                    AdSlot2 adSlot = currAdHolder.getCallback();
                     if (container == null) {
                         return;
                     }
@@ -246,7 +246,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onAdShown() {
+            public void onAdPrepare() {
                 try {
                     callbackJson.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}), 3);
@@ -347,7 +347,7 @@ public class FeedAdManager {
             return;
         }
 
-        AdSlot adCallback = adHolder.getCallback();
+        AdSlot2 adCallback = adHolder.getCallback();
         if (adCallback != null) {
             ViewGroup view = adCallback.getContainer();
             if (view != null) {
