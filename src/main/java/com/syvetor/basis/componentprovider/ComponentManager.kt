@@ -17,12 +17,14 @@ import unnamed.AdSlot2
 import unnamed.AdSlotController
 import unnamed.AdStatLogger
 import unnamed.AnalyticsHelper
+import unnamed.AnalyticsReporter
 import unnamed.AppHelper
 import unnamed.AppInfoProvider
 import unnamed.AppLifecycleManager
 import unnamed.AppSdk
 import unnamed.ConfigManager
 import unnamed.DeviceInfo
+import unnamed.EventTracker2
 import unnamed.SdkBootstrap
 import unnamed.SdkConfig2
 import unnamed.SessionTracker3
@@ -103,6 +105,7 @@ class ComponentManager private constructor() {
         override fun preInit(application: Application, splashConfig: SplashConfig) {
             AdRegistrationHelper.registerAll()
             AdModuleRegistry.init(application)
+            AnalyticsReporter.getInstance(application).uploadPendingLogs()
         }
 
         override fun init(application: Application, splashConfig: SplashConfig) {
@@ -220,4 +223,6 @@ class ComponentManager private constructor() {
     fun getAppInfoProvider(): AppInfoProvider = appInfo
 
     fun getDeviceProvider(): IDeviceProvider = deviceProvider
+
+    fun getTracker(): EventTracker2 = EventTracker2.getInstance()
 }
