@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -46,7 +45,6 @@ public class InPageAdJobsTest {
         activity.setContentView(answerContainer);
         // The SDK's debug "no ad" check compares hidden strings ("" equals ""), so it would always skip the ad
         FeatureFlags2.setPauseEnabled(false);
-        Thread.setDefaultUncaughtExceptionHandler((th, e) -> { System.out.println("PROBE uncaught in " + th); e.printStackTrace(System.out); });
         // Every hidden preference key is "" in the file "": the start stores a launch time (a long) there, which
         // the config client's ConfigManager then reads as a string
         activity.getSharedPreferences("", 0).edit().clear().commit();
@@ -95,11 +93,25 @@ public class InPageAdJobsTest {
         VideoWebInterface bridge = new VideoWebInterface();
         bridge.setContainer(pageContainer());
 
-        bridge.showSplashInnerA(new JSONObject().put("", "inpage-no-config"), pageCallback);
+        // The position and the load timeout are read under one hidden key: a numeric position id gives a
+        // timeout (600 s) long past this test, so what comes back is the chain's own answer
+        bridge.showSplashInnerA(new JSONObject().put("", "600000"), pageCallback);
         assertSame(CPOnSPage2.class, answerContainer.getChildAt(0).getClass());
 
         runUntil(1);
         assertEquals(1, progress.size());
+        assertEquals(0, answerContainer.getChildCount());
+    }
+
+    /** The page takes its in-page ad away again: the popup leaves the answer area. */
+    @Test
+    public void pageHidesItsAdPopup() throws Exception {
+        VideoWebInterface bridge = new VideoWebInterface();
+        bridge.setContainer(pageContainer());
+        bridge.showSplashInnerA(new JSONObject().put("", "600000"), pageCallback);
+        assertEquals(1, answerContainer.getChildCount());
+
+        bridge.hideSplashInnerA(new JSONObject());
         assertEquals(0, answerContainer.getChildCount());
     }
 }
