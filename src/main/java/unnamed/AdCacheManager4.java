@@ -147,7 +147,7 @@ public class AdCacheManager4 {
                     long currentTimeMillis = System.currentTimeMillis();
                     AdLoader loader = controller.getCurrentLoader();
                     if (loader != null) {
-                        AdCacheManager4.getLoaders(AdCacheManager4.this).put(key, loader.getBackupLoader());
+                        AdCacheManager4.getLoaders(AdCacheManager4.this).put(key, loader.getSucceedLoader());
                         AdCacheManager4.getLoadTimes(AdCacheManager4.this).put(key, System.currentTimeMillis());
                         LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
                         AdCacheManager4.removeAdsWithTiming(AdCacheManager4.this, key);

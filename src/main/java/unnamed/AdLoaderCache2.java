@@ -1043,13 +1043,13 @@ public abstract class AdLoaderCache2 {
                     needTrim = false;
                 }
             } else {
-                loader.reset();
+                loader.markCached();
                 needTrim = true;
             }
         } else {
             needTrim = true;
         }
-        AdLoader realLoader = loader.getBackupLoader();
+        AdLoader realLoader = loader.getSucceedLoader();
         ConcurrentSkipListSet<CachedAd> set;
         if (slots.containsKey(key)) {
             set = slots.get(key);

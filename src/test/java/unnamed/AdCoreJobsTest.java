@@ -70,8 +70,53 @@ public class AdCoreJobsTest {
         assertTrue(CachedAd.checkExpired(loader));
     }
 
-    /** Two CSJ reward-video items (ad type 2) of priorities 0 and 1, saved in the position-config cache. */
+    /**
+     * A network loader of the chain loads (CSJ stand-in): its success reaches the caller's listener through
+     * its chain; kept unshown in the shared cache pool, it stays there loaded, marked cached.
+     */
+    @Test
+    public void loadedAdReachesTheCallerAndIsKeptInThePool() throws InterruptedException {
+        List<String> events = new ArrayList<>();
+        AdLoader loader = AdRequestController2.getAdChain(requestWithCachedConfig("pos-pool", events)).headLoader;
+        loader.startLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[loaded]", events.toString());
+
+        AdLoaderCache2.getCache().storeLoader("pos-pool", loader);
+        AdLoaderCache2 pool = (AdLoaderCache2) AdLoaderCache2.getCache();
+        assertSame(loader, pool.getLoaders("pos-pool", false).iterator().next().loader);
+        assertTrue(loader.isLoadSucceeded());
+        assertTrue(loader.isCached());
+    }
+
+    private static AdEventListener recorder(List<String> events) {
+        return new AdEventListener() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailed(String reason) { events.add("failed"); }
+            @Override public void onAdClicked() { }
+            @Override public void onAdClosed() { }
+            @Override public void onAdStarted() { }
+            @Override public void onAdReward() { }
+            @Override public void onSkippedVideo() { }
+            @Override public void onAdError() { }
+            @Override public void onAdExpired() { }
+            @Override public void onAdImpression() { }
+            @Override public void onSaved(LabeledId id) { }
+            @Override public void onRemoved(LabeledId id) { }
+            @Override public void onLoaded(EmptyAdPlaceholder placeholder) { }
+        };
+    }
+
     private AdRequestController2 requestWithCachedConfig(String position) throws InterruptedException {
+        return requestWithCachedConfig(position, new ArrayList<>());
+    }
+
+    /**
+     * Two CSJ reward-video items (ad type 2) of priorities 0 and 1, saved in the position-config cache, of a
+     * real-time-bid position: its config turns the bid cache on, under which CSJ loaders load without the
+     * server bid's ad markup.
+     */
+    private AdRequestController2 requestWithCachedConfig(String position, List<String> events) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         // The ad service's init (after consent) and the platform registry the SDK config answer opens.
         AdConfigManager.getInstance().start();
@@ -90,18 +135,24 @@ public class AdCoreJobsTest {
         }
         bean.setAdConfig(items);
         bean.setBidConfigs(new ArrayList<>());
+        bean.setBidStrategyType(1);
         PositionConfigCache.saveConfigToStore(position, bean);
         // The start's stores share one preferences file and key under their hidden names; the config
         // request's device info reads a string there where another store put a long.
         app.getSharedPreferences("", 0).edit().clear().commit();
 
-        AdManager2 manager = new AdManager2(app, new SessionToken(position), new AdRequestState());
+        AdManager2 manager = new AdManager2(app, new SessionToken(position), new AdRequestState(), recorder(events));
         manager.loadAd();
         // The config request's failure comes back from Volley's threads.
-        for (int i = 0; i < 20 && AdRequestController2.getAdChain(AdManager2.getLoader(manager)) == null; i++) {
+        settle(() -> AdRequestController2.getAdChain(AdManager2.getLoader(manager)) != null);
+        return AdManager2.getLoader(manager);
+    }
+
+    /** Runs the main looper until the answers from the SDK's worker threads arrived. */
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        return AdManager2.getLoader(manager);
     }
 }
