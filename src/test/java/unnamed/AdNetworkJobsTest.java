@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import adstub.StandIn;
 import adstub.StandInAdActivity;
 
 /**
@@ -298,5 +299,63 @@ public class AdNetworkJobsTest {
     @Test
     public void baiduFeedAdIsRenderedByTheApp() {
         renderNative(baidu(2, "bd-feed"));
+    }
+
+    // ---- initializers and bidding ----
+
+    /**
+     * Each network's initializer (what AdPlatformManager.initAllPlatforms runs for a registered network)
+     * starts its SDK with the app id AdConfig resolves from AdConfigCenter (Kuaishou's: see ks()). From the start, the registry
+     * stays empty: the networks' names are hidden (""), and AdPlatformManager keeps no entry without one.
+     */
+    @Test
+    public void networkInitializersStartTheirSdkWithTheAppIdFromTheConfigCenter() {
+        AdPlatformManager.createInstance(AppSdk.getAppConfig()).initAllPlatforms();
+        assertTrue("registered: " + AdPlatformManager.getInstance().getPlatforms(),
+                AdPlatformManager.getInstance().getPlatform("") instanceof StaticContentLoader);
+
+        new AdSdkInitializer().fetch(activity, AppSdk.getAppConfig());
+        assertEquals("app-1", com.baidu.mobads.sdk.api.BDAdConfig.getAppsid());
+        gdt.fetch(activity, AppSdk.getAppConfig());
+        assertEquals("app-1", gdt.getAppId());
+    }
+
+    /**
+     * Client-side bidding: the winner tells its SDK it won at a price just under its own (1 to 5 fen less);
+     * the loser tells its SDK it lost to the winner's price (whole yuan, in fen).
+     */
+    @Test
+    public void gdtBidWinnerAndLoserSendPricedNoticesToTheirSdk() {
+        StandIn.NOTICES.clear();
+        AdConfigCenter.getInstance().getAdSourceConfigs().get("").bidType = 2; // the server's config: client-side bidding
+        StandIn.PRICES.put("gdt-win", 300);
+        StandIn.PRICES.put("gdt-lose", 200);
+        AdLoader winner = gdtLoad(new SplashAdProvider(activity, gdt, item(8, "gdt-win"), caller, state, "pos-1"));
+        AdLoader loser = gdtLoad(new RewardVideoAdapter(activity, gdt, item(6, "gdt-lose"), caller, state, "pos-1"));
+        assertEquals(300.0, winner.getEcpm(), 0);
+        winner.setBidEnabled(true);
+        loser.setBidEnabled(true);
+
+        winner.markWinner(winner);
+        loser.markWinner(winner);
+
+        assertEquals(2, StandIn.NOTICES.size());
+        String[] win = StandIn.NOTICES.get(0).split(" ");
+        assertEquals("gdt win gdt-win", win[0] + " " + win[1] + " " + win[2]);
+        int winPrice = Integer.parseInt(win[3]);
+        assertTrue(String.valueOf(winPrice), winPrice >= 29995 && winPrice <= 29999);
+        String[] loss = StandIn.NOTICES.get(1).split(" ");
+        assertEquals("gdt loss gdt-lose", loss[0] + " " + loss[1] + " " + loss[2]);
+        int lossPrice = Integer.parseInt(loss[3]);
+        assertTrue(String.valueOf(lossPrice), lossPrice >= 30000 && lossPrice % 100 == 0);
+    }
+
+    @Test
+    public void baiduBidLoserTellsItsSdk() {
+        StandIn.NOTICES.clear();
+        AdLoader loser = baidu(2, "bd-lose");
+        loser.setBidEnabled(true);
+        loser.markWinner(baidu(6, "bd-win"));
+        assertTrue(StandIn.NOTICES.toString(), StandIn.NOTICES.get(0).startsWith("baidu loss bd-lose "));
     }
 }
