@@ -358,4 +358,24 @@ public class AdNetworkJobsTest {
         loser.markWinner(baidu(6, "bd-win"));
         assertTrue(StandIn.NOTICES.toString(), StandIn.NOTICES.get(0).startsWith("baidu loss bd-lose "));
     }
+
+    /**
+     * Server-to-server bid: the loader asks its SDK for a bid token and sends the bid request (protobuf,
+     * with the ad unit id as the network's position) to the bid host. That host is a hidden name, so the
+     * request cannot go out; the failure (510) ends the loader's load.
+     */
+    @Test
+    public void ksS2SBidFailureEndsTheLoad() throws InterruptedException {
+        KsAdProvider ks = new KsAdProvider();
+        ks.fetch(activity, AppSdk.getAppConfig());
+        AdLoader loader = new AdLoaderFactory6().loadAd(activity, ks, item(1, "4001"), caller, state, "pos-1");
+        loader.requestBid();
+        long end = System.currentTimeMillis() + 10000;
+        while (!loader.isFailed() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(loader.isFailed());
+        assertTrue(loader.getErrorMsg(), loader.getErrorMsg().startsWith("510"));
+    }
 }
