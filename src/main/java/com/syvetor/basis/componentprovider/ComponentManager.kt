@@ -13,19 +13,27 @@ import unnamed.AdConfigManager
 import unnamed.AdCounter
 import unnamed.AdModuleRegistry
 import unnamed.AdRegistrationHelper
+import unnamed.AdSlot2
+import unnamed.AdSlotController
 import unnamed.AdStatLogger
 import unnamed.AnalyticsHelper
+import unnamed.AnalyticsReporter
 import unnamed.AppHelper
 import unnamed.AppInfoProvider
 import unnamed.AppLifecycleManager
 import unnamed.AppSdk
 import unnamed.ConfigManager
 import unnamed.DeviceInfo
+import unnamed.EventTracker2
 import unnamed.SdkBootstrap
 import unnamed.SdkConfig2
 import unnamed.SessionTracker3
 import unnamed.SplashConfig
 import unnamed.UserSessionApi
+
+interface IAdComponent {
+    fun createAdController(slot: AdSlot2): AdSlotController
+}
 
 interface ICounterProvider {
     fun getCount(position: String?): Int
@@ -97,6 +105,7 @@ class ComponentManager private constructor() {
         override fun preInit(application: Application, splashConfig: SplashConfig) {
             AdRegistrationHelper.registerAll()
             AdModuleRegistry.init(application)
+            AnalyticsReporter.getInstance(application).uploadPendingLogs()
         }
 
         override fun init(application: Application, splashConfig: SplashConfig) {
@@ -158,6 +167,10 @@ class ComponentManager private constructor() {
         override fun encryptDeviceId(deviceId: String?): String = AESUtils.encrypt(deviceId ?: "")
     }
 
+    private val adComponent = object : IAdComponent {
+        override fun createAdController(slot: AdSlot2): AdSlotController = AdSlotController(slot)
+    }
+
     private val counterProvider = object : ICounterProvider {
         override fun getCount(position: String?): Int = AdCounter.getInstance().getCount(position)
     }
@@ -172,6 +185,8 @@ class ComponentManager private constructor() {
 
         override fun getActivityClass(): Class<out Activity> = MainActivity::class.java
     }
+
+    fun getAdComponent(): IAdComponent = adComponent
 
     fun getCounterProvider(): ICounterProvider = counterProvider
 
@@ -208,4 +223,6 @@ class ComponentManager private constructor() {
     fun getAppInfoProvider(): AppInfoProvider = appInfo
 
     fun getDeviceProvider(): IDeviceProvider = deviceProvider
+
+    fun getTracker(): EventTracker2 = EventTracker2.getInstance()
 }
