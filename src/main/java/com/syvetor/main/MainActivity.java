@@ -15,7 +15,7 @@ import unnamed.ConfigData;
 import unnamed.PermissionListener;
 
 /**
- * The launcher: hosts the main fragment that the main business service (ARouter, by type) hands out, once its
+ * The launcher: hosts the main fragment that the main business service (ARouter) hands out, once its
  * permission check has answered.
  */
 public class MainActivity extends FragmentActivity {
@@ -27,7 +27,8 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mainService = ARouter.getInstance().navigation(IMainBusinessService.class);
+        // by its path: the service extends a base class, so ARouter's by-type index does not list it
+        mainService = (IMainBusinessService) ARouter.getInstance().build("/main_business/service/main").navigation();
         if (mainService == null) {
             return;
         }

@@ -2,6 +2,7 @@ package com.syvetor.answer.video
 
 import android.content.Context
 import android.webkit.WebView
+import com.syvetor.answer.bean.AnswerWebCallbackBean
 import com.syvetor.answer.bean.ExamGroupDto
 import com.syvetor.answer.bean.VideoInitBean
 import unnamed.WebViewBridge
@@ -21,14 +22,22 @@ open class AnswerVideoView(context: Context, webView: WebView, videoInitBean: Vi
         if (bean != null) loadExamGroup(bean, false)
     }
 
+    // 页面显示视频：还没播过时从当前题开始，否则继续播放
     override fun onShow() {
         visibility = VISIBLE
-        resumePlayback()
+        if (answerState == 0) playCurrentExam() else resumePlayback()
     }
 
     override fun onHide() {
         visibility = GONE
         pausePlayback()
+    }
+
+    // 页面答完本题（pageSelect）：当前视频播完后换下一题
+    override fun onAnswerCallback(bean: AnswerWebCallbackBean?) {
+        answered = true
+        answerState = STATE_WAITING
+        super.onAnswerCallback(bean)
     }
 
     override fun setVisible(visible: Boolean) {
