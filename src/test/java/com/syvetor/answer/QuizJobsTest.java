@@ -3,6 +3,7 @@ package com.syvetor.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.syvetor.answer.bean.ShowSplashInnerABean;
 import com.syvetor.answer.home.VideoWebViewFragment;
+import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 import com.syvetor.answer.video.AnswerVideoView;
 import com.syvetor.answer.web.VideoQuanWebView;
 import com.syvetor.answer.view.AnswerAView;
@@ -174,5 +176,16 @@ public class QuizJobsTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    // The gate runs as far as its hidden strings let it: its statement texts are "" (creating it stops at the
+    // bold span over their first characters), and its denial time goes under the key "" that AppPrefs reads
+    // as a boolean.
+    @Test
+    public void startAsksThePermissionGateWhileNothingIsGranted() {
+        AnswerCheckPermissionActivity.mAnswerPermissionCallback = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // the gate is started (through utilcode's ActivityUtils, on the app it first saw) with the start's callback
+        assertNotNull(AnswerCheckPermissionActivity.mAnswerPermissionCallback);
     }
 }
