@@ -102,10 +102,9 @@ public class QuizJobsTest {
     }
 
     /** What the page's dsBridge.call(method, data) reaches. */
-    private static String bridge(VideoQuanWebView page, String method, String data) {
-        String ret = ((DWebView) page.getWebView()).call(method, "{\"data\":" + data + "}");
+    private static void bridge(VideoQuanWebView page, String method, String data) {
+        ((DWebView) page.getWebView()).call(method, "{\"data\":" + data + "}");
         shadowOf(Looper.getMainLooper()).idle();
-        return ret;
     }
 
     private static AnswerVideoView videoLayer(VideoQuanWebView page) {
@@ -125,7 +124,7 @@ public class QuizJobsTest {
     }
 
     @Test
-    public void initTheBeanCannotReadLeavesThePageWithoutVideoLayer() {
+    public void unreadableVideoInitLeavesThePageWithoutVideoLayer() {
         VideoQuanWebView page = openQuizPage();
         bridge(page, "videoInit", "{\"examGroupInfo\":\"not a group\"}");
         assertNull(videoLayer(page));
