@@ -22,8 +22,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.app.Dialog;
+import android.view.View;
+
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.main.MainActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.yao.guang.R;
+import com.yao.guang.base.beans.UserInfo;
+import com.yao.guang.base.services.function.FunctionInnerBuy;
+import com.yao.guang.pack.activity.AppUnusableNoticeActivity;
+import com.yao.guang.pack.dialog.PrivacyPolicyDialog;
+import com.yao.guang.pack.dialog.RevokePrivacyPolicyDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.security.Permission;
@@ -182,5 +195,195 @@ public class PrivacyCrashTest {
         tracker.flush();
         assertTrue("batch reported", reported.await(10, TimeUnit.SECONDS));
         assertNotNull(batch.get());
+    }
+    /**
+     * Hidden names all read "": the launch time the start records (a Long, SessionTracker3) lands under the one
+     * key that ConfigManager, PolicyManager and LaunchGate read as text and flags, so their constructors throw
+     * ClassCastException after the start. The tests that pass through them start from a store without it.
+     */
+    private static void clearLaunchRecord() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
+    }
+
+    private static void idleUntil(CountDownLatch latch) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (latch.getCount() > 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            latch.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("no answer reached the caller", 0, latch.getCount());
+    }
+
+    private static DialogCallback recordingCallback(List<String> choices) {
+        return new DialogCallback() {
+            @Override
+            public void onChoice(int choice) {
+                choices.add(String.valueOf(choice));
+            }
+
+            @Override
+            public void onFinished() {
+                choices.add("finished");
+            }
+        };
+    }
+
+    /** Shows the privacy flow's dialog: the gate waits for the server's record, one without kill flags lets it show. */
+    private static Dialog showPrivacyDialog(Activity activity, List<String> choices) {
+        PolicyManager.showPolicyFlow(PolicyManager.getInstance(), activity, recordingCallback(choices));
+        BlackBoxRecord record = new BlackBoxRecord();
+        record.code = 200;
+        LaunchGate.getInstance().onRecordReceived(record);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyPolicyDialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** Job: the first start shows the privacy dialog; agreeing ends the flow, and a later start skips the dialog. */
+    @Test
+    public void privacyDialogAgreedFinishesTheFlow() {
+        clearLaunchRecord();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> choices = new ArrayList<>();
+        Dialog dialog = showPrivacyDialog(activity, choices);
+        assertEquals(Collections.singletonList("0"), choices);
+        dialog.findViewById(R.id.privacy_positive).performClick();
+        assertEquals(java.util.Arrays.asList("0", "1", "finished"), choices);
+
+        List<String> later = new ArrayList<>();
+        PolicyManager.getInstance().requestPrivacyFlow(activity, recordingCallback(later));
+        assertEquals(Collections.singletonList("finished"), later);
+    }
+
+    /** Job: refusing answers 2; revoking then clears the stored data and exits the process. */
+    @Test
+    public void privacyRefusedThenRevokedExits() {
+        clearLaunchRecord();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> choices = new ArrayList<>();
+        showPrivacyDialog(activity, choices).findViewById(R.id.privacy_negative).performClick();
+        assertEquals(java.util.Arrays.asList("0", "2"), choices);
+
+        activity.getSharedPreferences("user", 0).edit().putString("k", "v").commit();
+        PolicyManager.getInstance().showRevokeDialog(activity);
+        Dialog revoke = ShadowDialog.getLatestDialog();
+        assertTrue(revoke instanceof RevokePrivacyPolicyDialog);
+        List<Integer> exits = new ArrayList<>();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exits.add(status);
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            revoke.findViewById(R.id.privacy_positive).performClick();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            fail("the process should have exited");
+        } catch (SecurityException expected) {
+            // the exit the logout asked for
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(Collections.singletonList(0), exits);
+        assertTrue(activity.getSharedPreferences("user", 0).getAll().isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Job: a server record saying the app is unusable blocks the gate: the next flow shows AppUnusableNoticeActivity. */
+    @Test
+    public void killSwitchShowsUnusableNotice() {
+        clearLaunchRecord();
+        // the app initializer is one instance per JVM and keeps the first test's application: this test's is the SDK's
+        AppSdk.init(RuntimeEnvironment.getApplication(), AppSdk.getAppConfig());
+        BlackBoxRecord record = new BlackBoxRecord();
+        record.code = 200;
+        record.quaternaryFlag = true;
+        LaunchGate.getInstance().onRecordReceived(record);
+        List<Boolean> answers = new ArrayList<>();
+        try {
+            LaunchGate.getInstance().addListener(new PolicyDialogListener() {
+                @Override
+                public void onEnabledChanged(boolean enabled) {
+                    answers.add(enabled);
+                }
+
+                @Override
+                public void onReset() {
+                }
+            });
+            assertEquals(Collections.singletonList(true), answers);
+            Intent notice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(AppUnusableNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        } finally {
+            // the gate is one instance for the class: unlock it as the logout does
+            LaunchGate.getInstance().setLocked(false);
+            LaunchGate.getInstance().setLaunched(false);
+        }
+    }
+
+    /** Job: the purchase check through the SDK's buy function answers unpaid (the backend is unreachable). */
+    @Test
+    public void purchaseCheckAnswersUnpaid() throws Exception {
+        AdConfigManager.getInstance().start();
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<FunctionInnerBuy.VipInfo> vip = new AtomicReference<>();
+        AppSdk.getBuyFunction().queryVipInfo(info -> {
+            vip.set(info);
+            done.countDown();
+        });
+        idleUntil(done);
+        assertEquals(0, vip.get().getExpireTime());
+    }
+
+    /** Job: WeChat sign-in through the registered WeChat handler, with no WeChat app, answers unsupported. */
+    @Test
+    public void wechatLoginWithoutWeChatAnswersUnsupported() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<BaseResp> answers = new ArrayList<>();
+        AdModuleRegistry.get(WxApiHandler.class).sendReq(activity, 1, new WxEventHandler() {
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+                fail("signed in");
+            }
+
+            @Override
+            public void onResp(BaseResp baseResp) {
+                answers.add(baseResp);
+            }
+
+            @Override
+            public void onAuthFinished(DataRecord dataRecord) {
+                fail("signed in");
+            }
+        });
+        assertEquals(1, answers.size());
+        assertEquals(BaseResp.ErrCode.ERR_UNSUPPORT, answers.get(0).errCode);
+    }
+
+    /** Job: the risk-config request fails (its host is a hidden name) and, after its one retry, the caller gets code 500. */
+    @Test
+    public void configRequestFailureReachesCallerAs500() throws Exception {
+        clearLaunchRecord();
+        AdConfigManager.getInstance().start();
+        ConfigManager manager = ConfigManager.getInstance();
+        manager.onPermissionChanged(true);
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<BlackBoxRecord> result = new AtomicReference<>();
+        manager.requestConfig(3, record -> {
+            result.set(record);
+            done.countDown();
+        });
+        idleUntil(done);
+        assertEquals(500, result.get().code);
     }
 }

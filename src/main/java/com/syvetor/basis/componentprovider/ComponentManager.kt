@@ -15,10 +15,12 @@ import unnamed.AdModuleRegistry
 import unnamed.AdRegistrationHelper
 import unnamed.AdStatLogger
 import unnamed.AnalyticsHelper
+import unnamed.AnalyticsReporter
 import unnamed.AppHelper
 import unnamed.AppInfoProvider
 import unnamed.AppLifecycleManager
 import unnamed.AppSdk
+import unnamed.ClassNameRegistry
 import unnamed.ConfigManager
 import unnamed.DeviceInfo
 import unnamed.SdkBootstrap
@@ -96,7 +98,9 @@ class ComponentManager private constructor() {
 
         override fun preInit(application: Application, splashConfig: SplashConfig) {
             AdRegistrationHelper.registerAll()
+            ClassNameRegistry.registerAllMappings()
             AdModuleRegistry.init(application)
+            AnalyticsReporter.getInstance(application).uploadPendingLogs()
         }
 
         override fun init(application: Application, splashConfig: SplashConfig) {
