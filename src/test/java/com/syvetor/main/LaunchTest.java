@@ -1,9 +1,12 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import android.os.Environment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -11,6 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import unnamed.AdModuleRegistry;
+import unnamed.AlipayPlugin;
+import unnamed.AppSdk;
+import unnamed.AppUtils3;
+import unnamed.EventParamsBean;
+import unnamed.WechatLoginHandler;
+import unnamed.WxApiHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -23,5 +36,24 @@ public class LaunchTest {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         assertTrue(activity instanceof MainActivity);
+    }
+
+    /** The start registers the pay/login modules (ClassNameRegistry) that the purchase and sign-in jobs look up. */
+    @Test
+    public void startRegistersThePayAndLoginModules() {
+        RuntimeEnvironment.getApplication();
+        assertTrue(AdModuleRegistry.get(EventParamsBean.class) instanceof AlipayPlugin);
+        assertTrue(AdModuleRegistry.get(WxApiHandler.class) instanceof WechatLoginHandler);
+        assertTrue(AppSdk.getBuyFunction() != null);
+    }
+
+    /** A downloaded APK's install intent carries a content Uri from the manifest's FileProvider. */
+    @Test
+    public void apkInstallIntentGetsAContentUri() throws Exception {
+        File apk = new File(Environment.getExternalStorageDirectory(), "update.apk");
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        Intent intent = AppUtils3.getFileIntent(RuntimeEnvironment.getApplication(), apk);
+        assertEquals("content", intent.getData().getScheme());
     }
 }

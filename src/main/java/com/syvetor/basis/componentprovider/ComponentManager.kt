@@ -22,6 +22,7 @@ import unnamed.AppHelper
 import unnamed.AppInfoProvider
 import unnamed.AppLifecycleManager
 import unnamed.AppSdk
+import unnamed.ClassNameRegistry
 import unnamed.ConfigManager
 import unnamed.DeviceInfo
 import unnamed.EventTracker2
@@ -104,6 +105,7 @@ class ComponentManager private constructor() {
 
         override fun preInit(application: Application, splashConfig: SplashConfig) {
             AdRegistrationHelper.registerAll()
+            ClassNameRegistry.registerAllMappings()
             AdModuleRegistry.init(application)
             AnalyticsReporter.getInstance(application).uploadPendingLogs()
         }
