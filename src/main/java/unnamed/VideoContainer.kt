@@ -29,10 +29,10 @@ interface VideoContainer {
 
     fun onAnswerCallback(bean: AnswerWebCallbackBean?)
 
+    fun resetAnswer() {}
+
     // 页面会调用，但容器没有对应处理
     fun guideAnswer(guide: Boolean) {}
 
     fun getSelectionBoxes(): List<DisableTouchAreaBean> = emptyList()
-
-    fun resetAnswer() {}
 }

@@ -17,6 +17,7 @@ import com.syvetor.answer.bean.AnswerWebCallbackBean
 import com.syvetor.answer.bean.DisableTouchAreaBean
 import com.syvetor.answer.bean.VideoInitBean
 import com.syvetor.answer.video.AnswerVideoView
+import com.syvetor.answer.video.BaseAnswerVideoView
 import com.syvetor.answer.video.ChallengeAnswerVideoView
 import com.syvetor.web.view.QuanWebView
 import java.util.concurrent.atomic.AtomicBoolean
@@ -252,6 +253,10 @@ class VideoQuanWebView : QuanWebView, VideoContainer {
 
     override fun onAnswerCallback(bean: AnswerWebCallbackBean?) {
         videoView?.onAnswerCallback(bean)
+    }
+
+    override fun resetAnswer() {
+        (videoView as? BaseAnswerVideoView)?.resetAnswerState()
     }
 
     override fun onResume() {
