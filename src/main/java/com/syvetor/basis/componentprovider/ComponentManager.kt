@@ -17,7 +17,6 @@ import unnamed.AdSlot2
 import unnamed.AdSlotController
 import unnamed.AdStatLogger
 import unnamed.AnalyticsHelper
-import unnamed.AnalyticsReporter
 import unnamed.AppHelper
 import unnamed.AppInfoProvider
 import unnamed.AppLifecycleManager
@@ -107,7 +106,6 @@ class ComponentManager private constructor() {
             AdRegistrationHelper.registerAll()
             ClassNameRegistry.registerAllMappings()
             AdModuleRegistry.init(application)
-            AnalyticsReporter.getInstance(application).uploadPendingLogs()
         }
 
         override fun init(application: Application, splashConfig: SplashConfig) {
