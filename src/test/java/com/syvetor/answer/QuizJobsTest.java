@@ -124,6 +124,16 @@ public class QuizJobsTest {
     }
 
     @Test
+    public void newChallengeDataReplacesTheExamsTheLayerPlays() {
+        VideoQuanWebView page = openQuizPage();
+        bridge(page, "videoInit", INIT);
+        String exam3 = "http://127.0.0.1:9/exam3.mp4";
+        bridge(page, "setNewChallengeData", "{\"gameType\":0,\"examGroupInfo\":{\"exams\":[{\"examId\":3,\"playUrl\":\"" + exam3 + "\"}]}}");
+        bridge(page, "videoShow", "{\"\":true}");
+        assertEquals(exam3, videoLayer(page).getVideoView().liIil1lI1());
+    }
+
+    @Test
     public void unreadableVideoInitLeavesThePageWithoutVideoLayer() {
         VideoQuanWebView page = openQuizPage();
         bridge(page, "videoInit", "{\"examGroupInfo\":\"not a group\"}");
