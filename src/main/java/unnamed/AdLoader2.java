@@ -75,14 +75,14 @@ public class AdLoader2 {
 
     private void showAdNow() {
         if (listenerProxy != null) {
-            listenerProxy.onAdDismissed();
+            listenerProxy.onAdRequested();
             listenerProxy.onAdClosed();
         }
     }
 
     private void showAdLater() {
         if (listenerProxy != null) {
-            listenerProxy.onAdDismissed();
+            listenerProxy.onAdRequested();
             listenerProxy.onAdClosed();
         }
     }
@@ -240,8 +240,8 @@ public class AdLoader2 {
         }
 
         @Override
-        public void onAdDismissed() {
-            super.onAdDismissed();
+        public void onAdRequested() {
+            super.onAdRequested();
             if (controller.getCallback() != null) {
                 controller.getCallback().getId();
             }
@@ -261,13 +261,13 @@ public class AdLoader2 {
                 }
                 dialogConfig = null;
             }
-            delegate.onAdDismissed();
+            delegate.onAdRequested();
         }
 
         @Override
-        public void onAdStarted() {
-            super.onAdStarted();
-            delegate.onAdStarted();
+        public void onAdPreloaded() {
+            super.onAdPreloaded();
+            delegate.onAdPreloaded();
         }
 
         @Override

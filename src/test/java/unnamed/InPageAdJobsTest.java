@@ -46,8 +46,8 @@ public class InPageAdJobsTest {
         // The SDK's debug "no ad" check compares hidden strings ("" equals ""), so it would always skip the ad
         FeatureFlags2.setPauseEnabled(false);
         // Every hidden preference key is "" in the file "": the start stores a launch time (a long) there, which
-        // the config client's ConfigManager then reads as a string
-        activity.getSharedPreferences("", 0).edit().clear().commit();
+        // the config client's ConfigManager then reads as a string (the SDK keeps the first test's application)
+        AppSdk.getApplication().getSharedPreferences("", 0).edit().clear().commit();
     }
 
     /** The page's container as the quiz web view gives it to the bridge. */
