@@ -52,10 +52,4 @@ public abstract class AdCallback {
 
     public void onAdResumed() {
     }
-
-    public void onAdDismissed() {
-    }
-
-    public void onAdStarted() {
-    }
 }
