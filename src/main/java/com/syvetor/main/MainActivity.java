@@ -15,11 +15,13 @@ import unnamed.ConfigData;
 import unnamed.PermissionListener;
 
 /**
- * The launcher: hosts the main fragment that the main business service (ARouter, by type) hands out, once its
+ * The launcher: hosts the main fragment that the main business service (ARouter, by its route) hands out, once its
  * permission check has answered.
  */
 public class MainActivity extends FragmentActivity {
     private static final String TAG = "MainActivity";
+    /** AnswerMainBusinessService's route: ARouter indexes a provider by type only when it names the interface itself */
+    private static final String MAIN_SERVICE = "/main_business/service/main";
 
     private IMainBusinessService mainService;
 
@@ -27,7 +29,7 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mainService = ARouter.getInstance().navigation(IMainBusinessService.class);
+        mainService = (IMainBusinessService) ARouter.getInstance().build(MAIN_SERVICE).navigation();
         if (mainService == null) {
             return;
         }

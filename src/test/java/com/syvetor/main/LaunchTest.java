@@ -2,6 +2,7 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+
+import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 
 import unnamed.AdModuleRegistry;
 import unnamed.AlipayPlugin;
@@ -36,6 +39,15 @@ public class LaunchTest {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         assertTrue(activity instanceof MainActivity);
+    }
+
+    /** The launcher reaches the main business service (its ARouter route), whose permission check opens its screen. */
+    @Test
+    public void launcherAsksTheMainServiceForItsPermissionScreen() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AnswerCheckPermissionActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The start registers the pay/login modules (ClassNameRegistry) that the purchase and sign-in jobs look up. */
