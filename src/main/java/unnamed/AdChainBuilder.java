@@ -489,7 +489,7 @@ public class AdChainBuilder {
                     if (currentIsBid) {
                         tempItem = new AdLoadStrategy2(obj);
                     } else {
-                        tempItem = new AdChainLoader(obj);
+                        tempItem = new WaterfallAdChain(obj);
                     }
                 }
                 if (currentIsBid) {

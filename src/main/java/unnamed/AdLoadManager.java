@@ -276,7 +276,7 @@ public abstract class AdLoadManager extends AbstractAdManager {
         long findPartStart = System.currentTimeMillis();
         if (isEmpty()) {
             LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
-            if (adLoader.loadFinished && !adLoader.isExpired()) {
+            if (adLoader.loadSucceeded && !adLoader.isExpired()) {
                 discardLoader(adLoader);
                 cacheLoader(this.adUnitId, adLoader);
                 if (hasCache()) {
@@ -295,7 +295,7 @@ public abstract class AdLoadManager extends AbstractAdManager {
         this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.debugLog.append(adLoader.getPrice());
         this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (adLoader.loadFinished) {
+        if (adLoader.loadSucceeded) {
             this.loaderList.add(adLoader);
             this.priceInfo.increment();
             if (this.logEnabled) {
@@ -780,6 +780,7 @@ public abstract class AdLoadManager extends AbstractAdManager {
             LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfigItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);
             this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader.reset();
+            scheduleLoad(adLoader);
             getAdRequest().incrementCount(this.placementId);
             AdLoader next = adLoader.getNext();
             if (next == null) {

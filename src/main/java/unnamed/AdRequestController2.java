@@ -3419,7 +3419,7 @@ public class AdRequestController2 {
                 AdRequestController2.getHandler(owner).removeCallbacksAndMessages(null);
                 AdRequestController2.getHandler(owner).postDelayed(() -> {
                     long taskStart = System.currentTimeMillis();
-                    AdRequestController2.getAdChain(owner).loadNextAd();
+                    AdRequestController2.getAdChain(owner).onDestroy();
                     long taskCost = System.currentTimeMillis() - taskStart;
                     if (taskCost > 1711010429828L) {
                         System.out.println(taskCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.util.List;
 
-public abstract class WaterfallAdChain extends AdLoadManager {
+public class WaterfallAdChain extends AdLoadManager {
 
     public WaterfallAdChain(ItemRecord selectedAd) {
         super(selectedAd);

@@ -89,6 +89,24 @@ public class AdCoreJobsTest {
         assertTrue(loader.isCached());
     }
 
+    /**
+     * The waterfall: of the position's two priorities the first network answers no ad, the next one loads and
+     * the success reaches the request's listener.
+     */
+    @Test
+    public void failingLoaderHandsOnToTheNextAndTheSuccessReachesTheCaller() throws InterruptedException {
+        adstub.StandIn.NO_FILL.add("slot-0");
+        List<String> events = new ArrayList<>();
+        AdRequestController2 controller = requestWithCachedConfig("pos-waterfall", events);
+        settle(() -> !events.isEmpty());
+        adstub.StandIn.NO_FILL.remove("slot-0");
+
+        AdRequestChain first = AdRequestController2.getAdChain(controller);
+        assertTrue(first.headLoader.isFailed());
+        assertTrue(first.getParent().headLoader.isLoadSucceeded());
+        assertEquals("[loaded]", events.toString());
+    }
+
     private static AdEventListener recorder(List<String> events) {
         return new AdEventListener() {
             @Override public void onAdLoaded() { events.add("loaded"); }
