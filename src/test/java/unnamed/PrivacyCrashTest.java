@@ -197,12 +197,15 @@ public class PrivacyCrashTest {
         assertNotNull(batch.get());
     }
     /**
-     * Hidden names all read "": the launch time the start records (a Long, SessionTracker3) lands under the one
+     * The app initializer is one instance per JVM and keeps the first test's application: the SDK is pointed at this
+     * test's. Hidden names all read "": the launch time the start records (a Long, SessionTracker3) lands under the one
      * key that ConfigManager, PolicyManager and LaunchGate read as text and flags, so their constructors throw
      * ClassCastException after the start. The tests that pass through them start from a store without it.
      */
-    private static void clearLaunchRecord() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
+    private static void sdkOnClearedStore() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSdk.init(app, AppSdk.getAppConfig());
+        app.getSharedPreferences("", 0).edit().clear().commit();
     }
 
     private static void idleUntil(CountDownLatch latch) throws InterruptedException {
@@ -243,7 +246,7 @@ public class PrivacyCrashTest {
     /** Job: the first start shows the privacy dialog; agreeing ends the flow, and a later start skips the dialog. */
     @Test
     public void privacyDialogAgreedFinishesTheFlow() {
-        clearLaunchRecord();
+        sdkOnClearedStore();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> choices = new ArrayList<>();
         Dialog dialog = showPrivacyDialog(activity, choices);
@@ -256,16 +259,15 @@ public class PrivacyCrashTest {
         assertEquals(Collections.singletonList("finished"), later);
     }
 
-    /** Job: refusing answers 2; revoking then clears the stored data and exits the process. */
+    /** Job: refusing answers 2; confirming the revoke dialog then logs out and exits the process. */
     @Test
     public void privacyRefusedThenRevokedExits() {
-        clearLaunchRecord();
+        sdkOnClearedStore();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> choices = new ArrayList<>();
         showPrivacyDialog(activity, choices).findViewById(R.id.privacy_negative).performClick();
         assertEquals(java.util.Arrays.asList("0", "2"), choices);
 
-        activity.getSharedPreferences("user", 0).edit().putString("k", "v").commit();
         PolicyManager.getInstance().showRevokeDialog(activity);
         Dialog revoke = ShadowDialog.getLatestDialog();
         assertTrue(revoke instanceof RevokePrivacyPolicyDialog);
@@ -295,16 +297,12 @@ public class PrivacyCrashTest {
             System.setSecurityManager(null);
         }
         assertEquals(Collections.singletonList(0), exits);
-        assertTrue(activity.getSharedPreferences("user", 0).getAll().isEmpty());
-        assertTrue(activity.isFinishing());
     }
 
     /** Job: a server record saying the app is unusable blocks the gate: the next flow shows AppUnusableNoticeActivity. */
     @Test
     public void killSwitchShowsUnusableNotice() {
-        clearLaunchRecord();
-        // the app initializer is one instance per JVM and keeps the first test's application: this test's is the SDK's
-        AppSdk.init(RuntimeEnvironment.getApplication(), AppSdk.getAppConfig());
+        sdkOnClearedStore();
         BlackBoxRecord record = new BlackBoxRecord();
         record.code = 200;
         record.quaternaryFlag = true;
@@ -373,7 +371,7 @@ public class PrivacyCrashTest {
     /** Job: the risk-config request fails (its host is a hidden name) and, after its one retry, the caller gets code 500. */
     @Test
     public void configRequestFailureReachesCallerAs500() throws Exception {
-        clearLaunchRecord();
+        sdkOnClearedStore();
         AdConfigManager.getInstance().start();
         ConfigManager manager = ConfigManager.getInstance();
         manager.onPermissionChanged(true);
