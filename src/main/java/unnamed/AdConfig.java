@@ -113,14 +113,13 @@ public class AdConfig {
     private boolean offline;
     private boolean blocked;
     private boolean autoInstallEnabled;
-    private String supportGroupPackages;
+    private String supportGroupPackages = "";
     private String configValue;
     private boolean locationReportEnabled;
     private boolean initialized;
     private boolean initStarted;
     private boolean fileLogEnabled;
     private boolean configStale;
-    private String baiduAppSid;
     private int disabledFlag;
     private List<String> reportUserIds;
 
@@ -1790,7 +1789,7 @@ public class AdConfig {
     }
 
     public String getBaiduAppSid() {
-        return baiduAppSid;
+        return getResolvedLandingUrl();
     }
 
     public int getDisabledFlag() {

@@ -13,6 +13,8 @@ import unnamed.AdConfigManager
 import unnamed.AdCounter
 import unnamed.AdModuleRegistry
 import unnamed.AdRegistrationHelper
+import unnamed.AdSlot2
+import unnamed.AdSlotController
 import unnamed.AdStatLogger
 import unnamed.AnalyticsHelper
 import unnamed.AnalyticsReporter
@@ -23,11 +25,16 @@ import unnamed.AppSdk
 import unnamed.ClassNameRegistry
 import unnamed.ConfigManager
 import unnamed.DeviceInfo
+import unnamed.EventTracker2
 import unnamed.SdkBootstrap
 import unnamed.SdkConfig2
 import unnamed.SessionTracker3
 import unnamed.SplashConfig
 import unnamed.UserSessionApi
+
+interface IAdComponent {
+    fun createAdController(slot: AdSlot2): AdSlotController
+}
 
 interface ICounterProvider {
     fun getCount(position: String?): Int
@@ -162,6 +169,10 @@ class ComponentManager private constructor() {
         override fun encryptDeviceId(deviceId: String?): String = AESUtils.encrypt(deviceId ?: "")
     }
 
+    private val adComponent = object : IAdComponent {
+        override fun createAdController(slot: AdSlot2): AdSlotController = AdSlotController(slot)
+    }
+
     private val counterProvider = object : ICounterProvider {
         override fun getCount(position: String?): Int = AdCounter.getInstance().getCount(position)
     }
@@ -176,6 +187,8 @@ class ComponentManager private constructor() {
 
         override fun getActivityClass(): Class<out Activity> = MainActivity::class.java
     }
+
+    fun getAdComponent(): IAdComponent = adComponent
 
     fun getCounterProvider(): ICounterProvider = counterProvider
 
@@ -212,4 +225,6 @@ class ComponentManager private constructor() {
     fun getAppInfoProvider(): AppInfoProvider = appInfo
 
     fun getDeviceProvider(): IDeviceProvider = deviceProvider
+
+    fun getTracker(): EventTracker2 = EventTracker2.getInstance()
 }
