@@ -109,7 +109,7 @@ public class AdNetworkJobsTest {
         assertNotNull(loader);
         loader.startLoad();
         idle();
-        assertTrue(loader.getClass().getSimpleName() + " loaded " + loader.loadStarted + loader.loadFinished + loader.loadFailed + loader.getErrorMsg(), loader.isLoadSucceeded());
+        assertTrue(loader.getClass().getSimpleName() + " loaded: " + loader.getErrorMsg(), loader.isLoadSucceeded());
         return loader;
     }
 
@@ -166,7 +166,7 @@ public class AdNetworkJobsTest {
     }
 
     /** Self-rendered: the app's view hands its clickable views to the ad data; a click on them clicks the ad. */
-    private List<String> renderNative(AdLoader loader) {
+    private void renderNative(AdLoader loader) {
         NativeAdData<?> data = loader.nativeAdData;
         assertNotNull(loader.getClass().getSimpleName() + " gives ad data", data);
         loader.doShow(activity);
@@ -180,7 +180,6 @@ public class AdNetworkJobsTest {
         List<String> events = take();
         assertTrue(events.toString(), events.contains("show"));
         assertEquals(events.toString(), "click", events.get(events.size() - 1));
-        return events;
     }
 
     private List<String> take() {
@@ -194,34 +193,30 @@ public class AdNetworkJobsTest {
     // has: GDT's loaders are made here as the factory makes them.
     private final GdtPlatformAdapter gdt = new GdtPlatformAdapter();
 
-    private AdLoader gdtLoad(AdLoader loader) {
-        return load(loader);
-    }
-
     @Test
     public void gdtSplashBannerAndExpressFeedShowInTheContainer() {
         assertEquals(List.of("show", "click", "close"), showInContainer(
-                gdtLoad(new SplashAdProvider(activity, gdt, item(8, "gdt-splash"), caller, state, "pos-1")), "gdt-splash"));
+                load(new SplashAdProvider(activity, gdt, item(8, "gdt-splash"), caller, state, "pos-1")), "gdt-splash"));
         assertEquals(List.of("show", "click", "close"), showInContainer(
-                gdtLoad(new GdtBannerAdapter(activity, gdt, item(10, "gdt-banner"), caller, state, "pos-1")), "gdt-banner"));
+                load(new GdtBannerAdapter(activity, gdt, item(10, "gdt-banner"), caller, state, "pos-1")), "gdt-banner"));
         assertEquals(List.of("show", "click", "close"), showInContainer(
-                gdtLoad(new ExpressNativeAd(activity, gdt, item(3, "gdt-express"), caller, state, "pos-1")), "gdt-express"));
+                load(new ExpressNativeAd(activity, gdt, item(3, "gdt-express"), caller, state, "pos-1")), "gdt-express"));
     }
 
     @Test
     public void gdtRewardVideoAndInterstitialPlayInTheirActivity() {
         assertEquals(List.of("show", "videoEnd", "reward", "click", "closing", "close"), showFullScreen(
-                gdtLoad(new RewardVideoAdapter(activity, gdt, item(6, "gdt-reward"), caller, state, "pos-1")), "gdt-reward"));
+                load(new RewardVideoAdapter(activity, gdt, item(6, "gdt-reward"), caller, state, "pos-1")), "gdt-reward"));
         assertEquals(List.of("show", "videoEnd", "click", "closing", "close"), showFullScreen(
-                gdtLoad(new InterstitialAdAdapter(activity, gdt, item(12, "gdt-full"), caller, state, "pos-1")), "gdt-full"));
+                load(new InterstitialAdAdapter(activity, gdt, item(12, "gdt-full"), caller, state, "pos-1")), "gdt-full"));
         assertEquals(List.of("show", "click", "close"), showFullScreen(
-                gdtLoad(new GdtInterstitialAd(activity, gdt, item(9, "gdt-half"), caller, state, "pos-1")), "gdt-half"));
+                load(new GdtInterstitialAd(activity, gdt, item(9, "gdt-half"), caller, state, "pos-1")), "gdt-half"));
     }
 
     @Test
     public void gdtNativeAdIsRenderedByTheApp() {
         renderNative(
-                gdtLoad(new GdtNativeUnifiedAd(activity, gdt, item(11, "gdt-native"), caller, state, "pos-1")));
+                load(new GdtNativeUnifiedAd(activity, gdt, item(11, "gdt-native"), caller, state, "pos-1")));
     }
 
     // CSJ / Pangle: SwitchAdLoaderFactory
@@ -330,8 +325,8 @@ public class AdNetworkJobsTest {
         AdConfigCenter.getInstance().getAdSourceConfigs().get("").bidType = 2; // the server's config: client-side bidding
         StandIn.PRICES.put("gdt-win", 300);
         StandIn.PRICES.put("gdt-lose", 200);
-        AdLoader winner = gdtLoad(new SplashAdProvider(activity, gdt, item(8, "gdt-win"), caller, state, "pos-1"));
-        AdLoader loser = gdtLoad(new RewardVideoAdapter(activity, gdt, item(6, "gdt-lose"), caller, state, "pos-1"));
+        AdLoader winner = load(new SplashAdProvider(activity, gdt, item(8, "gdt-win"), caller, state, "pos-1"));
+        AdLoader loser = load(new RewardVideoAdapter(activity, gdt, item(6, "gdt-lose"), caller, state, "pos-1"));
         assertEquals(300.0, winner.getEcpm(), 0);
         winner.setBidEnabled(true);
         loser.setBidEnabled(true);
