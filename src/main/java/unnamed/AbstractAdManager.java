@@ -1976,7 +1976,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                             loader.getConfigItem().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             status + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     prepared);
-            loader.markConsumed();
+            scheduleLoad(loader);
             getAdRequest().incrementCount(placementId);
             loader = loader.getNext();
         }

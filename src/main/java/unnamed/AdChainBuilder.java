@@ -502,6 +502,7 @@ public class AdChainBuilder {
                     }
                 }
                 tempItem.setOverTime(filterTime);
+                ((AbstractAdManager) tempItem).setCallback(createPolicy((AbstractAdManager) tempItem, isAds, isCustom));
                 if (chainHead == null) {
                     chainHead = tempItem;
                 } else {
@@ -600,7 +601,7 @@ public class AdChainBuilder {
      * @param isCustom 是否是竞价配置
      * @return 对应的LoadPolicy实例
      */
-    private static TaskController createPolicy(AdLoadManager parent, boolean isAds, boolean isCustom) {
+    private static TaskController createPolicy(AbstractAdManager parent, boolean isAds, boolean isCustom) {
         long t = System.currentTimeMillis();
         TaskController policy;
         if (isAds) {

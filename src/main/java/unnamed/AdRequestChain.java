@@ -18,8 +18,6 @@ import java.util.Set;
 public abstract class AdRequestChain {
     public final String adSource;
     public final int maxLevel;
-    /** 链上加载器的超时时间（毫秒） */
-    private int overTime;
     public final String adUnitId;
     public final String adType;
     public final Context context;
@@ -737,11 +735,11 @@ public abstract class AdRequestChain {
     }
 
     public int getOverTime() {
-        return overTime;
+        return (int) timestamp;
     }
 
     public void setOverTime(int overTime) {
-        this.overTime = overTime;
+        this.timestamp = overTime;
     }
 
     public int size() {

@@ -107,6 +107,41 @@ public class AdCoreJobsTest {
         assertEquals("[loaded]", events.toString());
     }
 
+    /**
+     * Client-side bidding: the position's refill request (preload, as AdPreloader reloads it) builds the bid
+     * group; its two sources load and the code's price comparison puts the higher bid first, as the request's
+     * current loader.
+     */
+    @Test
+    public void bidGroupLoadsItsSourcesAndRanksTheHigherBidFirst() throws InterruptedException {
+        PositionConfigBean bean = new PositionConfigBean();
+        ArrayList<PositionConfigBean.PositionConfigItem> bids = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId("bid-" + i);
+            item.setAdPlatform("");
+            item.setAdType(2);
+            item.setThirdEcpm(i == 0 ? 1.0 : 3.0);
+            item.setBidStrategyType(1);
+            bids.add(item);
+        }
+        bean.setAdConfig(bids);
+        bean.setBidConfigs(new ArrayList<>());
+        bean.setBidStrategyType(1);
+        List<String> events = new ArrayList<>();
+        AdRequestController2 controller = request("pos-bid", bean, events);
+        settle(() -> !events.isEmpty());
+        controller.resetAndReload();
+        settle(() -> AdRequestController2.getAdChain(controller) instanceof AdLoadStrategy2
+                && ((AdLoadStrategy2) AdRequestController2.getAdChain(controller)).isAllReady());
+
+        AdRequestChain group = AdRequestController2.getAdChain(controller);
+        assertTrue(group instanceof AdLoadStrategy2);
+        assertEquals("bid-1", controller.getCurrentLoader().getConfigItem().getAdId());
+        assertEquals("bid-0", group.headLoader.getNext().getConfigItem().getAdId());
+        assertTrue(group.headLoader.getNext().isLoadSucceeded());
+    }
+
     private static AdEventListener recorder(List<String> events) {
         return new AdEventListener() {
             @Override public void onAdLoaded() { events.add("loaded"); }
@@ -135,12 +170,6 @@ public class AdCoreJobsTest {
      * server bid's ad markup.
      */
     private AdRequestController2 requestWithCachedConfig(String position, List<String> events) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        // The ad service's init (after consent) and the platform registry the SDK config answer opens.
-        AdConfigManager.getInstance().start();
-        AppSdk.getAppConfig().setPlacementId("app-1");
-        AdPlatformManager.createInstance(AppSdk.getAppConfig());
-
         PositionConfigBean bean = new PositionConfigBean();
         ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
@@ -154,6 +183,16 @@ public class AdCoreJobsTest {
         bean.setAdConfig(items);
         bean.setBidConfigs(new ArrayList<>());
         bean.setBidStrategyType(1);
+        return request(position, bean, events);
+    }
+
+    /** Saves the position's config in the position-config cache and loads the position as the app does. */
+    private AdRequestController2 request(String position, PositionConfigBean bean, List<String> events) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // The ad service's init (after consent) and the platform registry the SDK config answer opens.
+        AdConfigManager.getInstance().start();
+        AppSdk.getAppConfig().setPlacementId("app-1");
+        AdPlatformManager.createInstance(AppSdk.getAppConfig());
         PositionConfigCache.saveConfigToStore(position, bean);
         // The start's stores share one preferences file and key under their hidden names; the config
         // request's device info reads a string there where another store put a long.

@@ -125,6 +125,7 @@ public abstract class AdLoader {
             this.price = positionConfigItem.getThirdEcpm();
             this.priority = positionConfigItem.getPriorityS();
             this.itemName = positionConfigItem.getAdName();
+            this.bidEnabled = positionConfigItem.getBidStrategyType() > 0;
         }
         this.logTag = getClass().getSimpleName();
         this.adListener = new LoaderListener();
