@@ -368,7 +368,7 @@ public abstract class AdLoadManager extends AbstractAdManager {
         if (this.completed) {
             AdLoader adLoader = this.headLoader;
             if (adLoader != null) {
-                AdLoader cachedNext = adLoader.getNext();
+                AdLoader cachedNext = adLoader.getSucceedLoader();
                 long findPartEnd = System.currentTimeMillis();
                 if (findPartEnd - findPartStart > 1711010429757L) {
                     System.out.println((findPartEnd - findPartStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -586,7 +586,7 @@ public abstract class AdLoadManager extends AbstractAdManager {
         } else {
             AdLoader first = takeFirst();
             if (first != null) {
-                first.markShown();
+                first.markUsed();
             }
             tryFill(first);
             LogUtil.info(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.prepared);

@@ -107,17 +107,36 @@ public class AdCoreJobsTest {
         assertEquals("[loaded]", events.toString());
     }
 
+    /**
+     * Show (as AdManager2.showInActivity calls it): after the chain loaded, the request shows the winning CSJ ad
+     * through the stand-in's full-screen activity; its show (the CSJ loader reports it as onAdExpired) and close
+     * reach the caller's listener.
+     */
+    @Test
+    public void loadedAdIsShownAndItsCallbacksReachTheCaller() throws InterruptedException {
+        List<String> events = new ArrayList<>();
+        AdRequestController2 controller = requestWithCachedConfig("pos-show", events);
+        settle(() -> !events.isEmpty());
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        controller.show(activity, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent shown = shadowOf(activity).getNextStartedActivity();
+        org.robolectric.Robolectric.buildActivity(adstub.StandInAdActivity.class, shown).setup().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[loaded, shown, started, closed]", events.toString());
+    }
+
     private static AdEventListener recorder(List<String> events) {
         return new AdEventListener() {
             @Override public void onAdLoaded() { events.add("loaded"); }
             @Override public void onAdFailed(String reason) { events.add("failed"); }
             @Override public void onAdClicked() { }
-            @Override public void onAdClosed() { }
-            @Override public void onAdStarted() { }
+            @Override public void onAdClosed() { events.add("closed"); }
+            @Override public void onAdStarted() { events.add("started"); }
             @Override public void onAdReward() { }
             @Override public void onSkippedVideo() { }
             @Override public void onAdError() { }
-            @Override public void onAdExpired() { }
+            @Override public void onAdExpired() { events.add("shown"); }
             @Override public void onAdImpression() { }
             @Override public void onSaved(LabeledId id) { }
             @Override public void onRemoved(LabeledId id) { }

@@ -75,6 +75,8 @@ public abstract class AdLoader {
     public boolean adCached;
     public boolean resultReported;
     public boolean shown;
+    /** 组内选中待展示（尚未展示） */
+    public boolean used;
     public boolean clicked;
     public boolean completed;
     public boolean destroyed;
@@ -247,8 +249,9 @@ public abstract class AdLoader {
     }
 
     public void doShow(Activity activity) {
-        if (isDisposed()) {
-            setShowFailReason("disposed");
+        // 链上移除（destroy）的加载器仍入缓存、排到链头待展示：只拦已展示过的
+        if (consumed) {
+            setShowFailReason("consumed");
             return;
         }
         consumed = true;
@@ -427,6 +430,10 @@ public abstract class AdLoader {
 
     public void markShown() {
         shown = true;
+    }
+
+    public void markUsed() {
+        used = true;
     }
 
     /** 自渲染广告的展示：视图由接入方渲染，这里记下已展示 */
