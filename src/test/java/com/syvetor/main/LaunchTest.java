@@ -45,6 +45,8 @@ public class LaunchTest {
     @Test
     public void launcherAsksTheMainServiceForItsPermissionScreen() {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // utilcode keeps the first test's application; the screen is started through it
+        com.blankj.utilcode.util.Utils.init(app);
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AnswerCheckPermissionActivity.class.getName(), next.getComponent().getClassName());
