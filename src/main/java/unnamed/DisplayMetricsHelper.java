@@ -13,7 +13,7 @@ public class DisplayMetricsHelper {
     }
 
     public static int dpToPx(int dp) {
-        return (int) (dp * density + 0.5f);
+        return dpToPx((float) dp);
     }
 
     public static int dpToPx(float dp) {
