@@ -1,16 +1,14 @@
 // Stand-in for Walle's Pair<ByteBuffer, Long> (payload reader, served by no registry; renamed SignatureInfo in the
-// code): the APK Signing Block read from the file, and where it starts.
+// code): the APK Signing Block read from the file.
 package unnamed;
 
 import java.nio.ByteBuffer;
 
 public class SignatureInfo {
     private final ByteBuffer buffer;
-    private final long offset;
 
-    public SignatureInfo(ByteBuffer buffer, long offset) {
+    public SignatureInfo(ByteBuffer buffer) {
         this.buffer = buffer;
-        this.offset = offset;
     }
 
     public ByteBuffer getBuffer() {

@@ -67,7 +67,7 @@ public final class SignatureParser {
         if (block.getLong(0) != sizeInFooter) {
             throw new SignatureNotFoundException("APK Signing Block sizes differ");
         }
-        return new SignatureInfo(block, start);
+        return new SignatureInfo(block);
     }
 
     public static Map<Integer, ByteBuffer> parsePairs(ByteBuffer block) throws SignatureNotFoundException {
