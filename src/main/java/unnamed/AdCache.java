@@ -5,6 +5,8 @@ import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 import androidx.collection.LruCache;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * 以字符串为键的 LRU 缓存，默认容量 20。
  */
@@ -16,13 +18,13 @@ public class AdCache {
     return INSTANCE;
   }
 
-  private final LruCache<String, CacheEntry> cache = new LruCache<>(20);
+  private final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
   @VisibleForTesting
   public AdCache() {}
 
   @Nullable
-  public CacheEntry get(@Nullable String key) {
+  public LottieComposition get(@Nullable String key) {
     if (key == null) {
       return null;
     }
@@ -37,7 +39,7 @@ public class AdCache {
     cache.resize(size);
   }
 
-  public void put(@Nullable String key, CacheEntry entry) {
+  public void put(@Nullable String key, LottieComposition entry) {
     if (key == null) {
       return;
     }

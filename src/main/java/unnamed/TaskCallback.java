@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface TaskCallback {
+
+    boolean isCancelled(AdEvent.TaskHandle task);
+
+    boolean isPaused(AdEvent.TaskHandle task);
+
+    void notifyTask(AdEvent.TaskHandle task);
+}
