@@ -9,6 +9,11 @@ public class AdRequest {
     public String owner;
     @JSONField(name = "testName")
     public String testName;
+    /** 补发请求：去重键为 type + id，发送 name/type/value */
+    public String id;
+    public String type;
+    public String name;
+    public String value;
 
     @Override
     public String toString() {

@@ -8,9 +8,12 @@ import com.syvetor.basis.router.RouteTables
 import com.syvetor.main.MainActivity
 import com.yao.guang.debugtools.model.DebugModel
 import com.yao.guang.base.beans.UserInfo
+import unnamed.AbstractAdController
+import unnamed.AdCallback
 import unnamed.AdConfig
 import unnamed.AdConfigManager
 import unnamed.AdCounter
+import unnamed.AdLoaderCache2
 import unnamed.AdModuleRegistry
 import unnamed.AdRegistrationHelper
 import unnamed.AdSlot2
@@ -33,6 +36,12 @@ import unnamed.UserSessionApi
 
 interface IAdComponent {
     fun createAdController(slot: AdSlot2): AdSlotController
+
+    /** 建立插槽的控制器并挂上回调；加载由调用方开始 */
+    fun loadAd(slot: AdSlot2, callback: AdCallback): AbstractAdController
+
+    /** 广告位在缓存池中是否有可展示的广告 */
+    fun isAdReady(positionId: String?): Boolean
 }
 
 interface ICounterProvider {
@@ -169,6 +178,11 @@ class ComponentManager private constructor() {
 
     private val adComponent = object : IAdComponent {
         override fun createAdController(slot: AdSlot2): AdSlotController = AdSlotController(slot)
+
+        override fun loadAd(slot: AdSlot2, callback: AdCallback): AbstractAdController =
+            createAdController(slot).also { it.dispatchEvent(callback) }
+
+        override fun isAdReady(positionId: String?): Boolean = AdLoaderCache2.getCache().hasLoader(positionId)
     }
 
     private val counterProvider = object : ICounterProvider {

@@ -145,7 +145,7 @@ public class FallbackAdLoader {
             private boolean isReady(){
                 return firstAd!=null&&
                         firstAd.createAdView()!=null &&
-                        ComponentManager.Companion.getInstance().getAdComponent().isAdReady(firstAd.createAdView().getSourceId());
+                        ComponentManager.Companion.getInstance().getAdComponent().isAdReady(firstAd.createAdView().getAdSlot());
             }
             @Override
             public void onAdFailed(String message) {
@@ -164,19 +164,19 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onRetryAllowed() {
+            public void onAdClosed() {
                 uiHandler.removeCallbacksAndMessages(null);
                 listener.onRetryAllowed(isReady());
             }
 
             @Override
-            public void onAdStateChanged() {
+            public void onSkippedVideo() {
                 uiHandler.removeCallbacksAndMessages(null);
                 listener.onAdStateChanged(isReady());
             }
 
             @Override
-            public void onAdVisibilityChanged() {
+            public void onRewardEarned() {
                 uiHandler.removeCallbacksAndMessages(null);
                 listener.onAdVisibilityChanged(isReady());
             }
@@ -192,8 +192,8 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onAdRefreshed(NamedValue timeoutInfo) {
-                super.onAdRefreshed(timeoutInfo);
+            public void onAdError(NamedValue timeoutInfo) {
+                super.onAdError(timeoutInfo);
                 uiHandler.removeCallbacksAndMessages(null);
                 String message = StringDecoder.decode(new byte[]{},
                         new byte[]{});
@@ -237,7 +237,7 @@ public class FallbackAdLoader {
             private boolean isReady(){
                 return secondAd!=null&&
                         secondAd.createAdView()!=null &&
-                        ComponentManager.Companion.getInstance().getAdComponent().isAdReady(secondAd.createAdView().getSourceId());
+                        ComponentManager.Companion.getInstance().getAdComponent().isAdReady(secondAd.createAdView().getAdSlot());
             }
             @Override
             public void onAdFailed(String message) {
@@ -255,17 +255,17 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onRetryAllowed() {
+            public void onAdClosed() {
                 listener.onRetryAllowed(isReady());
             }
 
             @Override
-            public void onAdStateChanged() {
+            public void onSkippedVideo() {
                 listener.onAdStateChanged(isReady());
             }
 
             @Override
-            public void onAdVisibilityChanged() {
+            public void onRewardEarned() {
                 listener.onAdVisibilityChanged(isReady());
             }
 
@@ -484,8 +484,8 @@ public class FallbackAdLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 // 第1个广告已经加载成功，分析金额
-                double price1 = currentAd.createAdView().getPrice();
-                double price2 = secondAd.createAdView().getPrice();
+                double price1 = currentAd.createAdView().getAdPrice();
+                double price2 = secondAd.createAdView().getAdPrice();
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + price1
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + price2;
                 // 第2个广告的金额比第1个广告高
@@ -499,7 +499,7 @@ public class FallbackAdLoader {
         if (currentAd != null) {
             currentAd.onAdLoaded();
             currentAd.onActivityResumed(activity);
-            String requestId = currentAd.getCallback() != null ? currentAd.getCallback().getRequestId() : "";
+            String requestId = currentAd.getCallback() != null ? currentAd.getCallback().getId() : "";
 
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId;
             int cacheTimeoutMillis = DelayRuleStore.getInstance().getCachedTimeout();

@@ -50,7 +50,7 @@ public class ApiClient5 extends BaseAdProvider {
                                      ResponseCallbacks.SuccessListener<JSONObject> successListener,
                                      ResponseCallbacks.ErrorListener errorListener) throws Exception {
         String requestUrl = DeviceInfoHelper.buildSignedRequest(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), FeatureFlags2.isPauseEnabled());
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getTemplateName(), FeatureFlags2.isPauseEnabled());
 
         JSONObject payload = DeviceInfoHelper.getFullDeviceInfoPayload(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), rawData);
@@ -61,7 +61,7 @@ public class ApiClient5 extends BaseAdProvider {
                 successListener,
                 errorListener);
         postRequest.setEncoded(true);
-        AdViewBase.enqueue(postRequest);
+        requestQueue.add(postRequest);
         return RequestCanceller.wrap(postRequest);
     }
 
@@ -71,7 +71,7 @@ public class ApiClient5 extends BaseAdProvider {
     public RequestCanceller postDeviceInfo(ResponseCallbacks.SuccessListener<JSONObject> successListener,
                                            ResponseCallbacks.ErrorListener errorListener) throws Exception {
         String requestUrl = DeviceInfoHelper.buildSignedRequest(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), FeatureFlags2.isPauseEnabled());
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getTemplateName(), FeatureFlags2.isPauseEnabled());
 
         JSONObject payload = DeviceInfoHelper.getFullDeviceInfoPayload(context);
         try {
@@ -85,7 +85,7 @@ public class ApiClient5 extends BaseAdProvider {
             }
             // Include stored UUID
             ComponentManager.Companion componentManager = ComponentManager.Companion;
-            String storedUuid = componentManager.getInstance().getDeviceProvider().getUuid();
+            String storedUuid = componentManager.getInstance().getAppInfoProvider().getUuid();
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), storedUuid);
 
             // Include feature flag state
@@ -93,7 +93,7 @@ public class ApiClient5 extends BaseAdProvider {
                     AppPrefs.getInstance().isFeatureFlagOn());
 
             // Include local storage snapshots
-            componentManager.getInstance().getStorageProvider().load();
+            componentManager.getInstance().getUserService().loadCache();
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     AppPrefs.getInstance().getMmkvStringAlt2());
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -110,7 +110,7 @@ public class ApiClient5 extends BaseAdProvider {
                 successListener,
                 errorListener);
         postRequest.setEncoded(true);
-        AdViewBase.enqueue(postRequest);
+        requestQueue.add(postRequest);
         return RequestCanceller.wrap(postRequest);
     }
 
@@ -124,7 +124,7 @@ public class ApiClient5 extends BaseAdProvider {
                                           ResponseCallbacks.ErrorListener errorListener) throws Exception {
         String sessionUuid = AppHelper.getOrCreateUuid();
         String requestUrl = DeviceInfoHelper.buildSignedRequest(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), FeatureFlags2.isPauseEnabled());
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getTemplateName(), FeatureFlags2.isPauseEnabled());
 
         JSONObject payload = DeviceInfoHelper.getDeviceInfoPayload(context, false);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionUuid);
@@ -136,7 +136,7 @@ public class ApiClient5 extends BaseAdProvider {
                 successListener,
                 errorListener);
         postRequest.setEncoded(true);
-        AdViewBase.enqueue(postRequest);
+        requestQueue.add(postRequest);
         return RequestCanceller.wrap(postRequest);
     }
 
@@ -149,7 +149,7 @@ public class ApiClient5 extends BaseAdProvider {
         String requestUrl = DeviceInfoHelper.buildRawSign(
                 DeviceInfoHelper.getSource(FeatureFlags2.isPauseEnabled()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServerName(),
+                getTemplateName(),
                 FeatureFlags2.isPauseEnabled());
 
         JSONObject payload = DeviceInfoHelper.getFullDeviceInfoPayload(context);
@@ -171,11 +171,11 @@ public class ApiClient5 extends BaseAdProvider {
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 + DeviceInfoHelper.getDeviceToken(AppHelper.getApplication())
                 + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServerName(), FeatureFlags2.isPauseEnabled());
+                getTemplateName(), FeatureFlags2.isPauseEnabled());
         JsonPostRequest getRequest = new JsonPostRequest(
                 requestUrl, null, successListener, errorListener);
         getRequest.setEncoded(true);
-        AdViewBase.enqueue(getRequest);
+        requestQueue.add(getRequest);
         return RequestCanceller.wrap(getRequest);
     }
 
@@ -185,7 +185,7 @@ public class ApiClient5 extends BaseAdProvider {
     public RequestCanceller fetchInfo(ResponseCallbacks.SuccessListener<JSONObject> successListener,
                                       ResponseCallbacks.ErrorListener errorListener) throws Exception {
         String requestUrl = DeviceInfoHelper.buildSignedRequest(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), FeatureFlags2.isPauseEnabled());
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getTemplateName(), FeatureFlags2.isPauseEnabled());
         JSONObject payload = DeviceInfoHelper.getDeviceInfoPayload(context, false);
 
         JsonPostRequest postRequest = new JsonPostRequest(
@@ -194,7 +194,7 @@ public class ApiClient5 extends BaseAdProvider {
                 successListener,
                 errorListener);
         postRequest.setEncoded(true);
-        AdViewBase.enqueue(postRequest);
+        requestQueue.add(postRequest);
         return RequestCanceller.wrap(postRequest);
     }
 }

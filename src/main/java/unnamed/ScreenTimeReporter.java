@@ -6,6 +6,7 @@ import android.text.format.DateUtils;
 
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.yao.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
@@ -64,9 +65,9 @@ public class ScreenTimeReporter {
 
     // 判断用户信息中的时间是否为今天
     private boolean hasReportedToday() {
-        UserInfo2 userInfo = ComponentManager.Companion.getInstance().getUserProvider().getUserInfo();
+        UserInfo userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
         if (userInfo != null) {
-            return DateUtils.isToday(userInfo.timestamp);
+            return DateUtils.isToday(userInfo.getCurrentTimeStamp());
         }
         return false;
     }
