@@ -245,7 +245,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		return context;
 	}
 
-	private static void uploadReport(Context context, Properties properties)
+	static void uploadReport(Context context, Properties properties)
 			throws UnsupportedEncodingException, IOException,
 			KeyManagementException, NoSuchAlgorithmException
 	{
@@ -407,6 +407,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		LogUtil.infoSimple(LOG_TAG, filename);
 		
 		 if (!bothFlagsFound && !thirdFlagFound) {
+	        	startReportThread(filename);
 	        	if (customMode == ReportingInteractionMode.SILENT || customMode == ReportingInteractionMode.TOAST) {
 	        		showReportPrompt(context, null);
 	        	}
@@ -511,9 +512,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		outputWriter.flush();
 	}
 
-    public void startReportThread()
+    public void startReportThread(String reportPath)
     {
         ReportThread thread = new ReportThread();
+        thread.setMessage(reportPath);
         thread.start();
     }
 

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * 闪退日志文件的上报：读入 CrashHandler 写下的属性文件，交给 Bugly
+ * 闪退日志文件的上报：读入 CrashHandler 写下的属性文件，以表单提交到上报地址
  */
 public class CrashLogUploader {
 
@@ -24,7 +24,11 @@ public class CrashLogUploader {
 
     public static synchronized void upload(String path) {
         if (report.isEmpty()) return;
-        CrashReportHelper.reportCaughtException(new Throwable(path + "\n" + report));
+        try {
+            CrashHandler.uploadReport(AppHelper.getApplication(), report);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         report.clear();
     }
 }

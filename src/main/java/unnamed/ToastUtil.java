@@ -52,7 +52,7 @@ public class ToastUtil {
                                     ToastUtil.setCachedToast(Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG));
 
                                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                                        ToastHandlerHook.hookToast(ToastUtil.getCachedToast());
+                                        ToastCompat.hookToast(ToastUtil.getCachedToast());
                                     }
                                 }
                             }
@@ -86,7 +86,7 @@ public class ToastUtil {
                                     ToastUtil.setCachedToast(Toast.makeText(context.getApplicationContext(), "", isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
 
                                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                                        ToastHandlerHook.hookToast(ToastUtil.getCachedToast());
+                                        ToastCompat.hookToast(ToastUtil.getCachedToast());
                                     }
                                 }
                             }
@@ -117,7 +117,7 @@ public class ToastUtil {
             long stackEnterTime = System.currentTimeMillis();
             Toast toast = Toast.makeText(context, text, duration);
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) { //25
-            ToastHandlerHook.hookToast(toast);
+            ToastCompat.hookToast(toast);
         }
         long stackRunTime = System.currentTimeMillis() - stackEnterTime;
         if (stackRunTime > 1711010429307L) System.out.println(stackRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,15 +31,15 @@ public class WebInterceptor extends BaseWebInterceptor {
     /**
      * 应用配置
      */
-    public void applyConfig(WebViewConfig.InterceptorConfig config) {
+    public void applyConfig(WebConfig.Params config) {
         if (config == null) return;
         this.delegate = config.getWebViewListener();
     }
 
     @Override
-    public void onPageTitle(String title, String currentUrl) {
+    public void onJsMessage(String title, String currentUrl) {
         if (delegate == null) return;
-        delegate.onPageTitle(title, currentUrl);
+        delegate.onJsMessage(title, currentUrl);
     }
 
     @Override
@@ -49,32 +49,32 @@ public class WebInterceptor extends BaseWebInterceptor {
     }
 
     @Override
-    public void onPageStarted(WebView view, String url, Map<String, String> headers) {
+    public void onLoadUrl(WebView view, String url, Map<String, String> headers) {
         if (delegate == null) return;
-        delegate.onPageStarted(view, url, headers);
+        delegate.onLoadUrl(view, url, headers);
     }
 
     @Override
-    public void onCacheClear() {
+    public void onReload() {
         if (delegate == null) return;
-        delegate.onCacheClear();
+        delegate.onReload();
     }
 
     @Override
-    public InputStream getCachedResource(String url) {
+    public InputStream openAsset(String url) {
         if (delegate == null) return null;
-        return delegate.getCachedResource(url);
+        return delegate.openAsset(url);
     }
 
     @Override
-    public void setOfflineMode(boolean enable) {
+    public void setLoading(boolean enable) {
         if (delegate == null) return;
-        delegate.setOfflineMode(enable);
+        delegate.setLoading(enable);
     }
 
     @Override
-    public void flushLogs() {
-        AssetPathScanner.getInstance().flush();
+    public void onClose() {
+        AssetPathScanner.getInstance().startScan();
     }
 
     @Override
@@ -85,15 +85,15 @@ public class WebInterceptor extends BaseWebInterceptor {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
-    public WebResourceResponse interceptRequest2(WebResourceRequest request) {
+    public WebResourceResponse interceptResource(WebResourceRequest request) {
         if (delegate == null) return null;
-        return delegate.interceptRequest2(request);
+        return delegate.interceptResource(request);
     }
 
     @Override
-    public void reportRequest(String url, Map<String, String> headers, String body) {
+    public void postUrl(String url, Map<String, String> headers, String body) {
         if (delegate == null) return;
-        delegate.reportRequest(url, headers, body);
+        delegate.postUrl(url, headers, body);
     }
 
     @Override
