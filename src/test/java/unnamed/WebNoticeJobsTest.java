@@ -83,6 +83,7 @@ public class WebNoticeJobsTest {
     // Job: a route that ARouter refuses ends in the app's toast with the error (debug switch on).
     @Test
     public void refusedRouteShowsItsErrorToast() {
+        FeatureFlags2.setPauseEnabled(true); // its default; another test class turns it off
         RouterUtils.navigate("no-leading-slash", RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = ShadowToast.getLatestToast().getView().findViewById(com.syvetor.basis.R.id.text);
