@@ -74,7 +74,7 @@ public class WebInterceptor extends BaseWebInterceptor {
 
     @Override
     public void onClose() {
-        AssetPathScanner.getInstance().startScan();
+        AssetScanner.getInstance().startScan();
     }
 
     @Override
