@@ -620,7 +620,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
     }
 
     /** 记下加载器的加载结果 */
-    private void applyLoadResult(AdLoader loader) {
+    public void applyLoadResult(AdLoader loader) {
         loaderFlags.put(loader, loader.isLoadSucceeded());
     }
 

@@ -54,7 +54,7 @@ public class AdLoadStrategy2 extends AbstractAdManager {
     }
 
     @Override
-    public boolean checkLoader(AdLoader loader) {
+    public boolean tryFill(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,9 +97,9 @@ public class AdLoadStrategy2 extends AbstractAdManager {
             double price = loader.getPrice();
             LogUtil.infoSimple(logKey,
                     logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (!checkPrice(loader)) {
+            if (checkPrice(loader)) {
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                processLoader(loader);
+                applyLoadResult(loader);
                 onAdFailed(loader.getErrorMsg(), loader);
                 detachLoader(loader, true);
             } else {
@@ -114,7 +114,7 @@ public class AdLoadStrategy2 extends AbstractAdManager {
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                processLoader(loader);
+                applyLoadResult(loader);
             }
         }
         long cost = System.currentTimeMillis() - startTime;

@@ -195,7 +195,7 @@ public class AdManager2 {
     }
 
     public void show(){
-        loader.stopLoading();
+        loader.reloadWith128();
     }
 
     public void loadAdAndShow() {

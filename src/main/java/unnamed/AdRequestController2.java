@@ -1644,7 +1644,7 @@ public class AdRequestController2 {
                         getPositionId(AdRequestController2.this),
                         message);
                 }
-                invokeFinishLoad(AdRequestController2.this);
+                stopLoading();
                 if (StringDecoder.decode(
                     new byte[] {},
                     new byte[] {})
@@ -1688,7 +1688,7 @@ public class AdRequestController2 {
                         getPositionId(AdRequestController2.this),
                         getCurrentLoader());
                 }
-                invokeFinishLoad(AdRequestController2.this);
+                stopLoading();
                 super.onAdLoaded();
                 boolean skipAdd = isBusy();
                 if (skipAdd && loader != null) {

@@ -108,38 +108,43 @@ public class AdCoreJobsTest {
     }
 
     /**
-     * Client-side bidding: the position's refill request (preload, as AdPreloader reloads it) builds the bid
-     * group; its two sources load and the code's price comparison puts the higher bid first, as the request's
-     * current loader.
+     * Client-side bidding: the app's load-and-show request (AdManager2.loadAdAndShow; with nothing cached it
+     * reloads in the background) builds the position's bid group; both sources load, the higher bid wins as the
+     * request's current loader and the caller's onAdLoaded fires.
      */
     @Test
-    public void bidGroupLoadsItsSourcesAndRanksTheHigherBidFirst() throws InterruptedException {
-        PositionConfigBean bean = new PositionConfigBean();
-        ArrayList<PositionConfigBean.PositionConfigItem> bids = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-            item.setAdId("bid-" + i);
-            item.setAdPlatform("");
-            item.setAdType(2);
-            item.setThirdEcpm(i == 0 ? 1.0 : 3.0);
-            item.setBidStrategyType(1);
-            bids.add(item);
-        }
-        bean.setAdConfig(bids);
-        bean.setBidConfigs(new ArrayList<>());
-        bean.setBidStrategyType(1);
+    public void bidGroupWinnerReachesTheCaller() throws InterruptedException {
         List<String> events = new ArrayList<>();
-        AdRequestController2 controller = request("pos-bid", bean, events);
+        AdRequestController2 controller = request("pos-bid", bidConfig(1.0, 3.0), events, true);
         settle(() -> !events.isEmpty());
-        controller.resetAndReload();
-        settle(() -> AdRequestController2.getAdChain(controller) instanceof AdLoadStrategy2
-                && ((AdLoadStrategy2) AdRequestController2.getAdChain(controller)).isAllReady());
 
-        AdRequestChain group = AdRequestController2.getAdChain(controller);
-        assertTrue(group instanceof AdLoadStrategy2);
+        assertTrue(AdRequestController2.getAdChain(controller) instanceof AdLoadStrategy2);
+        assertEquals("[loaded]", events.toString());
         assertEquals("bid-1", controller.getCurrentLoader().getConfigItem().getAdId());
-        assertEquals("bid-0", group.headLoader.getNext().getConfigItem().getAdId());
-        assertTrue(group.headLoader.getNext().isLoadSucceeded());
+    }
+
+    /** The position's bid floor (bidEcpmLimit): a winning bid under it reaches the caller as a failure. */
+    @Test
+    public void winningBidUnderTheFloorFails() throws InterruptedException {
+        PositionConfigBean bean = bidConfig(1.0, 3.0);
+        bean.setBidEcpmLimit(4.0);
+        List<String> events = new ArrayList<>();
+        request("pos-floor", bean, events, true);
+        settle(() -> !events.isEmpty());
+
+        assertEquals("[failed]", events.toString());
+    }
+
+    /** AdManager2.showAd(activity) = loadAndShow(activity, -1): a loaded request shows its ad through its chain. */
+    @Test
+    public void loadAndShowShowsTheLoadedAd() throws InterruptedException {
+        List<String> events = new ArrayList<>();
+        AdRequestController2 controller = requestWithCachedConfig("pos-load-show", events);
+        settle(() -> !events.isEmpty());
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        controller.loadAndShow(activity, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(adstub.StandInAdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
@@ -205,8 +210,31 @@ public class AdCoreJobsTest {
         return request(position, bean, events);
     }
 
+    /** Reward-video items of one priority, each a bid of the given price (the item's bid strategy type). */
+    private static PositionConfigBean bidConfig(double... prices) {
+        PositionConfigBean bean = new PositionConfigBean();
+        ArrayList<PositionConfigBean.PositionConfigItem> bids = new ArrayList<>();
+        for (int i = 0; i < prices.length; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId("bid-" + i);
+            item.setAdPlatform("");
+            item.setAdType(2);
+            item.setThirdEcpm(prices[i]);
+            item.setBidStrategyType(1);
+            bids.add(item);
+        }
+        bean.setAdConfig(bids);
+        bean.setBidConfigs(new ArrayList<>());
+        bean.setBidStrategyType(1);
+        return bean;
+    }
+
     /** Saves the position's config in the position-config cache and loads the position as the app does. */
     private AdRequestController2 request(String position, PositionConfigBean bean, List<String> events) throws InterruptedException {
+        return request(position, bean, events, false);
+    }
+
+    private AdRequestController2 request(String position, PositionConfigBean bean, List<String> events, boolean andShow) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         // The ad service's init (after consent) and the platform registry the SDK config answer opens.
         AdConfigManager.getInstance().start();
@@ -218,7 +246,7 @@ public class AdCoreJobsTest {
         app.getSharedPreferences("", 0).edit().clear().commit();
 
         AdManager2 manager = new AdManager2(app, new SessionToken(position), new AdRequestState(), recorder(events));
-        manager.loadAd();
+        if (andShow) manager.loadAdAndShow(); else manager.loadAd();
         // The config request's failure comes back from Volley's threads.
         settle(() -> AdRequestController2.getAdChain(AdManager2.getLoader(manager)) != null);
         return AdManager2.getLoader(manager);
