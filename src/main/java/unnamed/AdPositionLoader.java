@@ -14,7 +14,7 @@ public class AdPositionLoader extends BaseAdPosition {
     }
 
     @Override
-    public boolean checkLoader(AdLoader loader) {
+    public boolean tryFill(AdLoader loader) {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711010429771L) {

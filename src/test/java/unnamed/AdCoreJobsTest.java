@@ -229,11 +229,14 @@ public class AdCoreJobsTest {
         return bean;
     }
 
-    /** Saves the position's config in the position-config cache and loads the position as the app does. */
     private AdRequestController2 request(String position, PositionConfigBean bean, List<String> events) throws InterruptedException {
         return request(position, bean, events, false);
     }
 
+    /**
+     * Saves the position's config in the position-config cache and loads the position as the app does
+     * (AdManager2.loadAd, or loadAdAndShow).
+     */
     private AdRequestController2 request(String position, PositionConfigBean bean, List<String> events, boolean andShow) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         // The ad service's init (after consent) and the platform registry the SDK config answer opens.
