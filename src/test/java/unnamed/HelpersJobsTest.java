@@ -251,4 +251,80 @@ public class HelpersJobsTest {
         }
         throw new AssertionError("release accepted a file with the wrong md5");
     }
+
+    // Test host: reaches past the stop where the update notification asks for the hidden ("") service name.
+    public static class UpdateHost extends Activity {
+        @Override
+        public Object getSystemService(String name) {
+            return super.getSystemService(name.isEmpty() ? NOTIFICATION_SERVICE : name);
+        }
+    }
+
+    private static HttpServer serve(String path, byte[] body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    // Runs main-looper tasks one by one until the latest dialog is a new one; calls each step between.
+    private static AlertDialog nextDialog(android.app.Dialog previous, Runnable step) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            android.app.Dialog latest = ShadowAlertDialog.getLatestDialog();
+            if (latest != null && latest != previous && latest.isShowing()) return (AlertDialog) latest;
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+            step.run();
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    // Job: an update check that answers a newer version offers the update dialog; on OK the APK downloads with
+    // its progress in a notification, then the install dialog offers it and its OK starts the install intent.
+    @Test
+    public void updateCheckDownloadsTheApkWithNotificationAndOffersInstall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.blankj.utilcode.util.Utils.init(app);
+        byte[] apk = new byte[300 * 1024];
+        new java.util.Random(3).nextBytes(apk);
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(apk)) md5.append(String.format("%02x", b));
+        HttpServer files = serve("/app.apk", apk);
+        String apkUrl = "http://127.0.0.1:" + files.getAddress().getPort() + "/app.apk";
+        HttpServer check = serve("/update", ("{\"versionCode\":99,\"versionName\":\"9.9\",\"updateContent\":\"new\","
+                + "\"updateUrl\":\"" + apkUrl + "\",\"md5\":\"" + md5 + "\"}").getBytes());
+        try {
+            UpdateHost host = Robolectric.buildActivity(UpdateHost.class).setup().get();
+            RequestBuilder2.createDefault().setTagName("http://127.0.0.1:" + check.getAddress().getPort() + "/update").dispatch();
+            AlertDialog offer = nextDialog(null, () -> { });
+            assertEquals("new", shadowOf(offer).getMessage().toString());
+            offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+            org.robolectric.shadows.ShadowNotificationManager notifications =
+                    shadowOf((android.app.NotificationManager) host.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
+            AtomicInteger progress = new AtomicInteger(-1);
+            AlertDialog install = nextDialog(offer, () -> {
+                for (android.app.Notification n : notifications.getAllNotifications()) {
+                    progress.set(Math.max(progress.get(), n.extras.getInt(android.app.Notification.EXTRA_PROGRESS, -1)));
+                }
+            });
+            assertEquals(100, progress.get());
+            assertEquals(0, notifications.size());
+            install.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals("content", intent.getData().getScheme());
+            File downloaded = new File(app.getExternalCacheDir(), "9.9");
+            assertTrue(java.util.Arrays.equals(apk, java.nio.file.Files.readAllBytes(downloaded.toPath())));
+        } finally {
+            files.stop(0);
+            check.stop(0);
+        }
+    }
 }

@@ -3,11 +3,15 @@
 // bytecode plugin leaves behind. Click tracking records nothing; loadUrl2 loads the page.
 package com.sensorsdata.analytics.android.sdk;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 
 public class SensorsDataAutoTrackHelper {
     public static void trackViewOnClick(View view) {
+    }
+
+    public static void trackDialog(DialogInterface dialog, int which) {
     }
 
     public static void loadUrl2(View view, String url) {

@@ -28,7 +28,7 @@ public abstract class AdDialogTask {
      * 提交一个文件
      */
     public final void submitFile() {
-        manager.getTransformer().dispatch(AppContextHolder2.getInstance().getContext(), outputFile.getAbsolutePath(), listener);
+        manager.getTransformer().handleEvent(AppContextHolder2.getInstance().getContext(), outputFile.getAbsolutePath(), listener);
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class AdDialogTask {
      */
     public final void reportShow() {
         if (manager.getChain() != null) {
-            manager.getChain().onShow(listener);
+            manager.getChain().onLoaded(listener);
         }
         IgnoredVersions.addIgnoredVersion(listener.getVersionCode());
     }
@@ -66,11 +66,19 @@ public abstract class AdDialogTask {
     }
 
     /**
+     * 显示安装提示框
+     * @param activity 上下文
+     */
+    public final void showInstallDialog(Activity activity) {
+        DialogUtils.showSafely(createDialog(activity));
+    }
+
+    /**
      * 报告关闭弹窗的事件
      */
     public final void reportClose() {
         if (manager.getChain() != null) {
-            manager.getChain().onClose();
+            manager.getChain().onCancelled();
         }
     }
 }

@@ -6,17 +6,17 @@ public class RequestBuilder2 {
     private UpdateScheduler task;
     private Class<? extends DownloadTask2> actionClass;
     private DataConverter converter;
-    private RequestTransformer transformer;
+    private AdEventHandler transformer;
     private BaseCacheStore reporter;
     private HttpRequestBuilder tag;
-    private RequestScheduler scheduler;
+    private UpdateRule scheduler;
     private Class<? extends RequestService> serviceClass;
     private FileTask cachePolicy;
-    private RequestCallback callback;
-    private RequestExecutor executor;
+    private UpdateCondition callback;
+    private DialogProvider executor;
     private RequestConfig config;
     private RequestChain chain;
-    private RequestListener listener;
+    private DownloadDialogBase listener;
     private boolean started;
 
     private RequestBuilder2(RequestConfig config) {
@@ -40,7 +40,7 @@ public class RequestBuilder2 {
         return new RequestBuilder2(config);
     }
 
-    public RequestBuilder2 setTransformer(RequestTransformer transformer) {
+    public RequestBuilder2 setTransformer(AdEventHandler transformer) {
         this.transformer = transformer;
         return this;
     }
@@ -65,7 +65,7 @@ public class RequestBuilder2 {
         return reporter;
     }
 
-    public RequestBuilder2 setScheduler(RequestScheduler scheduler) {
+    public RequestBuilder2 setScheduler(UpdateRule scheduler) {
         this.scheduler = scheduler;
         return this;
     }
@@ -88,7 +88,7 @@ public class RequestBuilder2 {
     /**
      * 获取回调处理类
      */
-    public RequestCallback getCallback() {
+    public UpdateCondition getCallback() {
         if (callback == null) {
             callback = config.getCallback();
         }
@@ -98,7 +98,7 @@ public class RequestBuilder2 {
     /**
      * 设置具体执行的executor
      */
-    public RequestBuilder2 setExecutor(RequestExecutor executor) {
+    public RequestBuilder2 setExecutor(DialogProvider executor) {
         this.executor = executor;
         return this;
     }
@@ -132,7 +132,7 @@ public class RequestBuilder2 {
         return options;
     }
 
-    public RequestTransformer getTransformer() {
+    public AdEventHandler getTransformer() {
         if (transformer == null) {
             transformer = config.getTransformer();
         }
@@ -142,7 +142,7 @@ public class RequestBuilder2 {
     /**
      * 获取具体执行的executor
      */
-    public RequestExecutor getExecutor() {
+    public DialogProvider getExecutor() {
         if (executor == null) {
             executor = config.getExecutor();
         }
@@ -275,7 +275,7 @@ public class RequestBuilder2 {
     /**
      * 获取监听，未设置时取config的配置
      */
-    public RequestListener getListener() {
+    public DownloadDialogBase getListener() {
         if (listener == null) {
             listener = config.getListener();
         }
@@ -285,7 +285,7 @@ public class RequestBuilder2 {
     /**
      * 设置本请求的监听类
      */
-    public RequestBuilder2 setListener(RequestListener listener) {
+    public RequestBuilder2 setListener(DownloadDialogBase listener) {
         this.listener = listener;
         return this;
     }
@@ -293,7 +293,7 @@ public class RequestBuilder2 {
     /**
      * 设置本请求的回调类
      */
-    public RequestBuilder2 setCallback(RequestCallback callback) {
+    public RequestBuilder2 setCallback(UpdateCondition callback) {
         this.callback = callback;
         return this;
     }
@@ -324,7 +324,7 @@ public class RequestBuilder2 {
         return this;
     }
 
-    public RequestScheduler getScheduler() {
+    public UpdateRule getScheduler() {
         if (scheduler == null) {
             scheduler = config.getScheduler();
         }

@@ -59,7 +59,6 @@ public abstract class UpdateScheduler implements AdLoadCallback, DownloadListene
 
     }
 
-    @Override
     public void onError(Throwable t) {
 
     }

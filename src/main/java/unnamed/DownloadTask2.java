@@ -39,9 +39,9 @@ public abstract class DownloadTask2 implements Runnable {
     public final void run() {
         try {
             File file = provider.getReporter().createDownloadFile(request, provider);
-            provider.getCachePolicy().init(request, file);
-            if (provider.getCachePolicy().isUseCache()) {
-                listener.onFinish(file);
+            provider.getCachePolicy().setFileAndCallback(request, file);
+            if (provider.getCachePolicy().runIfFileExists()) {
+                listener.onFileReady(file);
                 return;
             }
             this.registerFile(file);
@@ -96,7 +96,7 @@ public abstract class DownloadTask2 implements Runnable {
      */
     public final void notifySuccess(final File file) {
         try {
-            provider.getCachePolicy().onDownloadSuccess();
+            provider.getCachePolicy().release();
         } catch (Exception e) {
             notifyError(e);
             return;
@@ -109,8 +109,7 @@ public abstract class DownloadTask2 implements Runnable {
                 if (DownloadTask2.this.listener == null) {
                     return;
                 }
-                DownloadTask2.this.listener.onDownloadComplete(file);
-                DownloadTask2.this.listener.onFinish(file);
+                DownloadTask2.this.listener.onFileReady(file);
                 DownloadTask2.downloadingFiles.remove(DownloadTask2.this);
             }
         });
@@ -134,7 +133,7 @@ public abstract class DownloadTask2 implements Runnable {
                 if (DownloadTask2.this.listener == null) {
                     return;
                 }
-                DownloadTask2.this.listener.onError(error);
+                DownloadTask2.this.listener.onFailure(error);
                 downloadingFiles.remove(DownloadTask2.this);
             }
         });

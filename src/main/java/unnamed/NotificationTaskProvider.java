@@ -27,7 +27,7 @@ public class NotificationTaskProvider extends DownloadDialogBase {
     }
 
     @Override
-    public DownloadListener createDownloadListener(AdResult resData, Activity activity) {
+    public DownloadListener createListener(UpdateInfo2 resData, Activity activity) {
         return new NotificationProgressListener(activity);
     }
 

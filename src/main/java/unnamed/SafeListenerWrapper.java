@@ -74,7 +74,7 @@ public final class SafeListenerWrapper implements AdLoadCallback {
             Activity activity = AppContextHolder2.getInstance().getCurrentActivity();
             if (ThreadUtils3.isActivityAlive(activity)) {
                 // 检测现在是否是展示的合适时机
-                if (adConfig.getCallback().accepts(result)) {
+                if (adConfig.getCallback().canHandle(result)) {
                     DialogUtils.showSafely(dialogProvider.createDialog(activity));
                     return;
                 }

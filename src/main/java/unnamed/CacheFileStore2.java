@@ -46,14 +46,14 @@ public class CacheFileStore2 extends BaseCacheStore {
     }
 
     @Override
-    public File getKeyFile(UpdateInfo2 updateInfo) {
+    public File getDownloadFile(UpdateInfo2 updateInfo) {
         File cacheDir = prepareCacheDir(keyFileName(updateInfo.getVersionName()));
         cacheDir.mkdirs();
         return new File(cacheDir, keyFileName(updateInfo.getVersionName()));
     }
 
     @Override
-    public File getFile(UpdateInfo2 updateInfo) {
+    public File getCacheFile(UpdateInfo2 updateInfo) {
         File cacheDir = prepareCacheDir(prefixFileName(updateInfo.getVersionName()));
         cacheDir.mkdirs();
         return new File(cacheDir, prefixFileName(updateInfo.getVersionName()));
