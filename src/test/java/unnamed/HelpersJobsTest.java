@@ -327,4 +327,46 @@ public class HelpersJobsTest {
             check.stop(0);
         }
     }
+
+    // Rule (download retry): a failed APK download closes its progress dialog and offers the retry dialog, whose
+    // retry downloads the file again.
+    @Test
+    public void failedUpdateDownloadOffersRetryAndDownloadsAgain() throws Exception {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        byte[] apk = "apk".getBytes();
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/app.apk", exchange -> {
+            boolean first = requests.incrementAndGet() == 1;
+            exchange.sendResponseHeaders(first ? 500 : 200, first ? -1 : apk.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (!first) os.write(apk);
+            }
+        });
+        server.start();
+        try {
+            Robolectric.buildActivity(Activity.class).setup();
+            UpdateInfo2 update = new UpdateInfo2();
+            update.setVersionName("retry");
+            update.setUpdateUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");
+            update.setMd5("44b7d352026ef7177875a6cb619d638f");
+            RequestDispatcher.getInstance().download(update, RequestBuilder2.createDefault().setListener(new RetryDialogHelper()));
+            AlertDialog progress = nextDialog(null, () -> { });
+            AlertDialog retry = nextDialog(progress, () -> { });
+            assertFalse(progress.isShowing());
+            retry.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            AlertDialog again = nextDialog(retry, () -> { });
+            File downloaded = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "retry");
+            long end = System.currentTimeMillis() + 10000;
+            while (again.isShowing() && System.currentTimeMillis() < end) {
+                Thread.sleep(5);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(again.isShowing());
+            assertEquals(2, requests.get());
+            assertEquals("apk", new String(java.nio.file.Files.readAllBytes(downloaded.toPath())));
+        } finally {
+            server.stop(0);
+        }
+    }
 }

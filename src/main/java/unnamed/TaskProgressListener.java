@@ -21,7 +21,7 @@ public abstract class TaskProgressListener extends Listener2 {
     public abstract void onCompleted(AdEvent task, long totalBytes, long costMs);
 
     @Override
-    public void onProgressChanged(AdEvent task, int current, int total) {}
+    public void onProgress(AdEvent task, int current, int total) {}
 
     @Override
     public void onUpdate(AdEvent task, int stage, int type) {}
