@@ -1,15 +1,6 @@
 package unnamed;
 
-/**
- * 通知渠道的名称和 id
- */
-public class ChannelInfo {
-
-    public final String name;
-    public final String id;
-
-    public ChannelInfo(String name, String id) {
-        this.name = name;
-        this.id = id;
-    }
+/** A listener that accepts or declines the {@link ItemData} events a {@link PushChannelGate} hands on. */
+public abstract class ChannelInfo {
+    public abstract boolean accept(ItemData item);
 }
