@@ -18,8 +18,8 @@ public class NotificationTaskProvider extends DownloadDialogBase {
     public static final String CHANNEL_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String CHANNEL_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static ChannelInfo createChannelInfo() {
-        return new ChannelInfo(CHANNEL_NAME, CHANNEL_ID);
+    public static NotificationChannelInfo createChannelInfo() {
+        return new NotificationChannelInfo(CHANNEL_NAME, CHANNEL_ID);
     }
 
     public static DownloadTaskHelper getTaskHelper(NotificationTaskProvider provider) {
@@ -27,7 +27,7 @@ public class NotificationTaskProvider extends DownloadDialogBase {
     }
 
     @Override
-    public DownloadListener createDownloadListener(AdResult resData, Activity activity) {
+    public DownloadListener createListener(UpdateInfo2 resData, Activity activity) {
         return new NotificationProgressListener(activity);
     }
 

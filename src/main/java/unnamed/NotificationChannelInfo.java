@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * 下载通知渠道的名称和 id（ChannelInfo 这个名字已是推送渠道的监听）
+ */
+public class NotificationChannelInfo {
+
+    public final String name;
+    public final String id;
+
+    public NotificationChannelInfo(String name, String id) {
+        this.name = name;
+        this.id = id;
+    }
+}
