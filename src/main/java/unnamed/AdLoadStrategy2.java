@@ -100,7 +100,7 @@ public class AdLoadStrategy2 extends AbstractAdManager {
             if (checkPrice(loader)) {
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyLoadResult(loader);
-                onAdFailed(loader.getErrorMsg(), loader);
+                onLoaderStarted(loader);
                 detachLoader(loader, true);
             } else {
                 if (AdSettings2.isStaticThresholdEnabled()) {
@@ -121,7 +121,8 @@ public class AdLoadStrategy2 extends AbstractAdManager {
         if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void onAdFailed(String message, AdLoader loader) {
+    @Override
+    public void onLoaderStarted(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         LogUtil.debugChunked(logKey,
                 logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +136,7 @@ public class AdLoadStrategy2 extends AbstractAdManager {
             if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        super.onLoadStart(loader);
+        super.onLoaderStarted(loader);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1711010429772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -72,18 +72,18 @@ public class AdPositionLoader extends BaseAdPosition {
     }
 
     @Override
-    public void discardLoader(AdLoader loader) {
+    public void notifyLoaderReady(AdLoader loader) {
         long start = System.currentTimeMillis();
         LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
         if (pendingLoader == null) {
-            onLoadStart(loader);
+            cacheLoader(adUnitId, loader);
         } else {
             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.setLocked(false);
-            onLoadStart(loader);
+            cacheLoader(adUnitId, loader);
             LogUtil.infoSimple(logKey, String.valueOf(loader));
         }
-        super.discardLoader(loader);
+        super.notifyLoaderReady(loader);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1711010429771L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

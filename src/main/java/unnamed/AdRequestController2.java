@@ -3407,7 +3407,7 @@ public class AdRequestController2 {
                     return;
                 }
 
-                AdRequestController2.setVAdPosId(owner, positionName);
+                owner.adPositionKey = positionName;
                 LogUtil.debugChunked(AdRequestController2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController2.getPositionId(owner));
 
                 AdRequestController2.setLoadFinished(owner, false);
