@@ -5,11 +5,6 @@ package unnamed;
  */
 public class NotificationChannelInfo {
 
-    public final String name;
-    public final String id;
-
     public NotificationChannelInfo(String name, String id) {
-        this.name = name;
-        this.id = id;
     }
 }

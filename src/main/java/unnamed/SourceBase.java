@@ -5,9 +5,6 @@ import java.util.List;
 /** A source built over a list of sources (ChainedSource: one that reads what its sources give). */
 public abstract class SourceBase<T, R> {
 
-    protected final List<? extends Source2<T>> sources;
-
     public SourceBase(List<? extends Source2<T>> sources) {
-        this.sources = sources;
     }
 }

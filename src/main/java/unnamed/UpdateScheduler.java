@@ -59,7 +59,8 @@ public abstract class UpdateScheduler implements AdLoadCallback, DownloadListene
 
     }
 
-    public void onError(Throwable t) {
+    @Override
+    public void onFailed(Throwable t) {
 
     }
     

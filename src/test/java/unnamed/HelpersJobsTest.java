@@ -272,17 +272,22 @@ public class HelpersJobsTest {
         return server;
     }
 
-    // Runs main-looper tasks one by one until the latest dialog is a new one; calls each step between.
-    private static AlertDialog nextDialog(android.app.Dialog previous, Runnable step) throws Exception {
+    // Runs main-looper tasks one by one until the condition holds; calls each step between.
+    private static void runUntil(java.util.function.BooleanSupplier condition, Runnable step) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            android.app.Dialog latest = ShadowAlertDialog.getLatestDialog();
-            if (latest != null && latest != previous && latest.isShowing()) return (AlertDialog) latest;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
             else shadowOf(Looper.getMainLooper()).runOneTask();
             step.run();
         }
-        throw new AssertionError("no dialog");
+    }
+
+    // The latest dialog, once it is a new one that shows.
+    private static AlertDialog nextDialog(android.app.Dialog previous, Runnable step) throws Exception {
+        runUntil(() -> ShadowAlertDialog.getLatestDialog() != previous && ShadowAlertDialog.getLatestDialog() != null
+                && ShadowAlertDialog.getLatestDialog().isShowing(), step);
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
     // Job: an update check that answers a newer version offers the update dialog; on OK the APK downloads with
@@ -357,12 +362,7 @@ public class HelpersJobsTest {
             retry.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             AlertDialog again = nextDialog(retry, () -> { });
             File downloaded = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "retry");
-            long end = System.currentTimeMillis() + 10000;
-            while (again.isShowing() && System.currentTimeMillis() < end) {
-                Thread.sleep(5);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertFalse(again.isShowing());
+            runUntil(() -> !again.isShowing(), () -> { });
             assertEquals(2, requests.get());
             assertEquals("apk", new String(java.nio.file.Files.readAllBytes(downloaded.toPath())));
         } finally {
