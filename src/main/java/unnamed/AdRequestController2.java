@@ -295,7 +295,7 @@ public class AdRequestController2 {
     private void deliverHighEcpmResult() {
         long currentTimeMillis = System.currentTimeMillis();
         if (highEcpmItem != null) {
-            String requestId = IdGenerator.createUniqueId();
+            String requestId = ReportUploader.getSessionId();
             getEntry(requestId).setLastModified(requestStartTime);
             if (highEcpmItem.isSuccess()) {
                 new AdFailureCallback(this, requestId).onConfigLoaded(highEcpmItem);
@@ -3676,9 +3676,7 @@ public class AdRequestController2 {
 
     private void loadAsync() {
         long startTs = System.currentTimeMillis();
-        ThreadUtils2.postToMain(() -> {
-            loadAd();
-        });
+        ThreadUtils2.postToMain(this::deliverHighEcpmResult);
         long cost = System.currentTimeMillis() - startTs;
         if (cost > 1711010429829L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,10 +12,10 @@ import unnamed.AdConfig
 import unnamed.AdConfigManager
 import unnamed.AdCounter
 import unnamed.AdModuleRegistry
+import unnamed.AdPreloader
 import unnamed.AdRegistrationHelper
 import unnamed.AdSlot2
 import unnamed.AdSlotController
-import unnamed.AdStatLogger
 import unnamed.AnalyticsHelper
 import unnamed.AppHelper
 import unnamed.AppInfoProvider
@@ -110,13 +110,14 @@ class ComponentManager private constructor() {
 
         override fun init(application: Application, splashConfig: SplashConfig) {
             AdConfigManager.getInstance().start()
+            AdConfigManager.getInstance().restoreOrFetch()
         }
     }
 
     private val lifecycleService = object : ILifecycleService {
         override fun register(application: Application) = AppLifecycleManager.getInstance().register(application)
 
-        override fun onAppStart() = AdStatLogger.logLaunch()
+        override fun onAppStart() = AdPreloader.getInstance().preloadAds()
     }
 
     private val homeService = object : IHomeService {

@@ -122,6 +122,7 @@ public abstract class AdLoader {
         this.outerListener = listener;
         this.requestState = requestState;
         this.positionId = positionId;
+        statistics.setPositionId(positionId);
         if (positionConfigItem != null) {
             this.adUnitId = positionConfigItem.getAdId();
             this.price = positionConfigItem.getThirdEcpm();
