@@ -23,7 +23,6 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
     public AdRequestChain delegate;
     private boolean isDestroyed;
     public boolean bidding;
-    public boolean canShow;
     public AdLoadManager adSlot;
     private TaskController callback2;
     public boolean busy;
@@ -174,7 +173,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             }
             return;
         }
-        if (!canShow && !bidding && !isEmpty()) {
+        if (!completed && !bidding && !isEmpty()) {
             LogUtil.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), prepared);
             long end = System.currentTimeMillis();
             if (end - start > 1711010429755L) {//越界时间检测
@@ -1355,7 +1354,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
                 }
             }
             // 显示后的，表示已经消耗掉了，不需要再加载广告了
-            if (!canShow) {
+            if (!completed) {
                 LogUtil.debugChunked(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //END 性能
                 long t;
