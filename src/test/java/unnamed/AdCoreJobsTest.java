@@ -98,7 +98,7 @@ public class AdCoreJobsTest {
         adstub.StandIn.NO_FILL.add("slot-0");
         List<String> events = new ArrayList<>();
         AdRequestController2 controller = requestWithCachedConfig("pos-waterfall", events);
-        settle(() -> !events.isEmpty());
+        LooperWait.settle(() -> !events.isEmpty());
         adstub.StandIn.NO_FILL.remove("slot-0");
 
         AdRequestChain first = AdRequestController2.getAdChain(controller);
@@ -116,7 +116,7 @@ public class AdCoreJobsTest {
     public void bidGroupWinnerReachesTheCaller() throws InterruptedException {
         List<String> events = new ArrayList<>();
         AdRequestController2 controller = request("pos-bid", bidConfig(1.0, 3.0), events, true);
-        settle(() -> !events.isEmpty());
+        LooperWait.settle(() -> !events.isEmpty());
 
         assertTrue(AdRequestController2.getAdChain(controller) instanceof AdLoadStrategy2);
         assertEquals("[loaded]", events.toString());
@@ -130,7 +130,7 @@ public class AdCoreJobsTest {
         bean.setBidEcpmLimit(4.0);
         List<String> events = new ArrayList<>();
         request("pos-floor", bean, events, true);
-        settle(() -> !events.isEmpty());
+        LooperWait.settle(() -> !events.isEmpty());
 
         assertEquals("[failed]", events.toString());
     }
@@ -140,7 +140,7 @@ public class AdCoreJobsTest {
     public void loadAndShowShowsTheLoadedAd() throws InterruptedException {
         List<String> events = new ArrayList<>();
         AdRequestController2 controller = requestWithCachedConfig("pos-load-show", events);
-        settle(() -> !events.isEmpty());
+        LooperWait.settle(() -> !events.isEmpty());
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         controller.loadAndShow(activity, -1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -156,7 +156,7 @@ public class AdCoreJobsTest {
     public void loadedAdIsShownAndItsCallbacksReachTheCaller() throws InterruptedException {
         List<String> events = new ArrayList<>();
         AdRequestController2 controller = requestWithCachedConfig("pos-show", events);
-        settle(() -> !events.isEmpty());
+        LooperWait.settle(() -> !events.isEmpty());
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         controller.show(activity, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -251,15 +251,7 @@ public class AdCoreJobsTest {
         AdManager2 manager = new AdManager2(app, new SessionToken(position), new AdRequestState(), recorder(events));
         if (andShow) manager.loadAdAndShow(); else manager.loadAd();
         // The config request's failure comes back from Volley's threads.
-        settle(() -> AdRequestController2.getAdChain(AdManager2.getLoader(manager)) != null);
+        LooperWait.settle(() -> AdRequestController2.getAdChain(AdManager2.getLoader(manager)) != null);
         return AdManager2.getLoader(manager);
-    }
-
-    /** Runs the main looper until the answers from the SDK's worker threads arrived. */
-    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
     }
 }

@@ -365,11 +365,7 @@ public class AdNetworkJobsTest {
         ks.fetch(activity, AppSdk.getAppConfig());
         AdLoader loader = new AdLoaderFactory6().loadAd(activity, ks, item(1, "4001"), caller, state, "pos-1");
         loader.requestBid();
-        long end = System.currentTimeMillis() + 10000;
-        while (!loader.isFailed() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
+        LooperWait.idleUntil(loader::isFailed);
         assertTrue(loader.isFailed());
         assertTrue(loader.getErrorMsg(), loader.getErrorMsg().startsWith("510"));
     }

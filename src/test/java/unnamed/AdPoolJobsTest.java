@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -69,14 +68,14 @@ public class AdPoolJobsTest {
         bean.setEnableCache(true);
         List<String> first = new ArrayList<>();
         request("pos-next", bean, first);
-        settle(() -> !first.isEmpty());
+        LooperWait.settle(() -> !first.isEmpty());
         AdLoader kept = AdLoaderCache2.getCache().getLoader("pos-next");
         assertNotNull(kept);
 
         adstub.StandIn.NO_FILL.addAll(List.of("next-0", "next-1"));
         List<String> second = new ArrayList<>();
         AdRequestController2 next = request("pos-next", bean, second);
-        settle(() -> !second.isEmpty());
+        LooperWait.settle(() -> !second.isEmpty());
         adstub.StandIn.NO_FILL.removeAll(List.of("next-0", "next-1"));
 
         assertEquals("[loaded]", second.toString());
@@ -92,7 +91,7 @@ public class AdPoolJobsTest {
         MmkvUtils.getMmkv("").encode("", com.alibaba.fastjson.JSON.toJSONString(global));
 
         ComponentManager.Companion.getInstance().getAdService().init(RuntimeEnvironment.getApplication(), new SplashConfig());
-        settle(() -> AdConfigManager.getInstance().getRetryCount() == 2);
+        LooperWait.settle(() -> AdConfigManager.getInstance().getRetryCount() == 2);
         assertEquals(2, AdConfigManager.getInstance().getRetryCount());
     }
 
@@ -144,7 +143,7 @@ public class AdPoolJobsTest {
         preload.adLoadQueueSize = 2;
         preload.positionList = new ArrayList<>();
         AdPreloader.applyPreloadBean(AdPreloader.getInstance(), preload, true);
-        settle(() -> !loadedPools.isEmpty());
+        LooperWait.settle(() -> !loadedPools.isEmpty());
 
         assertEquals("[7]", loadedPools.toString());
     }
@@ -155,7 +154,7 @@ public class AdPoolJobsTest {
         PositionConfigCache.saveConfigToStore("pos-queue", config("queue", false));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdCacheManager4.getInstance().loadAds(activity, Collections.singletonList("pos-queue"));
-        settle(() -> AdCacheManager4.getInstance().getLoader("pos-queue") != null);
+        LooperWait.settle(() -> AdCacheManager4.getInstance().getLoader("pos-queue") != null);
         assertTrue(AdCacheManager4.getInstance().getLoader("pos-queue").isLoadSucceeded());
 
         assertNotNull(AdCacheManager4.getInstance().takeLoader("pos-queue"));
@@ -205,15 +204,7 @@ public class AdPoolJobsTest {
         PositionConfigCache.saveConfigToStore(position, bean);
         AdManager2 manager = new AdManager2(RuntimeEnvironment.getApplication(), new SessionToken(position), new AdRequestState(), recorder(events));
         manager.loadAd();
-        settle(() -> AdRequestController2.getAdChain(AdManager2.getLoader(manager)) != null);
+        LooperWait.settle(() -> AdRequestController2.getAdChain(AdManager2.getLoader(manager)) != null);
         return AdManager2.getLoader(manager);
-    }
-
-    /** Runs the main looper until the answers from the SDK's worker threads arrived. */
-    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
     }
 }

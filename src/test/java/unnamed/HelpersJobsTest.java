@@ -82,11 +82,7 @@ public class HelpersJobsTest {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad/icon.png";
             ImageView icon = new ImageView(app);
             ImageLoader.getInstance().loadImage(url, icon, ImageLoaderHelper.getConfig());
-            long end = System.currentTimeMillis() + 10000;
-            while (icon.getDrawable() == null && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            LooperWait.idleUntil(() -> icon.getDrawable() != null);
             assertTrue(icon.getDrawable() instanceof BitmapDrawable);
             assertEquals(8, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
             assertEquals(1, requests.get());

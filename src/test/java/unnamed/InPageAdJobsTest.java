@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,14 +74,6 @@ public class InPageAdJobsTest {
         public void setProgressData(String value) { progress.add(value); }
     };
 
-    private void runUntil(int progressCount) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (progress.size() < progressCount && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     /**
      * The page asks for an in-page ad for a position with no config (the config request's host is a hidden
      * string, and nothing is cached): the popup is put over the answer area, the chain's failure comes back
@@ -98,7 +89,7 @@ public class InPageAdJobsTest {
         bridge.showSplashInnerA(new JSONObject().put("", "600000"), pageCallback);
         assertSame(CPOnSPage2.class, answerContainer.getChildAt(0).getClass());
 
-        runUntil(1);
+        LooperWait.idleUntil(() -> progress.size() >= 1);
         assertEquals(1, progress.size());
         assertEquals(0, answerContainer.getChildCount());
     }

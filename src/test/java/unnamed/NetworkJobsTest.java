@@ -19,13 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPInputStream;
 
@@ -71,11 +69,7 @@ public class NetworkJobsTest {
 
     /** Waits for the reply; Volley hands it to the caller on the main looper, which runs meanwhile. */
     private void await() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            done.await(20, TimeUnit.MILLISECONDS);
-        }
+        LooperWait.idleUntil(() -> done.getCount() == 0);
         assertEquals("no reply reached the caller", 0, done.getCount());
     }
 
@@ -155,11 +149,7 @@ public class NetworkJobsTest {
         AdConfigManager manager = AdConfigManager.getInstance();
         manager.allowList = null;
         manager.fetchRemoteConfig();
-        long end = System.currentTimeMillis() + 10000;
-        while (manager.allowList == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        LooperWait.idleUntil(() -> manager.allowList != null);
         assertNotNull(manager.allowList);
     }
 

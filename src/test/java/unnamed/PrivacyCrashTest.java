@@ -209,11 +209,7 @@ public class PrivacyCrashTest {
     }
 
     private static void idleUntil(CountDownLatch latch) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (latch.getCount() > 0 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            latch.await(20, TimeUnit.MILLISECONDS);
-        }
+        LooperWait.idleUntil(() -> latch.getCount() == 0);
         assertEquals("no answer reached the caller", 0, latch.getCount());
     }
 
