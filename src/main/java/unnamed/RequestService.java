@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -22,17 +20,13 @@ public class RequestService implements Runnable {
     public void run() {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(builder.getTag().getBody()).openConnection();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
+            String response;
+            try {
+                response = FileUtils4.readStreamAsString(connection.getInputStream(), "UTF-8");
             } finally {
                 connection.disconnect();
             }
-            final UpdateInfo2 update = builder.getConverter().parse(out.toString("UTF-8"));
+            final UpdateInfo2 update = builder.getConverter().parse(response);
             final boolean newer = builder.getScheduler().matches(update);
             ThreadUtils3.getMainHandler().post(() -> {
                 if (newer) {
