@@ -19,20 +19,8 @@ public class AdSlot {
         return adCount;
     }
 
-    public String getBidAdm() {
-        return bidAdm;
-    }
-
-    public String getUserID() {
-        return userId;
-    }
-
     public String getMediaExtra() {
         return mediaExtra;
-    }
-
-    public int getNativeAdType() {
-        return nativeAdType;
     }
 
     public float getExpressViewAcceptedWidth() {

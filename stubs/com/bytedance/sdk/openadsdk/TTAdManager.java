@@ -14,8 +14,4 @@ public class TTAdManager {
         StandIn.record("csj token " + slot.getCodeId() + " " + adType);
         return "csj-token-" + slot.getCodeId() + "-" + adType;
     }
-
-    public String getSDKVersion() {
-        return "stand-in";
-    }
 }

@@ -31,10 +31,6 @@ public class TTAdSdk {
         });
     }
 
-    public static boolean isInitSuccess() {
-        return started;
-    }
-
     public static void updateAdConfig(TTAdConfig adConfig) {
     }
 

@@ -2,24 +2,12 @@
 package com.bytedance.sdk.openadsdk;
 
 public abstract class TTCustomController {
-    public boolean isCanUseLocation() {
-        return true;
-    }
-
     public boolean isCanUsePhoneState() {
         return true;
     }
 
     public String getDevImei() {
         return null;
-    }
-
-    public boolean isCanUseWifiState() {
-        return true;
-    }
-
-    public boolean isCanUseWriteExternal() {
-        return true;
     }
 
     public String getDevOaid() {

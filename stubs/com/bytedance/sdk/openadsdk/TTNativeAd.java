@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,16 +56,8 @@ public class TTNativeAd {
         return list;
     }
 
-    public int getImageMode() {
-        return 3;
-    }
-
     public int getInteractionType() {
         return TTAdConstant.INTERACTION_TYPE_LANDING_PAGE;
-    }
-
-    public Bitmap getAdLogo() {
-        return null;
     }
 
     public View getAdView() {

@@ -31,10 +31,6 @@ public class SplashAD extends LiteAbstractAD {
         });
     }
 
-    public void fetchAndShowIn(ViewGroup container) {
-        showAd(container);
-    }
-
     public void showAd(ViewGroup container) {
         StandIn.showIn(container, posId, new StandIn.Events() {
             public void onShow() {

@@ -21,9 +21,5 @@ public class GDTAdSdk {
         public String getBuyerId(Map<String, Object> params) {
             return "gdt-buyer-" + appId;
         }
-
-        public String getSDKInfo(String posId) {
-            return "gdt-sdk-info-" + posId;
-        }
     }
 }
