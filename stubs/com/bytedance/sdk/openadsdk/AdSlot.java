@@ -4,10 +4,7 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
     private String codeId;
     private int adCount = 1;
-    private String bidAdm;
-    private String userId;
     private String mediaExtra;
-    private int nativeAdType;
     private float expressWidth;
     private float expressHeight;
 
@@ -63,12 +60,10 @@ public class AdSlot {
         }
 
         public Builder setNativeAdType(int type) {
-            slot.nativeAdType = type;
             return this;
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
@@ -90,7 +85,6 @@ public class AdSlot {
         }
 
         public Builder withBid(String adm) {
-            slot.bidAdm = adm;
             return this;
         }
 

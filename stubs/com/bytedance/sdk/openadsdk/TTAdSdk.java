@@ -7,7 +7,6 @@ import adstub.StandIn;
 
 public class TTAdSdk {
     private static TTAdConfig config;
-    private static boolean started;
     private static final TTAdManager MANAGER = new TTAdManager();
 
     public interface Callback {
@@ -26,7 +25,6 @@ public class TTAdSdk {
                 callback.fail(4000, "not initialised");
                 return;
             }
-            started = true;
             callback.success();
         });
     }
