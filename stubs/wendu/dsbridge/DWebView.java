@@ -33,10 +33,6 @@ public class DWebView extends WebView {
         namespaces.put(namespace == null ? "" : namespace, object);
     }
 
-    public void removeJavascriptObject(String namespace) {
-        namespaces.remove(namespace == null ? "" : namespace);
-    }
-
     public void evaluateJavascript(String script) {
         mainHandler.post(() -> super.evaluateJavascript(script, null));
     }

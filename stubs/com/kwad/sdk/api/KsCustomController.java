@@ -2,19 +2,11 @@
 package com.kwad.sdk.api;
 
 public abstract class KsCustomController {
-    public boolean canReadLocation() {
-        return true;
-    }
-
     public boolean canUsePhoneState() {
         return true;
     }
 
     public boolean canUseOaid() {
-        return true;
-    }
-
-    public boolean canUseMacAddress() {
         return true;
     }
 

@@ -36,16 +36,8 @@ public class KsNativeAd extends KsAd {
         return "Ad " + slot();
     }
 
-    public String getProductName() {
-        return "Ad " + slot();
-    }
-
     public String getAppIconUrl() {
         return "";
-    }
-
-    public String getActionDescription() {
-        return "Open";
     }
 
     public String getAdSource() {
@@ -53,10 +45,6 @@ public class KsNativeAd extends KsAd {
     }
 
     public int getInteractionType() {
-        return 2;
-    }
-
-    public int getMaterialType() {
         return 2;
     }
 

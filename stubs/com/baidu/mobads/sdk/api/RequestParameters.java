@@ -30,10 +30,6 @@ public class RequestParameters {
             return this;
         }
 
-        public Builder downloadAppConfirmPolicy(int policy) {
-            return this;
-        }
-
         public Builder addCustExt(String key, String value) {
             extras.put(key, value);
             return this;

@@ -124,10 +124,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return 0;
     }
 
-    public long getTcpSpeed() {
-        return 0;
-    }
-
     public float getSpeed(float defaultSpeed) {
         return speed;
     }
