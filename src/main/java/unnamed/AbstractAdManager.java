@@ -1136,7 +1136,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
             if (loader.isPreload() && Boolean.TRUE.equals(state)) {
                 this.loaderFlags.remove(loader);
                 mask = 1;
-            } else if (!loader.isBidding() && !loader.isBidding() || !this.bidding) {
+            } else if (!loader.isBidding() && !loader.isServerBidding() || !this.bidding) {
             } else {
                 mask = 1;
             }

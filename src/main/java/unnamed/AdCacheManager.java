@@ -47,7 +47,7 @@ public class AdCacheManager {
         String platform = adLoader.getAdSource().getPath();
 
         // 获取当前广告是否为竞价
-        boolean hasBidding = adLoader.isBidding() || adLoader.isBidding();
+        boolean hasBidding = adLoader.isBidding() || adLoader.isServerBidding();
 
         // 检查当前广告位是否有缓存配置
         Map<String, AdConfigResponse.PlatformLimit> platformConfigs = configMap.get(adPositionId);

@@ -744,7 +744,7 @@ public abstract class AdLoaderCache2 {
         long startTime = System.currentTimeMillis();
         boolean eligible = false;
         if (type == 1) {
-            if (loader.isBidding() || loader.isBidding()) {
+            if (loader.isBidding() || loader.isServerBidding()) {
                 eligible = true;
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -754,7 +754,7 @@ public abstract class AdLoaderCache2 {
             }
             return eligible;
         }
-        if (!loader.isBidding() && !loader.isBidding()) {
+        if (!loader.isBidding() && !loader.isServerBidding()) {
             eligible = true;
         }
         long elapsed = System.currentTimeMillis() - startTime;

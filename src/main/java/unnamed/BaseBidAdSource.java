@@ -349,6 +349,12 @@ public abstract class BaseBidAdSource extends BaseAdLoader {
         }
     }
 
+    /** 竞价时价格来自穿山甲服务端竞价请求 */
+    @Override
+    public boolean isServerBidding() {
+        return isBidding();
+    }
+
     @Override
     public void requestBid() {
         long jCurrentTimeMillis = System.currentTimeMillis();

@@ -102,6 +102,12 @@ public abstract class BidAdBase extends BaseAdLoader {
         }
     }
 
+    /** 竞价时价格来自快手服务端竞价请求 */
+    @Override
+    public boolean isServerBidding() {
+        return isBidding();
+    }
+
     @Override
     public void requestBid() {
         long currentTime = System.currentTimeMillis();

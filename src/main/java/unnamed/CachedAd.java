@@ -141,7 +141,7 @@ public class CachedAd implements Comparable {
             return 0;
         }
         // 1. 同类竞价广告按价格从高到低，价格相同时先缓存的在前
-        if ((a.isBidding() && b.isBidding()) || (a.isBidding() && b.isBidding()) || (a.isBidding() && b.isBidding())) {
+        if ((a.isClientBidding() && b.isClientBidding()) || (a.isServerBidding() && b.isServerBidding()) || (a.isMultiBidding() && b.isMultiBidding())) {
             if (a.getEcpm() > b.getEcpm()) {
                 long duration = System.currentTimeMillis() - timestampMillis;
                 if (duration > 1711010429800L) {

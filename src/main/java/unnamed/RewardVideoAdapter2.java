@@ -215,6 +215,12 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
         }
     }
 
+    /** 服务端竞价（价格来自竞价请求）的条件，与 requestBid、onPriceUpdated 相同 */
+    @Override
+    public boolean isServerBidding() {
+        return sourceType == 5 && biddingMode == 1;
+    }
+
     /**
      * 服务端竞价时先请求竞价结果，否则直接加载
      */

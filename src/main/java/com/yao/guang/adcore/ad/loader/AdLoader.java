@@ -598,6 +598,21 @@ public abstract class AdLoader {
         return bidEnabled;
     }
 
+    /** 客户端竞价：以广告网络返回的广告所带的价格出价 */
+    public boolean isClientBidding() {
+        return isBidding() && !isServerBidding();
+    }
+
+    /** 服务端竞价：价格来自服务端竞价请求（{@link #requestBid()}），由这类加载器回答 */
+    public boolean isServerBidding() {
+        return false;
+    }
+
+    /** 多方竞价：广告源配置的竞价策略（bidStrategyType），即 {@link #isBidding()} 所答 */
+    public boolean isMultiBidding() {
+        return isBidding();
+    }
+
     public void setBidEnabled(boolean bidEnabled) {
         this.bidEnabled = bidEnabled;
     }
