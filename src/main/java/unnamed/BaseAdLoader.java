@@ -49,6 +49,7 @@ public abstract class BaseAdLoader extends AdLoader {
         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + getAdSource().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (isFrequencyCapped()) return;
         beforeLoad();
 
         performLoad();

@@ -26,21 +26,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdCoreJobsTest {
 
-    /** Request frequency: once the window's limit is reached, the query answers the cap code 6. */
+    /**
+     * Request frequency: the global config's cap (2 requests in 90 s, handed on as AdConfigManager does) is
+     * asked before every network load; the position's third load fails, and after the window a load goes through.
+     */
     @Test
-    public void frequencyCapStopsRequestsPastTheWindowLimit() {
-        EventDispatcher dispatcher = new EventDispatcher();
-        dispatcher.dispatchUpdate(60, 1, 0, new ArrayList<>());
-        assertEquals(0, dispatcher.dispatchQuery("position", "", "slot", false, false));
-
-        dispatcher.dispatchNotify("position", "slot", "");
-        assertEquals(6, dispatcher.dispatchQuery("position", "", "slot", false, false));
-
-        dispatcher.dispatchEvent("position", "slot", "", 1, "");
-        assertEquals(6, dispatcher.dispatchQuery("position", "", "slot", false, false));
-
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
-        assertEquals(0, dispatcher.dispatchQuery("position", "", "slot", false, false));
+    public void thirdLoadPastTheFrequencyCapFailsUntilTheWindowPasses() throws InterruptedException {
+        TimedServiceCalls.dispatchBatch(90, 2, 0, new ArrayList<>());
+        try {
+            List<String> events = new ArrayList<>();
+            for (int i = 1; i <= 4; i++) {
+                if (i == 4) ShadowSystemClock.advanceBy(Duration.ofSeconds(91)); // past the window
+                int answers = i;
+                requestWithCachedConfig("pos-freq", events);
+                LooperWait.settle(() -> events.size() == answers);
+            }
+            assertEquals("[loaded, loaded, failed, loaded]", events.toString());
+        } finally {
+            TimedServiceCalls.dispatchBatch(0, 0, 0, null);
+        }
     }
 
     /**

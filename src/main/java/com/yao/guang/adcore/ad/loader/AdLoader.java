@@ -21,6 +21,9 @@ import unnamed.LogUtil;
 import unnamed.NativeAdData;
 import unnamed.RegionLookup;
 import unnamed.SessionToken;
+import unnamed.StringDecoder;
+import unnamed.ThreadUtils2;
+import unnamed.TimedServiceCalls;
 
 /**
  * 广告源加载器基类：一个请求链中一个广告网络的一个广告单元
@@ -147,10 +150,24 @@ public abstract class AdLoader {
     }
 
     public void startLoad() {
+        if (isFrequencyCapped()) return;
         startTime = SystemClock.uptimeMillis();
         loadState = AdLoadInfo.LoadState.LOADING;
         markLoadStarted();
         loadAd();
+    }
+
+    /** 请求频控：答复非 0 时以该答复结束这次加载（同网络的答复一样回到主线程），否则记下请求开始 */
+    public boolean isFrequencyCapped() {
+        int code = TimedServiceCalls.queryStatus(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                positionConfigItem != null ? positionConfigItem.getCrowdId() : null, false, false);
+        if (code != 0) {
+            status = code;
+            ThreadUtils2.postToMain(() -> setLoadFailMessage(String.valueOf(code)));
+            return true;
+        }
+        TimedServiceCalls.removeEntry(positionId, adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return false;
     }
 
     public void markLoadStarted() {
@@ -307,6 +324,7 @@ public abstract class AdLoader {
         errorMsg = msg;
         loadTime = SystemClock.uptimeMillis();
         loadState = success ? 2 : AdLoadInfo.LoadState.FAILED; // 2: 加载成功
+        TimedServiceCalls.applyConfig(positionId, adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}), status, getSourceName());
         if (success) {
             reportAdExtras();
         }
