@@ -52,7 +52,11 @@ public abstract class BaseAdLoader extends AdLoader {
         if (isFrequencyCapped()) return;
         beforeLoad();
 
-        performLoad();
+        if (isServerBidding()) {
+            requestBid();
+        } else {
+            performLoad();
+        }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1711010429753L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +84,9 @@ public abstract class BaseAdLoader extends AdLoader {
     public void applyParams() {
     }
 
+    /** 服务端竞价的价格已到：接着向广告网络加载 */
     public void onParamsInitialized() {
+        performLoad();
     }
 
     public void setPrimaryState(int state) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,8 +195,7 @@ public class AdCoreJobsTest {
 
     /**
      * Two CSJ reward-video items (ad type 2) of priorities 0 and 1, saved in the position-config cache, of a
-     * real-time-bid position: its config turns the bid cache on, under which CSJ loaders load without the
-     * server bid's ad markup.
+     * position that does not bid.
      */
     private AdRequestController2 requestWithCachedConfig(String position, List<String> events) throws InterruptedException {
         PositionConfigBean bean = new PositionConfigBean();
@@ -210,18 +210,35 @@ public class AdCoreJobsTest {
         }
         bean.setAdConfig(items);
         bean.setBidConfigs(new ArrayList<>());
-        bean.setBidStrategyType(1);
         return request(position, bean, events);
     }
 
-    /** Reward-video items of one priority, each a bid of the given price (the item's bid strategy type). */
+    /**
+     * Baidu under a name of its own, "bd", which bids with its own ad's price. The app's network names are
+     * hidden (""): for those the chain makes CSJ loaders, which bid through the server-to-server request, whose
+     * host is hidden too. Registered as the app registers a network, and opened from its source config.
+     */
+    public static class Baidu extends AdSdkInitializer {
+        @Override public String getPath() { return "bd"; }
+    }
+
+    static void openBaidu() {
+        AdPlatformManager.cacheConfig(new TypePair("bd", BaiduAdLoaderFactory.class, Baidu.class));
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.platform = "bd";
+        ids.appId = "app-1";
+        AdConfigCenter.getInstance().getAdSourceConfigs().put("bd", ids);
+        AdPlatformManager.getInstance().loadSourceConfigs();
+    }
+
+    /** Baidu reward-video items of one priority, each a bid of the given price (the item's bid strategy type). */
     private static PositionConfigBean bidConfig(double... prices) {
         PositionConfigBean bean = new PositionConfigBean();
         ArrayList<PositionConfigBean.PositionConfigItem> bids = new ArrayList<>();
         for (int i = 0; i < prices.length; i++) {
             PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
             item.setAdId("bid-" + i);
-            item.setAdPlatform("");
+            item.setAdPlatform("bd");
             item.setAdType(2);
             item.setThirdEcpm(prices[i]);
             item.setBidStrategyType(1);
@@ -247,6 +264,7 @@ public class AdCoreJobsTest {
         AdConfigManager.getInstance().start();
         AppSdk.getAppConfig().setPlacementId("app-1");
         AdPlatformManager.createInstance(AppSdk.getAppConfig());
+        openBaidu();
         PositionConfigCache.saveConfigToStore(position, bean);
         // The start's stores share one preferences file and key under their hidden names; the config
         // request's device info reads a string there where another store put a long.

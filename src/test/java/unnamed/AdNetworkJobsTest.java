@@ -355,18 +355,32 @@ public class AdNetworkJobsTest {
     }
 
     /**
-     * Server-to-server bid: the loader asks its SDK for a bid token and sends the bid request (protobuf,
-     * with the ad unit id as the network's position) to the bid host. That host is a hidden name, so the
-     * request cannot go out; the failure (510) ends the loader's load.
+     * Server-to-server bid: a bidding loader's start asks its SDK for a bid token and sends the bid request
+     * (protobuf, with the ad unit id as the network's position) to the bid host in place of the network load.
+     * That host is a hidden name, so the request cannot go out; the failure (510) ends the loader's load.
      */
     @Test
     public void ksS2SBidFailureEndsTheLoad() throws InterruptedException {
         KsAdProvider ks = new KsAdProvider();
         ks.fetch(activity, AppSdk.getAppConfig());
-        AdLoader loader = new AdLoaderFactory6().loadAd(activity, ks, item(1, "4001"), caller, state, "pos-1");
-        loader.requestBid();
+        PositionConfigBean.PositionConfigItem bidding = item(1, "4001");
+        bidding.setBidStrategyType(1);
+        AdLoader loader = new AdLoaderFactory6().loadAd(activity, ks, bidding, caller, state, "pos-1");
+        loader.startLoad();
         LooperWait.idleUntil(loader::isFailed);
         assertTrue(loader.isFailed());
         assertTrue(loader.getErrorMsg(), loader.getErrorMsg().startsWith("510"));
+    }
+
+    /** The bid reply's price (with its ad markup) makes the CSJ loader go on to its network load, at that price. */
+    @Test
+    public void csjLoadsOnceTheS2SBidPriceComes() {
+        PositionConfigBean.PositionConfigItem bidding = item(2, "csj-bid");
+        bidding.setBidStrategyType(1);
+        AdLoader loader = new SwitchAdLoaderFactory().loadAd(activity, new TTAdInitializer(), bidding, caller, state, "pos-1");
+        BaseBidAdSource.reportBidWin((BaseBidAdSource) loader, "adm-1", 2.5, "[]", "[]");
+        idle();
+        assertTrue(loader.getErrorMsg(), loader.isLoadSucceeded());
+        assertEquals(2.5, loader.getEcpm(), 0);
     }
 }

@@ -42,6 +42,7 @@ public class AdPoolJobsTest {
         AdConfigManager.getInstance().start();
         AppSdk.getAppConfig().setPlacementId("app-1");
         AdPlatformManager.createInstance(AppSdk.getAppConfig());
+        AdCoreJobsTest.openBaidu();
         // The start's stores share one preferences file and key under their hidden names.
         app.getSharedPreferences("", 0).edit().clear().commit();
         // The bid-record store reads the same hidden key the configs below are saved under: load it while empty.
@@ -164,7 +165,7 @@ public class AdPoolJobsTest {
     private static PositionConfigBean.PositionConfigItem item(String adId, int priority, int bid) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
-        item.setAdPlatform("");
+        item.setAdPlatform(bid > 0 ? "bd" : "");
         item.setAdType(2);
         item.setPriorityS(priority);
         item.setBidStrategyType(bid);
@@ -172,7 +173,10 @@ public class AdPoolJobsTest {
         return item;
     }
 
-    /** Two CSJ reward-video items of priorities 0 and 1; a preload or pool request loads bidding items only. */
+    /**
+     * Two reward-video items of priorities 0 and 1, CSJ, or Baidu when bidding (see AdCoreJobsTest.Baidu); a
+     * preload or pool request loads bidding items only.
+     */
     private static PositionConfigBean config(String prefix, boolean bidding) {
         PositionConfigBean bean = new PositionConfigBean();
         bean.setAdConfig(new ArrayList<>(List.of(item(prefix + "-0", 0, bidding ? 1 : 0), item(prefix + "-1", 1, bidding ? 1 : 0))));
