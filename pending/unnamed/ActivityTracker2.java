@@ -123,7 +123,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
         }
         ActivityWatcher activityWatcher = this.watcher;
         if (activityWatcher != null) {
-            activityWatcher.onActivityStopped(activity, i);
+            activityWatcher.onActivityStarted(activity, i);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429824L) {
@@ -142,7 +142,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
         }
         ActivityWatcher activityWatcher = this.watcher;
         if (activityWatcher != null) {
-            activityWatcher.onActivityStarted(activity, this.startedCount);
+            activityWatcher.onActivityStopped(activity, this.startedCount);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1711010429824L) {
