@@ -100,7 +100,7 @@ public final class ApiRequest extends BaseRequest<ApiRequest, JSONObject> {
         Request<String> retRequest;
         ResponseCallbacks.SuccessListener<JSONObject> localListener = response -> handleResponse(param, response);
         ResponseCallbacks.ErrorListener localErrorListener = error -> handleError(param, error);
-        retRequest = new ApiStringRequest(retryCount, this.url, json, param, shouldCache, localListener, localErrorListener, this.method);
+        retRequest = new ApiStringRequest(this.method, this.url, json, param, shouldCache, localListener, localErrorListener, retryCount);
         if (this.interceptor != null) {
             retRequest.setRetryPolicy(this.interceptor);
         } else {
