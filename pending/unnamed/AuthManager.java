@@ -49,7 +49,7 @@ public class AuthManager {
         MMKV mmkvCache = MmkvUtils.getMmkv(encodeString4);
         String jSONString = JSON.toJSON(this.authCache).toString();
         String encodeString5 = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String source = TextUtils.isEmpty(token) ? DeviceInfoHelper.getSource(FeatureFlags2.isPauseEnabled()) : token;
+        String source = DeviceInfoHelper.getSource(FeatureFlags2.isPauseEnabled());
         mmkvCache.putString(encodeString5 + KeyEncoder.encode(source), jSONString);
     }
 
@@ -103,6 +103,10 @@ public class AuthManager {
         UserInfo2 parseObject = JSON.parseObject(jSONObject.optString(encodeString), UserInfo2.class);
         String encodeString2 = StringDecoder.decode(new byte[]{}, new byte[]{});
         String optString = jSONObject.optString(encodeString2, "");
+        if (parseObject == null) {
+            dispatchFailure();
+            return;
+        }
         saveAuthCache(optString, parseObject);
         this.loading.set(false);
         for (AuthListener authListener : this.pendingCallbacks) {
