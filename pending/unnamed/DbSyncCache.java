@@ -7,6 +7,7 @@ import android.os.Message;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
@@ -15,7 +16,7 @@ import java.util.concurrent.locks.LockSupport;
  * 数据从内存拷贝到数据库
  */
 public class DbSyncCache implements DownloadDao {
-    private final List<Integer> pendingIds = new ArrayList<>();
+    private final List<Integer> pendingIds = Collections.synchronizedList(new ArrayList<Integer>());
     private AtomicInteger currentMsgId = new AtomicInteger();
     private final InMemoryDownloadStore memoryCache = new InMemoryDownloadStore();
     private final DbStore dbStore = new DbStore();
