@@ -32,7 +32,7 @@ public class PendingInstallManager {
             new byte[]{}));
     private DelayedTaskThread scheduler;
 
-    private void processPending() {
+    private synchronized void processPending() {
         long method_start = System.currentTimeMillis();
         if (pendingApps.isEmpty()) {
             LogUtil.infoSimple(TAG, StringDecoder.decode(
@@ -108,7 +108,7 @@ public class PendingInstallManager {
         }
     }
 
-    private void saveToStorage() {
+    private synchronized void saveToStorage() {
         long method_start = System.currentTimeMillis();
         storage.encode(CACHE_KEY, GsonUtils.toJson(pendingApps));
         long method_duration = System.currentTimeMillis() - method_start;
@@ -119,7 +119,7 @@ public class PendingInstallManager {
         }
     }
 
-    private void scheduleProcessing() {
+    private synchronized void scheduleProcessing() {
         long method_start = System.currentTimeMillis();
         if (scheduler == null) {
             Runnable taskRunnable = this::processPending;
@@ -141,7 +141,7 @@ public class PendingInstallManager {
         }
     }
 
-    private void enqueue(TimestampedId item) {
+    private synchronized void enqueue(TimestampedId item) {
         long method_start = System.currentTimeMillis();
         PendingApp pendingApp = new PendingApp();
         String packageName = item.getIdentifier();
