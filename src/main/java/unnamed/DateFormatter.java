@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -28,6 +29,7 @@ public final class DateFormatter {
     public static int diffBetween(String from, String to) {
         try {
             SimpleDateFormat f = new SimpleDateFormat(DateStyle.YYYY_MM_DD.getValue(), Locale.getDefault());
+            f.setTimeZone(TimeZone.getTimeZone("UTC"));
             return (int) TimeUnit.MILLISECONDS.toDays(f.parse(to).getTime() - f.parse(from).getTime());
         } catch (ParseException | NullPointerException e) {
             return 0;
