@@ -29,7 +29,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     /**
      * 播放状态监听
      */
-    public interface Il1l {
+    public interface OnPlayStateChangeListener {
         void onPlayStateChanged(int playState);
     }
 
@@ -46,7 +46,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     private int currentPlayState = STATE_IDLE;
     private int screenScaleType;
     private boolean mute;
-    private final List<Il1l> playStateListeners = new ArrayList<>();
+    private final List<OnPlayStateChangeListener> playStateListeners = new ArrayList<>();
     private final List<iIiil1> orientationListeners = new ArrayList<>();
 
     public MyVideoView(Context context) {
@@ -85,7 +85,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
         }
     }
 
-    public void i1IIIill(Il1l listener) {
+    public void i1IIIill(OnPlayStateChangeListener listener) {
         playStateListeners.add(listener);
     }
 
@@ -175,7 +175,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
 
     private void setPlayState(int playState) {
         currentPlayState = playState;
-        for (Il1l listener : new ArrayList<>(playStateListeners)) {
+        for (OnPlayStateChangeListener listener : new ArrayList<>(playStateListeners)) {
             listener.onPlayStateChanged(playState);
         }
     }
