@@ -37,7 +37,7 @@ abstract class BaseAnswerVideoView(
     context: Context,
     webView: WebView,
     videoInitBean: VideoInitBean
-) : FrameLayout(context), IDisabledTouchArea, MyVideoView.OnPlayStateChangeListener, MyVideoView.iIiil1 {
+) : FrameLayout(context), IDisabledTouchArea, MyVideoView.OnPlayStateChangeListener, MyVideoView.OnScreenOrientationChangeListener {
 
     var videoView: MyVideoView<VideoPlayerParams>? = null
     var coverView: ImageView? = null

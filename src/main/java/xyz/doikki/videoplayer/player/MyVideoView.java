@@ -36,7 +36,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     /**
      * 屏幕方向监听
      */
-    public interface iIiil1 {
+    public interface OnScreenOrientationChangeListener {
         void onScreenOrientationChanged(int screenOrientation);
     }
 
@@ -47,7 +47,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     private int screenScaleType;
     private boolean mute;
     private final List<OnPlayStateChangeListener> playStateListeners = new ArrayList<>();
-    private final List<iIiil1> orientationListeners = new ArrayList<>();
+    private final List<OnScreenOrientationChangeListener> orientationListeners = new ArrayList<>();
 
     public MyVideoView(Context context) {
         this(context, null);
@@ -89,7 +89,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
         playStateListeners.add(listener);
     }
 
-    public void II11Il1(iIiil1 listener) {
+    public void II11Il1(OnScreenOrientationChangeListener listener) {
         orientationListeners.add(listener);
     }
 
