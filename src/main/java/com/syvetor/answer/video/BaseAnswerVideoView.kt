@@ -151,7 +151,7 @@ abstract class BaseAnswerVideoView(
         videoView = view
         view.I1IlII(6)
         view.lliIIliliI(false)
-        view.i1IIIill(this)
+        view.addOnPlayStateChangeListener(this)
         view.II11Il1(this)
         addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         val image = ImageView(context)

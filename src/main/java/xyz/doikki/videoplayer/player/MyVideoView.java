@@ -85,7 +85,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
         }
     }
 
-    public void i1IIIill(OnPlayStateChangeListener listener) {
+    public void addOnPlayStateChangeListener(OnPlayStateChangeListener listener) {
         playStateListeners.add(listener);
     }
 
