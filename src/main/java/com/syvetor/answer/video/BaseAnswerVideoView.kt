@@ -152,7 +152,7 @@ abstract class BaseAnswerVideoView(
         view.I1IlII(6)
         view.lliIIliliI(false)
         view.addOnPlayStateChangeListener(this)
-        view.II11Il1(this)
+        view.addOnScreenOrientationChangeListener(this)
         addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         val image = ImageView(context)
         coverView = image

@@ -89,7 +89,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
         playStateListeners.add(listener);
     }
 
-    public void II11Il1(OnScreenOrientationChangeListener listener) {
+    public void addOnScreenOrientationChangeListener(OnScreenOrientationChangeListener listener) {
         orientationListeners.add(listener);
     }
 
