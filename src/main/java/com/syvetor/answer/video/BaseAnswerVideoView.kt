@@ -149,7 +149,7 @@ abstract class BaseAnswerVideoView(
         )
         val view = MyVideoView<VideoPlayerParams>(context)
         videoView = view
-        view.I1IlII(6)
+        view.setScreenScaleType(6)
         view.lliIIliliI(false)
         view.addOnPlayStateChangeListener(this)
         view.addOnScreenOrientationChangeListener(this)

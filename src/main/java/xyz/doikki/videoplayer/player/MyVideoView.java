@@ -58,7 +58,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     }
 
     // 设置画面缩放类型
-    public void I1IlII(int screenScaleType) {
+    public void setScreenScaleType(int screenScaleType) {
         this.screenScaleType = screenScaleType;
         if (renderView != null) {
             renderView.setZoom(screenScaleType);
