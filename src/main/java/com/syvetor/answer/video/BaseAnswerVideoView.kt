@@ -150,7 +150,7 @@ abstract class BaseAnswerVideoView(
         val view = MyVideoView<VideoPlayerParams>(context)
         videoView = view
         view.setScreenScaleType(6)
-        view.lliIIliliI(false)
+        view.setMute(false)
         view.addOnPlayStateChangeListener(this)
         view.addOnScreenOrientationChangeListener(this)
         addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))

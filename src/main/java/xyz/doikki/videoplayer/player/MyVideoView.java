@@ -66,7 +66,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     }
 
     // 设置静音
-    public void lliIIliliI(boolean mute) {
+    public void setMute(boolean mute) {
         this.mute = mute;
         if (mediaPlayer != null) {
             float volume = mute ? 0.0f : 1.0f;
@@ -106,7 +106,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
         mediaPlayer = (P) config.playerFactory.createPlayer(getContext());
         mediaPlayer.setPlayerEventListener(this);
         mediaPlayer.prepare();
-        lliIIliliI(mute);
+        setMute(mute);
         if (config.renderViewFactory != null) {
             renderView = config.renderViewFactory.createManager(getContext());
             renderView.setListener(mediaPlayer);
