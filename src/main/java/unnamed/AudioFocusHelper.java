@@ -58,7 +58,7 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
                     pendingResume = false;
                     pausedByFocus = false;
                 }
-                if (!mv.Ililii1li()){
+                if (!mv.isMute()){
                     mv.il1l1(1.0f, 1.0f);
                 }
                 break;

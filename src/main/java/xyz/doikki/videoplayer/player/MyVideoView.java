@@ -75,7 +75,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     }
 
     // 是否静音
-    public boolean Ililii1li() {
+    public boolean isMute() {
         return mute;
     }
 
