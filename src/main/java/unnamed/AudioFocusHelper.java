@@ -59,7 +59,7 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
                     pausedByFocus = false;
                 }
                 if (!mv.isMute()){
-                    mv.il1l1(1.0f, 1.0f);
+                    mv.setVolume(1.0f, 1.0f);
                 }
                 break;
             }

@@ -79,7 +79,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
         return mute;
     }
 
-    public void il1l1(float left, float right) {
+    public void setVolume(float left, float right) {
         if (mediaPlayer != null) {
             mediaPlayer.setVolume(left, right);
         }
