@@ -120,7 +120,7 @@ public class QuizJobsTest {
         AnswerVideoView layer = videoLayer(page);
         assertEquals(300 * page.getResources().getDisplayMetrics().density, layer.getLayoutParams().height, 1);
         bridge(page, "videoShow", "{\"\":true}");
-        assertEquals(EXAM1, layer.getVideoView().liIil1lI1());
+        assertEquals(EXAM1, layer.getVideoView().getUrl());
     }
 
     @Test
@@ -130,7 +130,7 @@ public class QuizJobsTest {
         String exam3 = "http://127.0.0.1:9/exam3.mp4";
         bridge(page, "setNewChallengeData", "{\"gameType\":0,\"examGroupInfo\":{\"exams\":[{\"examId\":3,\"playUrl\":\"" + exam3 + "\"}]}}");
         bridge(page, "videoShow", "{\"\":true}");
-        assertEquals(exam3, videoLayer(page).getVideoView().liIil1lI1());
+        assertEquals(exam3, videoLayer(page).getVideoView().getUrl());
     }
 
     @Test
@@ -178,10 +178,10 @@ public class QuizJobsTest {
             assertNotEquals(examStarted, shadowOf(page.getWebView()).getLastLoadedUrl());
 
             bridge(page, "pageSelect", "{\"correctTotal\":1,\"exams\":[]}");
-            assertEquals(EXAM1, layer.getVideoView().liIil1lI1());
+            assertEquals(EXAM1, layer.getVideoView().getUrl());
             layer.getVideoView().onCompletion();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(EXAM2, layer.getVideoView().liIil1lI1());
+            assertEquals(EXAM2, layer.getVideoView().getUrl());
         } finally {
             RxJavaPlugins.reset();
         }

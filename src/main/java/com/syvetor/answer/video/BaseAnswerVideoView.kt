@@ -277,7 +277,7 @@ abstract class BaseAnswerVideoView(
     }
 
     fun playVideo(url: String, nextState: Int, exam: ExamGroupDto.ExamItem? = null) {
-        val sameUrl = videoView?.liIil1lI1() == url
+        val sameUrl = videoView?.getUrl() == url
         answerState = nextState
         val path = if (nextState == STATE_QUESTION) CacheManager.getInstance().cancelAndGetPath(url)
             else CacheManager.getInstance().getCachePath(url)

@@ -94,7 +94,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     }
 
     // 当前播放地址
-    public String liIil1lI1() {
+    public String getUrl() {
         return url;
     }
 
