@@ -119,7 +119,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     }
 
     // 从头重播
-    public void iiIlil() {
+    public void replay() {
         if (mediaPlayer == null) {
             return;
         }
