@@ -81,7 +81,7 @@ public class VideoPlayerManager {
         }
         MyVideoView oldVideoView = getVideoView(myTag);
         if (oldVideoView != null) {
-            oldVideoView.lli1lI1l();
+            oldVideoView.release();
             removeVideoView(myTag);
         }
         videoViews.put(myTag, videoView);
@@ -114,7 +114,7 @@ public class VideoPlayerManager {
     public void releaseVideoView(String myTag, boolean shouldRemove) {
         MyVideoView videoView = getVideoView(myTag);
         if (videoView != null) {
-            videoView.lli1lI1l();
+            videoView.release();
             if (shouldRemove) {
                 removeVideoView(myTag);
             }

@@ -57,6 +57,6 @@ open class AnswerVideoView(context: Context, webView: WebView, videoInitBean: Vi
     override fun release() {
         cancelCoverTimer()
         cancelIdleTimer()
-        videoView?.lli1lI1l()
+        videoView?.release()
     }
 }

@@ -192,7 +192,7 @@ abstract class BaseAnswerVideoView(
     }
 
     override fun onVideoInit(bean: VideoInitBean?) {}
-    override fun onDetachedFromWindow() { super.onDetachedFromWindow(); videoView?.lli1lI1l(); webView = null }
+    override fun onDetachedFromWindow() { super.onDetachedFromWindow(); videoView?.release(); webView = null }
     override fun dispatchTouch(event: MotionEvent) { super.dispatchTouchEvent(event) }
     override fun getDisabledTouchAreas(): List<DisableTouchAreaBean> = touchAreas
 

@@ -156,7 +156,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     }
 
     // 释放播放器
-    public void lli1lI1l() {
+    public void release() {
         releasePlayer();
         setPlayState(STATE_IDLE);
     }
