@@ -281,7 +281,7 @@ abstract class BaseAnswerVideoView(
         answerState = nextState
         val path = if (nextState == STATE_QUESTION) CacheManager.getInstance().cancelAndGetPath(url)
             else CacheManager.getInstance().getCachePath(url)
-        if (sameUrl) videoView?.replay() else { showCover(); videoView?.li1i1li(path, url) }
+        if (sameUrl) videoView?.replay() else { showCover(); videoView?.play(path, url) }
         if (nextState == STATE_QUESTION) {
             WebViewBridge.sendGroupState(webView, exam, soundEnabled)
             if (timerEnabled) startCoverTimer()

@@ -99,7 +99,7 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
     }
 
     // 设置地址（有缓存文件时播放缓存）并开始播放
-    public void li1i1li(String path, String url) {
+    public void play(String path, String url) {
         this.url = url;
         releasePlayer();
         PlayerConfig config = VideoPlayerManager.getConfig();
