@@ -104,7 +104,7 @@ abstract class BaseAnswerVideoView(
     }
 
     open fun resumePlayback() {
-        if (autoPlayEnabled) videoView?.lilI1II1I()
+        if (autoPlayEnabled) videoView?.start()
     }
 
     fun resetAnswerState() {

@@ -135,11 +135,6 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
         }
     }
 
-    // 恢复播放
-    public void lilI1II1I() {
-        start();
-    }
-
     public void pause() {
         if (mediaPlayer != null && currentPlayState == STATE_PLAYING) {
             mediaPlayer.pause();
