@@ -92,7 +92,7 @@ public class VideoPlayerManager {
         if (videoView == null) {
             return false;
         }
-        return videoView.I1ll1IIiIi();
+        return videoView.isPlaying();
     }
 
     public boolean isPlayOnMobileNetwork() {

@@ -146,10 +146,6 @@ public class MyVideoView<P extends VideoPlayer> extends FrameLayout implements V
         return mediaPlayer != null && currentPlayState == STATE_PLAYING;
     }
 
-    public boolean I1ll1IIiIi() {
-        return isPlaying();
-    }
-
     // 释放播放器
     public void release() {
         releasePlayer();
