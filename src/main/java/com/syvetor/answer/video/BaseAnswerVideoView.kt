@@ -182,12 +182,12 @@ abstract class BaseAnswerVideoView(
 
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
-            -1 -> {
+            MyVideoView.STATE_ERROR -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            5 -> handleAnswerState()
-            3 -> if (paused) pausePlayback() else post { hideCover() }
+            MyVideoView.STATE_PLAYBACK_COMPLETED -> handleAnswerState()
+            MyVideoView.STATE_PLAYING -> if (paused) pausePlayback() else post { hideCover() }
         }
     }
 
