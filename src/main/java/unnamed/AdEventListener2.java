@@ -7,7 +7,7 @@ public interface AdEventListener2 {
 
     void onAdError();
 
-    void onAdExpired();
+    void onAdShowed();
 
     void onAdFailed(String str);
 

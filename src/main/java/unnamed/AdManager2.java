@@ -136,12 +136,12 @@ public class AdManager2 {
             }
 
             @Override
-            public void onAdExpired() {
+            public void onAdShowed() {
                 if (AdManager2.this.callback != null) {
-                    AdManager2.this.callback.onAdExpired();
+                    AdManager2.this.callback.onAdShowed();
                 }
                 for (AdEventListener2 listener : listeners) {
-                    listener.onAdExpired();
+                    listener.onAdShowed();
                 }
             }
 

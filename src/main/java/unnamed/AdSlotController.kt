@@ -117,7 +117,7 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
         }
 
         adController = AdManager2(slot.context, token, state, object : AdEventListener {
-            override fun onAdExpired() {
+            override fun onAdShowed() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slot.id + StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()

@@ -386,7 +386,7 @@ public class BaiduExpressAd extends AbstractAdLoader {
                         LogUtil.error(BaiduExpressAd.getExposeTag(BaiduExpressAd.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (BaiduExpressAd.getExposeListener(BaiduExpressAd.this) != null) {
-                            BaiduExpressAd.getExposeCallback(BaiduExpressAd.this).onAdExpired();
+                            BaiduExpressAd.getExposeCallback(BaiduExpressAd.this).onAdShowed();
                         }
                         if (BaiduExpressAd.getExpressResponse(BaiduExpressAd.this) != null) {
                             StringBuilder stringBuilder = new StringBuilder();

@@ -77,7 +77,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 百度渠道开屏
                 LogUtil.infoSimple(getPlacementIdForPresent(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 广告曝光成功, 开始展示广告
                 if (getListenerForPresent(BaiduSplashAdapter.this) != null) {
-                    getListenerForPresentCallback(BaiduSplashAdapter.this).onAdExpired();
+                    getListenerForPresentCallback(BaiduSplashAdapter.this).onAdShowed();
                 }
                 if (getSplashAd(BaiduSplashAdapter.this) != null) { // 展示后通知竞价成功
                     LogUtil.debugChunked(getPlacementIdForClick(BaiduSplashAdapter.this),

@@ -51,7 +51,7 @@ public class BidAdSourceType15 extends BaseBidAdSource {
                         long startTime = System.currentTimeMillis();
                         LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
                         if (adListener != null) {
-                            adListener.onAdExpired();
+                            adListener.onAdShowed();
                         }
                         SessionTracker.getInstance(context).recordEvent(requestState != null ? requestState.getAdUnitId() : "");
                         long endTime = System.currentTimeMillis();

@@ -49,15 +49,15 @@ public class CompositeAdListener implements AdEventListener {
 	}
 
     @Override
-    public void onAdExpired() {
+    public void onAdShowed() {
 		long startTime = System.currentTimeMillis();
 		if (this.primaryListener != null) {
-			this.primaryListener.onAdExpired();
+			this.primaryListener.onAdShowed();
 		}
 		if (this.listeners != null) {
 			for (AdEventListener2 listener : this.listeners) {
 				if (listener != null) {
-					listener.onAdExpired();
+					listener.onAdShowed();
 				}
 			}
 		}

@@ -252,7 +252,7 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
                     public void onSplashAdShow(CSJSplashAd ad) {
                         LogUtil.infoSimple(getShowLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowListener(CsjSplashAdLoader.this) != null) {
-                            getShowCallback(CsjSplashAdLoader.this).onAdExpired();
+                            getShowCallback(CsjSplashAdLoader.this).onAdShowed();
                         }
                     }
                 });

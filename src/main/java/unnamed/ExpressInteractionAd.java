@@ -95,7 +95,7 @@ public class ExpressInteractionAd extends BaseBidAdSource {
                     public void onAdShow(View view, int type) {
                         LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null){
-                            adListener.onAdExpired();
+                            adListener.onAdShowed();
                         }
                     }
 

@@ -378,7 +378,7 @@ public class ExpressInterstitialAdapter extends AbstractAdLoader {
                 long startTime = System.currentTimeMillis();
                 LogUtil.infoSimple(getExposedTag(ExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureCheckListener(ExpressInterstitialAdapter.this) != null) {
-                    getExposureListener(ExpressInterstitialAdapter.this).onAdExpired();
+                    getExposureListener(ExpressInterstitialAdapter.this).onAdShowed();
                 }
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1711010429616L) {

@@ -320,7 +320,7 @@ public class ExpressNativeAd extends RewardVideoAdapter2 {
                 long startTime = System.currentTimeMillis();
                 LogUtil.infoSimple(ExpressNativeAd.getExposureTag(ExpressNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ExpressNativeAd.getAdInfoCopy(ExpressNativeAd.this) != null) {
-                    ExpressNativeAd.getExposureListener(ExpressNativeAd.this).onAdExpired();
+                    ExpressNativeAd.getExposureListener(ExpressNativeAd.this).onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429372L) {

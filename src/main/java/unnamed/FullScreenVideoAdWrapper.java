@@ -235,7 +235,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
                 LogUtil.infoSimple(getPlayStartTag(FullScreenVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 回调广告开始播放事件
                 if (getPlayCallback(FullScreenVideoAdWrapper.this) != null) {
-                    getPlayListener(FullScreenVideoAdWrapper.this).onAdExpired();
+                    getPlayListener(FullScreenVideoAdWrapper.this).onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1711010429555L) {

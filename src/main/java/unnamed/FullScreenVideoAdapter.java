@@ -327,7 +327,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                         LogUtil.infoSimple(getPositionTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceName(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(FullScreenVideoAdapter.this));
 
                         if (getAdListener(FullScreenVideoAdapter.this) != null) {
-                            getListenerHolder(FullScreenVideoAdapter.this).onAdExpired();
+                            getListenerHolder(FullScreenVideoAdapter.this).onAdShowed();
                         }
 
                         SessionTracker.getInstance(getApplicationRef(FullScreenVideoAdapter.this))

@@ -221,7 +221,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
                             + FullScreenVideoAdapter2.getCodeIdShowAlt(FullScreenVideoAdapter2.this)
                         );
                         if (FullScreenVideoAdapter2.getAdListenerBarClick(FullScreenVideoAdapter2.this) != null) {
-                            FullScreenVideoAdapter2.getAdListenerShowNow(FullScreenVideoAdapter2.this).onAdExpired();
+                            FullScreenVideoAdapter2.getAdListenerShowNow(FullScreenVideoAdapter2.this).onAdShowed();
                         }
                         SessionTracker.getInstance(FullScreenVideoAdapter2.getApplicationShow(FullScreenVideoAdapter2.this)).recordEvent(
                             FullScreenVideoAdapter2.getBidderCheck(FullScreenVideoAdapter2.this) != null ?

@@ -79,7 +79,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
       public void onAdShow() {
         long adShowStartTime = System.currentTimeMillis();
         LogUtil.infoSimple(getTagOnAdShow(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (getListenerOnShow(FullVideoAdLoader.this) != null) getListenerOnShowed(FullVideoAdLoader.this).onAdExpired();
+        if (getListenerOnShow(FullVideoAdLoader.this) != null) getListenerOnShowed(FullVideoAdLoader.this).onAdShowed();
         if (getVideoAd(FullVideoAdLoader.this) != null) {
           LogUtil.debugChunked(getTagOnShow(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVideoAd(FullVideoAdLoader.this).getECPMLevel());
           getVideoAd(FullVideoAdLoader.this).biddingSuccess(getVideoAd(FullVideoAdLoader.this).getECPMLevel());

@@ -80,7 +80,7 @@ public class GdtBannerAdapter extends RewardVideoAdapter2 {
                     long currentTimeMillis = System.currentTimeMillis();
                     try {
                         if (GdtBannerAdapter.getExposureListener(GdtBannerAdapter.this) != null) {
-                            GdtBannerAdapter.getExposureCallback(GdtBannerAdapter.this).onAdExpired();
+                            GdtBannerAdapter.getExposureCallback(GdtBannerAdapter.this).onAdShowed();
                         }
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1711010429367L) {

@@ -78,7 +78,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
             public void onADExposure() {
                 LogUtil.infoSimple(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdExpired();
+                    adListener.onAdShowed();
                 }
             }
 

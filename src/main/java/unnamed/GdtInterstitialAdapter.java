@@ -162,7 +162,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.infoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.getExposureListener(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getExposureCallback(GdtInterstitialAdapter.this).onAdExpired();
+                    GdtInterstitialAdapter.getExposureCallback(GdtInterstitialAdapter.this).onAdShowed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1711010429371L) {

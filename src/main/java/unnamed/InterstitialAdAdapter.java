@@ -411,7 +411,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (InterstitialAdAdapter.getExposureListener(InterstitialAdAdapter.this) != null) {
-                    InterstitialAdAdapter.getExposureCallback(InterstitialAdAdapter.this).onAdExpired();
+                    InterstitialAdAdapter.getExposureCallback(InterstitialAdAdapter.this).onAdShowed();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1711010429369L) {

@@ -83,7 +83,7 @@ public class KsFeedAdPresenter extends BidAdBase {
                     public void onAdShow() {
                         LogUtil.infoSimple(KsFeedAdPresenter.getPosIdAlt2(KsFeedAdPresenter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (KsFeedAdPresenter.getAdCallbackAlt5(KsFeedAdPresenter.this) != null) {
-                            KsFeedAdPresenter.getAdCallbackAlt1(KsFeedAdPresenter.this).onAdExpired();
+                            KsFeedAdPresenter.getAdCallbackAlt1(KsFeedAdPresenter.this).onAdShowed();
                         }
                     }
 

@@ -189,7 +189,7 @@ public class KsSplashAdLoader extends BidAdBase {
                 long _timePack_2 = System.currentTimeMillis();
                 LogUtil.infoSimple(KsSplashAdLoader.getSlotId(KsSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (KsSplashAdLoader.getLoadListener(KsSplashAdLoader.this) != null) {
-                    KsSplashAdLoader.getRenderListener(KsSplashAdLoader.this).onAdExpired();
+                    KsSplashAdLoader.getRenderListener(KsSplashAdLoader.this).onAdShowed();
                 }
                 _timePack_2 = System.currentTimeMillis() - _timePack_2;
                 if (_timePack_2 > 1711010429559L) {

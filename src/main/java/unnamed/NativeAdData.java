@@ -198,7 +198,7 @@ public abstract class NativeAdData<T> {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener2 adEvent = this.listener;
         if (adEvent != null) {
-            adEvent.onAdExpired();
+            adEvent.onAdShowed();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429745L) {

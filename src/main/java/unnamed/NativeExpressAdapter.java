@@ -203,7 +203,7 @@ public class NativeExpressAdapter extends BaseBidAdSource {
                     public void onAdShow(View view, int type) {
                         long startTime = System.currentTimeMillis();
                         if (getShowListener(NativeExpressAdapter.this) != null) {
-                            getShowCallback(NativeExpressAdapter.this).onAdExpired();
+                            getShowCallback(NativeExpressAdapter.this).onAdShowed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1711010429180L) {

@@ -270,7 +270,7 @@ public class NativeExpressBannerAd extends BaseBidAdSource {
                         setPendingFlag(NativeExpressBannerAd.this, false);
                         
                         if (getDismissCallback(NativeExpressBannerAd.this) != null) {
-                            getLoadCallback(NativeExpressBannerAd.this).onAdExpired();
+                            getLoadCallback(NativeExpressBannerAd.this).onAdShowed();
                         }
                         LogUtil.infoSimple(getAdPositionText(NativeExpressBannerAd.this), StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                         long endTime = System.currentTimeMillis();

@@ -7,7 +7,7 @@ if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder
     @Override public void onAdImpression() { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
-    @Override public void onAdExpired() { long _g_start = System.currentTimeMillis();
+    @Override public void onAdShowed() { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
     @Override public void onAdReward() { long _g_start = System.currentTimeMillis();

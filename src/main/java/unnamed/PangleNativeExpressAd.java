@@ -137,7 +137,7 @@ public class PangleNativeExpressAd extends BaseBidAdSource {
                     @Override
                     public void onAdShow(View view, int type) {
                         if (hasShowCallback(PangleNativeExpressAd.this) != null) {
-                            getShowCallback(PangleNativeExpressAd.this).onAdExpired();
+                            getShowCallback(PangleNativeExpressAd.this).onAdShowed();
                         }
                     }
 

@@ -280,7 +280,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
                     RewardVideoAdWrapper.getAdConfig3(RewardVideoAdWrapper.this).setStrict(addUniqueValue);
 
                     if (RewardVideoAdWrapper.getListener7(RewardVideoAdWrapper.this) != null) {
-                        RewardVideoAdWrapper.getListener6(RewardVideoAdWrapper.this).onAdExpired();
+                        RewardVideoAdWrapper.getListener6(RewardVideoAdWrapper.this).onAdShowed();
                     }
 
                     long elapsed = System.currentTimeMillis() - startTime;

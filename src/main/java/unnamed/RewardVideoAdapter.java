@@ -104,7 +104,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                                 String.valueOf(getStatistics().getCategory3()));
                 getStatistics().setStrict(uniqueAdShownCounter);
                 if (adListener != null) {
-                    adListener.onAdExpired();
+                    adListener.onAdShowed();
                 }
             }
 

@@ -104,7 +104,7 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
                 long startTime = System.currentTimeMillis();
                 LogUtil.infoSimple(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdProvider.this.adListener != null) {
-                    SplashAdProvider.this.adListener.onAdExpired();
+                    SplashAdProvider.this.adListener.onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1711010429376L) {

@@ -71,7 +71,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
                             long startTime = System.currentTimeMillis();
                             LogUtil.infoSimple(getLogTagOnShow(TtRewardVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeNameOnShow(TtRewardVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeIdOnShow(TtRewardVideoAd.this));
                             if (getListenerForShowCall(TtRewardVideoAd.this) != null) {
-                                getListenerForShow(TtRewardVideoAd.this).onAdExpired();
+                                getListenerForShow(TtRewardVideoAd.this).onAdShowed();
                             }
                             SessionTracker.getInstance(getApplicationOnShow(TtRewardVideoAd.this)).recordEvent(getInfoForClose(TtRewardVideoAd.this) != null ? getInfoForShow(TtRewardVideoAd.this).getAdUnitId() : "");
                             long elapsed = System.currentTimeMillis() - startTime;

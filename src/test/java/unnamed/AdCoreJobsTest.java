@@ -154,7 +154,7 @@ public class AdCoreJobsTest {
 
     /**
      * Show (as AdManager2.showInActivity calls it): after the chain loaded, the request shows the winning CSJ ad
-     * through the stand-in's full-screen activity; its show (the CSJ loader reports it as onAdExpired) and close
+     * through the stand-in's full-screen activity; its show (the CSJ loader reports it as onAdShowed) and close
      * reach the caller's listener.
      */
     @Test
@@ -181,7 +181,7 @@ public class AdCoreJobsTest {
             @Override public void onAdReward() { }
             @Override public void onSkippedVideo() { }
             @Override public void onAdError() { }
-            @Override public void onAdExpired() { events.add("shown"); }
+            @Override public void onAdShowed() { events.add("shown"); }
             @Override public void onAdImpression() { }
             @Override public void onSaved(LabeledId id) { }
             @Override public void onRemoved(LabeledId id) { }

@@ -48,7 +48,7 @@ public class AdNetworkJobsTest {
         public void onAdClicked() { events.add("click"); }
         public void onAdClosed() { events.add("close"); }
         public void onAdError() { events.add("error"); }
-        public void onAdExpired() { events.add("show"); }
+        public void onAdShowed() { events.add("show"); }
         public void onAdFailed(String msg) { events.add("fail"); }
         public void onAdImpression() { events.add("closing"); }
         public void onAdLoaded() { events.add("loaded"); }

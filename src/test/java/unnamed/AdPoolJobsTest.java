@@ -195,7 +195,7 @@ public class AdPoolJobsTest {
             @Override public void onAdReward() { }
             @Override public void onSkippedVideo() { }
             @Override public void onAdError() { }
-            @Override public void onAdExpired() { }
+            @Override public void onAdShowed() { }
             @Override public void onAdImpression() { }
             @Override public void onSaved(LabeledId id) { }
             @Override public void onRemoved(LabeledId id) { }

@@ -364,8 +364,8 @@ public abstract class AdLoader {
         }
 
         @Override
-        public void onAdExpired() {
-            if (outerListener != null) outerListener.onAdExpired();
+        public void onAdShowed() {
+            if (outerListener != null) outerListener.onAdShowed();
         }
 
         @Override
