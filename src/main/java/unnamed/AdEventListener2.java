@@ -17,7 +17,7 @@ public interface AdEventListener2 {
 
     void onAdReward();
 
-    void onAdStarted();
+    void onVideoFinished();
 
     void onSkippedVideo();
 }

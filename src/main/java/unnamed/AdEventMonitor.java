@@ -41,7 +41,7 @@ public class AdEventMonitor implements ResultCallback8 {
     }
 
     @Override
-    public void onAdStarted() {
+    public void onVideoFinished() {
         long $s = System.currentTimeMillis();
         long $e = System.currentTimeMillis() - $s;
         if ($e > 1711010429752L) System.out.println($e + StringDecoder.decode(new byte[]{}, new byte[]{}));

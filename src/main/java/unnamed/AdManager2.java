@@ -83,12 +83,12 @@ public class AdManager2 {
             }
 
             @Override
-            public void onAdStarted() {
+            public void onVideoFinished() {
                 if (AdManager2.this.callback != null) {
-                    AdManager2.this.callback.onAdStarted();
+                    AdManager2.this.callback.onVideoFinished();
                 }
                 for (AdEventListener2 listener : listeners) {
-                    listener.onAdStarted();
+                    listener.onVideoFinished();
                 }
             }
 

@@ -185,7 +185,7 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
             override fun onRemoved(ad: LabeledId?) {
             }
 
-            override fun onAdStarted() {
+            override fun onVideoFinished() {
                 val callback = slot.callback
                 if (callback != null) {
                     callback.onAdPreloaded()

@@ -95,7 +95,7 @@ public class BidAdSourceType15 extends BaseBidAdSource {
                         long startTime = System.currentTimeMillis();
                         LogUtil.infoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdStarted();
+                            adListener.onVideoFinished();
                         }
                         SessionTracker.getInstance(context).flush();
                         long endTime = System.currentTimeMillis();

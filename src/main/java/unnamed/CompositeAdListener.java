@@ -142,15 +142,15 @@ public class CompositeAdListener implements AdEventListener {
 	}
 
     @Override
-    public void onAdStarted() {
+    public void onVideoFinished() {
 		long startTime = System.currentTimeMillis();
 		if (this.primaryListener != null) {
-			this.primaryListener.onAdStarted();
+			this.primaryListener.onVideoFinished();
 		}
 		if (this.listeners != null) {
 			for (AdEventListener2 listener : this.listeners) {
 				if (listener != null) {
-					listener.onAdStarted();
+					listener.onVideoFinished();
 				}
 			}
 		}

@@ -224,7 +224,7 @@ public class CsjSplashAdLoader extends BaseBidAdSource {
                         } else if (closeType == 2 || closeType == 4) {
                             LogUtil.infoSimple(getSkipLogTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getDismissListener(CsjSplashAdLoader.this) != null) {
-                                getDismissStartListener(CsjSplashAdLoader.this).onAdStarted();
+                                getDismissStartListener(CsjSplashAdLoader.this).onVideoFinished();
                                 getDismissCloseListener(CsjSplashAdLoader.this).onAdClosed();
                             }
                         } else if (closeType == 3){

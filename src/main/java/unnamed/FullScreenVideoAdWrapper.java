@@ -211,7 +211,7 @@ public class FullScreenVideoAdWrapper extends BidAdBase {
                 LogUtil.infoSimple(getEndTag(FullScreenVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 回调广告播放完成事件
                 if (getEndCallback(FullScreenVideoAdWrapper.this) != null) {
-                    getEndListener(FullScreenVideoAdWrapper.this).onAdStarted();
+                    getEndListener(FullScreenVideoAdWrapper.this).onVideoFinished();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1711010429555L) {

@@ -368,7 +368,7 @@ public class FullScreenVideoAdapter extends BaseBidAdSource {
                         LogUtil.infoSimple(getPositionId(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (getAdEventListener(FullScreenVideoAdapter.this) != null) {
-                            getEventListenerRef(FullScreenVideoAdapter.this).onAdStarted();
+                            getEventListenerRef(FullScreenVideoAdapter.this).onVideoFinished();
                         }
 
                         SessionTracker.getInstance(getAppContext(FullScreenVideoAdapter.this)).flush();

@@ -247,7 +247,7 @@ public class FullScreenVideoAdapter2 extends BaseBidAdSource {
                             StringCipher.decode(new byte[]{}, new byte[]{})
                         );
                         if (FullScreenVideoAdapter2.getAdListenerComplete(FullScreenVideoAdapter2.this) != null) {
-                            FullScreenVideoAdapter2.getAdListenerVideoDone(FullScreenVideoAdapter2.this).onAdStarted();
+                            FullScreenVideoAdapter2.getAdListenerVideoDone(FullScreenVideoAdapter2.this).onVideoFinished();
                         }
                         SessionTracker.getInstance(FullScreenVideoAdapter2.getApplicationContext(FullScreenVideoAdapter2.this)).flush();
                     }

@@ -46,7 +46,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
       @Override public void playCompletion() {
         long playCompletionStartTime = System.currentTimeMillis();
         LogUtil.infoSimple(getTagOnClick(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (getListenerOnPlay(FullVideoAdLoader.this) != null) getListenerOnPlayCompletion(FullVideoAdLoader.this).onAdStarted();
+        if (getListenerOnPlay(FullVideoAdLoader.this) != null) getListenerOnPlayCompletion(FullVideoAdLoader.this).onVideoFinished();
         long elapsed = System.currentTimeMillis() - playCompletionStartTime;
         if (elapsed > 1711010429621L) {
           System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

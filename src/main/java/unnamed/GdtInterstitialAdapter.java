@@ -113,7 +113,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdapter2 {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtil.infoSimple(null,  StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (GdtInterstitialAdapter.getVideoListener(GdtInterstitialAdapter.this) != null) {
-                            GdtInterstitialAdapter.getVideoCompleteListener(GdtInterstitialAdapter.this).onAdStarted();
+                            GdtInterstitialAdapter.getVideoCompleteListener(GdtInterstitialAdapter.this).onVideoFinished();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1711010429370L) {

@@ -327,7 +327,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (InterstitialAdAdapter.getVideoCompleteListener(InterstitialAdAdapter.this) != null) {
-                            InterstitialAdAdapter.getVideoListener(InterstitialAdAdapter.this).onAdStarted();
+                            InterstitialAdAdapter.getVideoListener(InterstitialAdAdapter.this).onVideoFinished();
                         }
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1711010429369L) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class NoOpAdListener2 implements AdEventListener {
-    @Override public void onAdStarted() { long _g_start = System.currentTimeMillis();
+    @Override public void onVideoFinished() { long _g_start = System.currentTimeMillis();
 long _g_elapsed = System.currentTimeMillis() - _g_start;
 if (_g_elapsed > 1711010429751L) { System.out.println(_g_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); } }
     @Override public void onAdImpression() { long _g_start = System.currentTimeMillis();

@@ -234,7 +234,7 @@ public class RewardVideoAdWrapper extends BidAdBase {
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     if (RewardVideoAdWrapper.getListener11(RewardVideoAdWrapper.this) != null) {
-                        RewardVideoAdWrapper.getListener2(RewardVideoAdWrapper.this).onAdStarted();
+                        RewardVideoAdWrapper.getListener2(RewardVideoAdWrapper.this).onVideoFinished();
                     }
 
                     long elapsed = System.currentTimeMillis() - startTime;

@@ -163,7 +163,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                         RewardVideoAdapter.this.toString() + TagEncryption.decrypt2(
                                 new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdStarted();
+                    adListener.onVideoFinished();
                 }
             }
         };

@@ -117,7 +117,7 @@ public class SplashAdProvider extends RewardVideoAdapter2 {
                 long startTime = System.currentTimeMillis();
                 if (j <= 900L && SplashAdProvider.this.adListener != null && !SplashAdProvider.this.ticked) {
                     LogUtil.infoSimple(SplashAdProvider.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
-                    SplashAdProvider.this.adListener.onAdStarted();
+                    SplashAdProvider.this.adListener.onVideoFinished();
                     SplashAdProvider.this.ticked = true;
                 }
                 long elapsed = System.currentTimeMillis() - startTime;

@@ -111,7 +111,7 @@ public class TtRewardVideoAd extends BaseBidAdSource {
                             long startTime = System.currentTimeMillis();
                             LogUtil.infoSimple(getLogTagOnComplete(TtRewardVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getListenerForComplete(TtRewardVideoAd.this) != null) {
-                                getListenerForCompleteCall(TtRewardVideoAd.this).onAdStarted();
+                                getListenerForCompleteCall(TtRewardVideoAd.this).onVideoFinished();
                             }
                             SessionTracker.getInstance(getApplicationOnComplete(TtRewardVideoAd.this)).flush();
                             long elapsed = System.currentTimeMillis() - startTime;

@@ -177,7 +177,7 @@ public class AdCoreJobsTest {
             @Override public void onAdFailed(String reason) { events.add("failed"); }
             @Override public void onAdClicked() { }
             @Override public void onAdClosed() { events.add("closed"); }
-            @Override public void onAdStarted() { events.add("started"); }
+            @Override public void onVideoFinished() { events.add("started"); }
             @Override public void onAdReward() { }
             @Override public void onSkippedVideo() { }
             @Override public void onAdError() { }

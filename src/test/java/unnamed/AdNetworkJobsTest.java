@@ -53,7 +53,7 @@ public class AdNetworkJobsTest {
         public void onAdImpression() { events.add("closing"); }
         public void onAdLoaded() { events.add("loaded"); }
         public void onAdReward() { events.add("reward"); }
-        public void onAdStarted() { events.add("videoEnd"); }
+        public void onVideoFinished() { events.add("videoEnd"); }
         public void onSkippedVideo() { events.add("skip"); }
     }
 

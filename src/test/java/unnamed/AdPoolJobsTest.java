@@ -191,7 +191,7 @@ public class AdPoolJobsTest {
             @Override public void onAdFailed(String reason) { events.add("failed"); }
             @Override public void onAdClicked() { }
             @Override public void onAdClosed() { }
-            @Override public void onAdStarted() { }
+            @Override public void onVideoFinished() { }
             @Override public void onAdReward() { }
             @Override public void onSkippedVideo() { }
             @Override public void onAdError() { }

@@ -380,8 +380,8 @@ public abstract class AdLoader {
         }
 
         @Override
-        public void onAdStarted() {
-            if (outerListener != null) outerListener.onAdStarted();
+        public void onVideoFinished() {
+            if (outerListener != null) outerListener.onVideoFinished();
         }
 
         @Override
