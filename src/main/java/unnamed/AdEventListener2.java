@@ -7,7 +7,7 @@ public interface AdEventListener2 {
 
     void onAdError();
 
-    void onAdExpired();
+    void onAdShowed();
 
     void onAdFailed(String str);
 
@@ -17,7 +17,7 @@ public interface AdEventListener2 {
 
     void onAdReward();
 
-    void onAdStarted();
+    void onVideoFinished();
 
     void onSkippedVideo();
 }

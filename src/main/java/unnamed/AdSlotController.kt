@@ -117,7 +117,7 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
         }
 
         adController = AdManager2(slot.context, token, state, object : AdEventListener {
-            override fun onAdExpired() {
+            override fun onAdShowed() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slot.id + StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
@@ -185,7 +185,7 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
             override fun onRemoved(ad: LabeledId?) {
             }
 
-            override fun onAdStarted() {
+            override fun onVideoFinished() {
                 val callback = slot.callback
                 if (callback != null) {
                     callback.onAdPreloaded()

@@ -46,7 +46,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
       @Override public void playCompletion() {
         long playCompletionStartTime = System.currentTimeMillis();
         LogUtil.infoSimple(getTagOnClick(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (getListenerOnPlay(FullVideoAdLoader.this) != null) getListenerOnPlayCompletion(FullVideoAdLoader.this).onAdStarted();
+        if (getListenerOnPlay(FullVideoAdLoader.this) != null) getListenerOnPlayCompletion(FullVideoAdLoader.this).onVideoFinished();
         long elapsed = System.currentTimeMillis() - playCompletionStartTime;
         if (elapsed > 1711010429621L) {
           System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class FullVideoAdLoader extends AbstractAdLoader {
       public void onAdShow() {
         long adShowStartTime = System.currentTimeMillis();
         LogUtil.infoSimple(getTagOnAdShow(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (getListenerOnShow(FullVideoAdLoader.this) != null) getListenerOnShowed(FullVideoAdLoader.this).onAdExpired();
+        if (getListenerOnShow(FullVideoAdLoader.this) != null) getListenerOnShowed(FullVideoAdLoader.this).onAdShowed();
         if (getVideoAd(FullVideoAdLoader.this) != null) {
           LogUtil.debugChunked(getTagOnShow(FullVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVideoAd(FullVideoAdLoader.this).getECPMLevel());
           getVideoAd(FullVideoAdLoader.this).biddingSuccess(getVideoAd(FullVideoAdLoader.this).getECPMLevel());

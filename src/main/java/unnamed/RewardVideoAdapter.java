@@ -104,7 +104,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                                 String.valueOf(getStatistics().getCategory3()));
                 getStatistics().setStrict(uniqueAdShownCounter);
                 if (adListener != null) {
-                    adListener.onAdExpired();
+                    adListener.onAdShowed();
                 }
             }
 
@@ -163,7 +163,7 @@ public class RewardVideoAdapter extends RewardVideoAdapter2 {
                         RewardVideoAdapter.this.toString() + TagEncryption.decrypt2(
                                 new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdStarted();
+                    adListener.onVideoFinished();
                 }
             }
         };

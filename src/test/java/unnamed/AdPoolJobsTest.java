@@ -191,11 +191,11 @@ public class AdPoolJobsTest {
             @Override public void onAdFailed(String reason) { events.add("failed"); }
             @Override public void onAdClicked() { }
             @Override public void onAdClosed() { }
-            @Override public void onAdStarted() { }
+            @Override public void onVideoFinished() { }
             @Override public void onAdReward() { }
             @Override public void onSkippedVideo() { }
             @Override public void onAdError() { }
-            @Override public void onAdExpired() { }
+            @Override public void onAdShowed() { }
             @Override public void onAdImpression() { }
             @Override public void onSaved(LabeledId id) { }
             @Override public void onRemoved(LabeledId id) { }
