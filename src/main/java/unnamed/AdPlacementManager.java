@@ -199,10 +199,9 @@ public class AdPlacementManager {
                     }
                     adShowing = true;
                     if (DeviceInfo4.androidIdField.startsWith(StringDecoder.decode(new byte[] {},new byte[] {}))) {
-                        SensorsMustangAD.iIiil1 companion = SensorsMustangAD.iIiil1;
-                        companion.iIiil1().Il1l(adHandlers.get(key));
-                        companion.iIiil1().II1l1Ilii(adHandlers.get(key));
-                        companion.iIiil1().I1IlII(adHandlers.get(key),key);
+                        SensorsMustangAD.getInstance().Il1l(adHandlers.get(key));
+                        SensorsMustangAD.getInstance().II1l1Ilii(adHandlers.get(key));
+                        SensorsMustangAD.getInstance().I1IlII(adHandlers.get(key),key);
                     }
                 }
 

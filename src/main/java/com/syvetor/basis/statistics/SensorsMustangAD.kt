@@ -8,11 +8,11 @@ import org.json.JSONObject
  */
 class SensorsMustangAD private constructor() {
 
-    companion object iIiil1 {
+    companion object {
         private val instance = SensorsMustangAD()
 
         @JvmStatic
-        fun iIiil1(): SensorsMustangAD = instance
+        fun getInstance(): SensorsMustangAD = instance
     }
 
     /** 广告已展示 */
