@@ -199,9 +199,9 @@ public class AdPlacementManager {
                     }
                     adShowing = true;
                     if (DeviceInfo4.androidIdField.startsWith(StringDecoder.decode(new byte[] {},new byte[] {}))) {
-                        SensorsMustangAD.getInstance().Il1l(adHandlers.get(key));
-                        SensorsMustangAD.getInstance().II1l1Ilii(adHandlers.get(key));
-                        SensorsMustangAD.getInstance().I1IlII(adHandlers.get(key),key);
+                        SensorsMustangAD.getInstance().trackShown(adHandlers.get(key));
+                        SensorsMustangAD.getInstance().trackExposed(adHandlers.get(key));
+                        SensorsMustangAD.getInstance().trackPosition(adHandlers.get(key),key);
                     }
                 }
 

@@ -16,17 +16,17 @@ class SensorsMustangAD private constructor() {
     }
 
     /** 广告已展示 */
-    fun Il1l(adController: Any?) {
+    fun trackShown(adController: Any?) {
         track(1, adController, null)
     }
 
     /** 广告已曝光 */
-    fun II1l1Ilii(adController: Any?) {
+    fun trackExposed(adController: Any?) {
         track(2, adController, null)
     }
 
     /** 按广告位记录 */
-    fun I1IlII(adController: Any?, key: String?) {
+    fun trackPosition(adController: Any?, key: String?) {
         track(3, adController, key)
     }
 
