@@ -22,7 +22,7 @@ object StatisticReporter {
             return
         }
         try {
-            StatisticNetModel.II1l1Ilii.iIiil1().iiI1lIllI(
+            StatisticNetModel.getInstance().iiI1lIllI(
                 originTb,
                 { jsonObject -> onReportSuccess(originTb, jsonObject) },
                 { error -> onReportError(originTb, error) }

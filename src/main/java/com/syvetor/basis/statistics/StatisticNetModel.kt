@@ -9,11 +9,11 @@ import unnamed.EventTracker2
  */
 class StatisticNetModel private constructor() {
 
-    companion object II1l1Ilii {
+    companion object {
         private val instance = StatisticNetModel()
 
         @JvmStatic
-        fun iIiil1(): StatisticNetModel = instance
+        fun getInstance(): StatisticNetModel = instance
     }
 
     fun iiI1lIllI(value: Int, success: (JSONObject) -> Unit, error: (VolleyError) -> Unit) {
