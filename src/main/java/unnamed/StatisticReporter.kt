@@ -22,7 +22,7 @@ object StatisticReporter {
             return
         }
         try {
-            StatisticNetModel.getInstance().iiI1lIllI(
+            StatisticNetModel.getInstance().reportValue(
                 originTb,
                 { jsonObject -> onReportSuccess(originTb, jsonObject) },
                 { error -> onReportError(originTb, error) }

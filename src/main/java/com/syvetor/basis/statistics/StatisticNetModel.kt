@@ -16,7 +16,7 @@ class StatisticNetModel private constructor() {
         fun getInstance(): StatisticNetModel = instance
     }
 
-    fun iiI1lIllI(value: Int, success: (JSONObject) -> Unit, error: (VolleyError) -> Unit) {
+    fun reportValue(value: Int, success: (JSONObject) -> Unit, error: (VolleyError) -> Unit) {
         val json = JSONObject()
         json.put("value", value)
         EventTracker2.getInstance().trackWithCallbacks(json, { success(it) }, { error(it) })
