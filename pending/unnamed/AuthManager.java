@@ -24,7 +24,7 @@ public class AuthManager {
     private List<AuthListener> pendingCallbacks = new ArrayList<>();
     private AtomicBoolean loading = new AtomicBoolean(false);
     private static volatile AuthManager instance;
-    private final IPushService pushService = ComponentManager.iIiil1.iIiil1().i1IIIill();
+    private final IPushService pushService = ComponentManager.Companion.getInstance().i1IIIill();
 
     private AuthManager() {}
 
@@ -119,7 +119,7 @@ public class AuthManager {
 
     private void clearAll() {
         AnalyticsHelper.reset();
-        ComponentManager.iIiil1.iIiil1().I1i1I1().l1I1I1lli();
+        ComponentManager.Companion.getInstance().I1i1I1().l1I1I1lli();
     }
 
     private void saveConfig(AuthConfig settingModel) {
@@ -181,7 +181,7 @@ public class AuthManager {
             return;
         }
         String encodeString = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String savedValue = ComponentManager.iIiil1.iIiil1().II1l1Ilii().i11IlllIII();
+        String savedValue = ComponentManager.Companion.getInstance().II1l1Ilii().i11IlllIII();
         if (!TextUtils.isEmpty(str) && !str.equals(savedValue)) {
             try {
                 JSONObject jSONObject = new JSONObject();
