@@ -8,25 +8,25 @@ import org.json.JSONObject
  */
 class SensorsMustangAD private constructor() {
 
-    companion object iIiil1 {
+    companion object {
         private val instance = SensorsMustangAD()
 
         @JvmStatic
-        fun iIiil1(): SensorsMustangAD = instance
+        fun getInstance(): SensorsMustangAD = instance
     }
 
     /** 广告已展示 */
-    fun Il1l(adController: Any?) {
+    fun trackShown(adController: Any?) {
         track(1, adController, null)
     }
 
     /** 广告已曝光 */
-    fun II1l1Ilii(adController: Any?) {
+    fun trackExposed(adController: Any?) {
         track(2, adController, null)
     }
 
     /** 按广告位记录 */
-    fun I1IlII(adController: Any?, key: String?) {
+    fun trackPosition(adController: Any?, key: String?) {
         track(3, adController, key)
     }
 
