@@ -119,7 +119,7 @@ public class AuthManager {
 
     private void clearAll() {
         AnalyticsHelper.reset();
-        ComponentManager.Companion.getInstance().I1i1I1().l1I1I1lli();
+        ComponentManager.Companion.getInstance().getAdComponent().l1I1I1lli();
     }
 
     private void saveConfig(AuthConfig settingModel) {
