@@ -66,7 +66,7 @@ public final class StandIn {
         box.setBackgroundColor(Color.rgb(255, 200, 80));
         TextView text = new TextView(context);
         text.setText("Ad " + slotId);
-        box.addView(text, new FrameLayout.LayoutParams(-1, -1));
+        box.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         box.setOnClickListener(v -> events.onClick());
         TextView close = new TextView(context);
         close.setText("x");
@@ -75,14 +75,14 @@ public final class StandIn {
             if (parent != null) parent.removeView(box);
             events.onClose();
         });
-        box.addView(close, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.END));
+        box.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.END));
         return box;
     }
 
     /** Puts a plain ad view into the caller's container and reports it shown. */
     public static View showIn(ViewGroup container, String slotId, Events events) {
         View v = adView(container.getContext(), slotId, events);
-        container.addView(v, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         events.onShow();
         return v;
     }

@@ -4,6 +4,7 @@
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,7 +84,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
             playing = true;
             startedAt = SystemClock.uptimeMillis();
             handler.post(() -> {
-                if (onInfoListener != null) onInfoListener.onInfo(this, 3, 0);
+                if (onInfoListener != null) onInfoListener.onInfo(this, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             });
         }
     }
