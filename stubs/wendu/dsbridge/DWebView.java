@@ -73,7 +73,7 @@ public class DWebView extends WebView {
             }
             Object result;
             if (method.getParameterTypes().length == 2) {
-                result = method.invoke(jsb, arg, new Handler2(callback));
+                result = method.invoke(jsb, arg, new CallbackHandler(callback));
             } else {
                 result = method.invoke(jsb, arg);
             }
@@ -96,10 +96,10 @@ public class DWebView extends WebView {
         return null;
     }
 
-    private class Handler2 implements CompletionHandler<Object> {
+    private class CallbackHandler implements CompletionHandler<Object> {
         private final String callback;
 
-        Handler2(String callback) {
+        CallbackHandler(String callback) {
             this.callback = callback;
         }
 
