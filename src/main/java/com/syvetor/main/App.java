@@ -9,7 +9,7 @@ import unnamed.CrashRestarter;
 import unnamed.ImageLoaderHelper;
 
 /**
- * The application: its start runs the first commit's own init path.
+ * The application: its start runs the app's own init path.
  */
 public class App extends Application {
 
