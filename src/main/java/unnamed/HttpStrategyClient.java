@@ -28,7 +28,7 @@ public class HttpStrategyClient extends BaseNetworkHelper {
 
     public void fetchJson(ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
         String url = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ApiRequest) ApiRequest.createBuilder(appContext).url(url).jsonParams(new JSONObject()).success(listener).fail(errorListener).method(1).build()).execute();
+        ApiRequest.createBuilder(appContext).url(url).jsonParams(new JSONObject()).success(listener).fail(errorListener).method(1).build().execute();
     }
 
     public void fetchFile(ResponseCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener, ResponseCallbacks.ErrorListener errorListener) {
