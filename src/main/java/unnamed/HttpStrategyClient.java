@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -23,16 +24,16 @@ public class HttpStrategyClient extends BaseNetworkHelper {
 
     public void fetchCatalog(ResponseCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener, ResponseCallbacks.ErrorListener errorListener) {
         String url = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ProtoRequest.builder(appContext, AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).url(url).method(1).success(listener).fail(errorListener).build().execute();
+        ProtoRequest.builder(appContext, AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).url(url).method(Request.Method.POST).success(listener).fail(errorListener).build().execute();
     }
 
     public void fetchJson(ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
         String url = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ApiRequest.createBuilder(appContext).url(url).jsonParams(new JSONObject()).success(listener).fail(errorListener).method(1).build().execute();
+        ApiRequest.createBuilder(appContext).url(url).jsonParams(new JSONObject()).success(listener).fail(errorListener).method(Request.Method.POST).build().execute();
     }
 
     public void fetchFile(ResponseCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener, ResponseCallbacks.ErrorListener errorListener) {
         String url = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ProtoRequest.builder(appContext, AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).url(url).method(1).success(listener).fail(errorListener).build().execute();
+        ProtoRequest.builder(appContext, AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).url(url).method(Request.Method.POST).success(listener).fail(errorListener).build().execute();
     }
 }
