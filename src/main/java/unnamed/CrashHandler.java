@@ -460,7 +460,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
                 }
             } finally {
                 LogUtil.infoSimple(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + android.os.Process.myPid());
-                ProcessPhoenix.Il1l(context);
+                ProcessPhoenix.triggerRebirth(context);
             }
         }
     }

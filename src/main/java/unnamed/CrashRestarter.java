@@ -9,7 +9,7 @@ public class CrashRestarter {
 
     // Triggers a process restart, then passes the crash on to the previous handler.
     private void handleUncaughtException(Thread thread, Throwable th) {
-        ProcessPhoenix.Il1l(AppHelper.getApplication());
+        ProcessPhoenix.triggerRebirth(AppHelper.getApplication());
         this.defaultHandler.uncaughtException(thread, th);
     }
 

@@ -14,7 +14,7 @@ public final class ProcessPhoenix {
     /**
      * 以新任务启动应用的启动页，然后结束当前进程
      */
-    public static void Il1l(Context context) {
+    public static void triggerRebirth(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
