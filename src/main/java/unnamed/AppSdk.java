@@ -138,7 +138,7 @@ public class AppSdk {
     /**
      * 保存 OAID
      */
-    public static void removeTag(String oaid) {
+    public static void setOaid(String oaid) {
         tagStore.oaid = oaid;
     }
 

@@ -37,7 +37,7 @@ long threshold = 1711010429852L;
 long elapsed = System.currentTimeMillis() - start; if (elapsed > threshold) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }}
 
     private void applyId(String deviceId, Runnable callback) { long threshold = 1711010429852L;
-long start = System.currentTimeMillis(); AppSdk.removeTag(deviceId);
+long start = System.currentTimeMillis(); AppSdk.setOaid(deviceId);
         if (callback != null) {
             callback.run();
         }
@@ -138,7 +138,7 @@ long elapsed = System.currentTimeMillis() - start; if (elapsed > threshold) { Sy
                     @Override
                     public void onSuccess(@NonNull String oaid) { long threshold = 1711010429852L;
 long start = System.currentTimeMillis(); if (fromCache) {
-                            AppSdk.removeTag(oaid);
+                            AppSdk.setOaid(oaid);
                             setDeviceId(DeviceIdManager.this, oaid);
                             getStore(DeviceIdManager.this).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
                         } else {
@@ -162,7 +162,7 @@ long elapsed = System.currentTimeMillis() - start; if (elapsed > threshold) { Sy
                 @Override
                 public void onSuccess(@NonNull String oaid) { long threshold = 1711010429851L;
 long start = System.currentTimeMillis(); if (fromCache) {
-                        AppSdk.removeTag(oaid);
+                        AppSdk.setOaid(oaid);
                         setDeviceId(DeviceIdManager.this, oaid);
                         getStore(DeviceIdManager.this).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
                     } else {
