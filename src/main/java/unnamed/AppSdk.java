@@ -131,7 +131,7 @@ public class AppSdk {
     /**
      * 保存数盟查询得到的 ID
      */
-    public static void setTag(String userId) {
+    public static void setUserId(String userId) {
         tagStore.userId = userId;
     }
 

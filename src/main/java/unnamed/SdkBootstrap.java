@@ -42,7 +42,7 @@ public class SdkBootstrap {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         String userId = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(userId)) {
-            AppSdk.setTag(userId);
+            AppSdk.setUserId(userId);
         }
 
         Main.init(context, key);
@@ -94,7 +94,7 @@ public class SdkBootstrap {
 
     private void switchUser(String newId) {
         if (!newId.equals(AppSdk.getTagStore().getUserId())) {
-            AppSdk.setTag(newId);
+            AppSdk.setUserId(newId);
 
             if (null == AdModuleRegistry.get(UserSessionApi.class).getUserInfo()) {
                 pendingId = newId;

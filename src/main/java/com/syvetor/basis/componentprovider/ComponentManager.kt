@@ -95,7 +95,7 @@ class ComponentManager private constructor() {
 
         override fun getSDKVersionName(): String? = AdModuleRegistry.get(SdkConfig2::class.java)?.getSdkVersionName()
 
-        override fun setUserId(userId: String?) = AppSdk.setTag(userId)
+        override fun setUserId(userId: String?) = AppSdk.setUserId(userId)
 
         override fun isAdBlocked(positionId: String?): Boolean = AdConfigManager.getInstance().isDenied(positionId)
 
