@@ -4,7 +4,7 @@ package unnamed;
  * 按宽高比展示广告图片的绑定器
  */
 public interface AspectRatioSetter {
-    void setRatio3(float ratio);
+    void setRatio(float ratio);
 
     void bindNativeAd(NativeAdData<?> nativeAdData);
 }

@@ -7,7 +7,7 @@ public abstract class AspectRatioView implements AspectRatioSetter {
     public float ratio;
 
     @Override
-    public void setRatio3(float ratio) {
+    public void setRatio(float ratio) {
         long currentTimeMillis = System.currentTimeMillis();
         this.ratio = ratio;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

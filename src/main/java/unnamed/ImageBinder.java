@@ -16,7 +16,7 @@ public class ImageBinder implements AspectRatioSetter {
     }
 
     @Override
-    public void setRatio3(float ratio) {
+    public void setRatio(float ratio) {
         this.ratio = ratio;
     }
 
