@@ -49,7 +49,7 @@ public class HttpConnection implements NetworkConnection {
     }
 
     @Override
-    public boolean setRequestMethod2(final String method) throws ProtocolException {
+    public boolean setRequestMethod(final String method) throws ProtocolException {
         if (connection instanceof HttpURLConnection) {
             HttpURLConnection connection = (HttpURLConnection) this.connection;
             connection.setRequestMethod(method);

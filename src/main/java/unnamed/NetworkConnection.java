@@ -12,7 +12,7 @@ import java.util.Map;
 public interface NetworkConnection {
     boolean setFixedLength(String method, long fixedLength);
 
-    boolean setRequestMethod2(String method) throws ProtocolException;
+    boolean setRequestMethod(String method) throws ProtocolException;
 
     void disconnect();
 
