@@ -195,7 +195,7 @@ public class AuthManager {
         SharedPrefsHelper secondPrefs = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         String encodeString4 = StringDecoder.decode(new byte[]{}, new byte[]{});
         secondPrefs.putString(encodeString4, str);
-        secondPrefs.commit2();
+        secondPrefs.commit();
     }
 
     public void startAlipayAuth(Context context, AuthCallback authCallback) {

@@ -59,7 +59,7 @@ public class AppPrefs {
         SharedPrefsHelper helper = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         helper.putBoolean(keyName, value);
-        helper.commit2();
+        helper.commit();
     }
 
     public void setStoredString(String value) {
@@ -94,7 +94,7 @@ public class AppPrefs {
         SharedPrefsHelper helper = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         helper.putString(keyName, value);
-        helper.commit2();
+        helper.commit();
     }
 
     public String getStringValue() {
@@ -107,7 +107,7 @@ public class AppPrefs {
         SharedPrefsHelper helper = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         helper.putLong(keyName, value);
-        helper.commit2();
+        helper.commit();
     }
 
     public boolean isValidStoredValue() {
@@ -177,21 +177,21 @@ public class AppPrefs {
         SharedPrefsHelper helper = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         helper.putBoolean(keyName, value);
-        helper.commit2();
+        helper.commit();
 	}
 
 	public void setBoolFlagC(boolean value) {
         SharedPrefsHelper helper = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         helper.putBoolean(keyName, value);
-        helper.commit2();
+        helper.commit();
 	}
 
 	public void setIntValue(int value) {
         SharedPrefsHelper helper = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         helper.putInt(keyName, value);
-        helper.commit2();
+        helper.commit();
 	}
 
 	public boolean isMmkvFlagSet() {
@@ -245,7 +245,7 @@ public class AppPrefs {
             keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
             String newValue = StringDecoder.decode(new byte[]{}, new byte[]{});
             helper.putString(keyName, newValue);
-            helper.commit2();
+            helper.commit();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
 			return;
@@ -255,7 +255,7 @@ public class AppPrefs {
             keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
             newValue = StringDecoder.decode(new byte[]{}, new byte[]{});
             helper.putString(keyName, newValue);
-            helper.commit2();
+            helper.commit();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             return;
@@ -278,7 +278,7 @@ public class AppPrefs {
         SharedPrefsHelper helper = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         helper.putBoolean(keyName, flag);
-        helper.commit2();
+        helper.commit();
         if (isFeatureFlagOn()) {
             EventBus.getDefault().postSticky(new FlagChangedEvent(flag));
         }
@@ -288,7 +288,7 @@ public class AppPrefs {
         SharedPrefsHelper helper = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         helper.putBoolean(keyName, true);
-        helper.commit2();
+        helper.commit();
 	}
 
 	public String getMmkvStringAlt() {
@@ -345,7 +345,7 @@ public class AppPrefs {
         SharedPrefsHelper helper = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         helper.putBoolean(keyName, flag);
-        helper.commit2();
+        helper.commit();
 	}
 
 	public boolean isFlagFalseDefault() {

@@ -104,7 +104,7 @@ public class CheckInManager {
                 }
                 prefs.putInt(StringDecoder.decode(new byte[]{},
                         new byte[]{}), checkInCount);
-                prefs.commit2();
+                prefs.commit();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 String updateLog = StringDecoder.decode(new byte[]{},

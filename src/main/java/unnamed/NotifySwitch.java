@@ -28,6 +28,6 @@ public class NotifySwitch implements SwitchState {
     public boolean applyState(boolean newState) {
         SharedPrefsHelper prefs = SharedPrefsHelper.openFourthPrefs(AppHelper.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), newState);
-        return prefs.commit2();
+        return prefs.commit();
     }
 }

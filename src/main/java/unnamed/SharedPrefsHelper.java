@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 多文件 SharedPreferences 封装：putX 先写入编辑器，apply/commit2 落盘
+ * 多文件 SharedPreferences 封装：putX 先写入编辑器，apply/commit 落盘
  */
 public class SharedPrefsHelper {
     private static final String FIRST_PREFS = "prefs_first";
@@ -105,7 +105,7 @@ public class SharedPrefsHelper {
         editor = null;
     }
 
-    public synchronized boolean commit2() {
+    public synchronized boolean commit() {
         boolean result = editor().commit();
         editor = null;
         return result;

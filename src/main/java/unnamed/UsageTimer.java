@@ -18,7 +18,7 @@ public class UsageTimer implements StateListener, Runnable {
 
         SharedPrefsHelper preferences = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         preferences.putLong(STORAGE_KEY, totalMillis);
-        preferences.commit2();
+        preferences.commit();
     }
 
     public static class TimerHandler extends Handler {
