@@ -98,7 +98,7 @@ public class ImageLoader {
     }
 
     public void setDiskCacheEnabled(boolean enabled) {
-        engine.setTaskPaused(enabled);
+        engine.denyNetworkDownloads(enabled);
     }
 
     public void displayImage(String uri, ImageView imageView, ImageLoadListener listener) {

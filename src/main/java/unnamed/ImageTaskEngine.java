@@ -67,7 +67,7 @@ public class ImageTaskEngine {
     }
 
     /** Denies (true) or allows downloads from the network; cached images still load. */
-    public void setTaskPaused(boolean denied) {
+    public void denyNetworkDownloads(boolean denied) {
         networkDenied.set(denied);
     }
 
