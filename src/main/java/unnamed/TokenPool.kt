@@ -7,7 +7,7 @@ class TokenPool private constructor() {
     private val urls = ArrayList<String>()
     private var index = 0
 
-    fun setOverrides(commonUrls: List<String>) {
+    fun setCommonUrls(commonUrls: List<String>) {
         synchronized(urls) {
             urls.clear()
             urls.addAll(commonUrls.filter { it.isNotEmpty() })
@@ -16,7 +16,7 @@ class TokenPool private constructor() {
     }
 
     // 轮流取一个等待时播放的地址
-    fun pickTertiaryKey(): String {
+    fun nextCommonUrl(): String {
         synchronized(urls) {
             if (urls.isEmpty()) return ""
             val url = urls[index % urls.size]
@@ -25,15 +25,15 @@ class TokenPool private constructor() {
         }
     }
 
-    fun activateAll() {
+    fun precacheAll() {
         synchronized(urls) { urls.toList() }.forEach { cache(it) }
     }
 
-    fun activateOne() {
+    fun precacheFirst() {
         synchronized(urls) { urls.firstOrNull() }?.let { cache(it) }
     }
 
-    fun activateQuinaryAndQuaternary() {
+    fun precacheFourthAndFifth() {
         val list = synchronized(urls) { urls.toList() }
         for (i in 3..4) {
             if (i < list.size) cache(list[i])

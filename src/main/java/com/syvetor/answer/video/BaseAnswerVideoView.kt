@@ -75,10 +75,10 @@ abstract class BaseAnswerVideoView(
     private fun handleAnswerState() {
         when (answerState) {
             STATE_QUESTION -> {
-                playVideo(TokenPool.instance.pickTertiaryKey(), STATE_LOADING)
+                playVideo(TokenPool.instance.nextCommonUrl(), STATE_LOADING)
                 if (autoStart) startIdleTimer()
             }
-            STATE_LOADING -> playVideo(TokenPool.instance.pickTertiaryKey(), STATE_LOADING)
+            STATE_LOADING -> playVideo(TokenPool.instance.nextCommonUrl(), STATE_LOADING)
             STATE_PREPARING -> synchronized(lock) {
                 pageLoaded.set(true)
                 if (dataReady.get()) advanceExam()
@@ -211,7 +211,7 @@ abstract class BaseAnswerVideoView(
                 CacheManager.getInstance().download(exam.playUrl, exam.examId)
             }
         }
-        if (activate) TokenPool.instance.activateAll()
+        if (activate) TokenPool.instance.precacheAll()
     }
 
     fun playCurrentExam() {

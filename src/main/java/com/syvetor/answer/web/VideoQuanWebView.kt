@@ -181,7 +181,7 @@ class VideoQuanWebView : QuanWebView, VideoContainer {
             GameConfigManager.getInstance().initFromBean(it)
             WithdrawGuideHelper.setWithdrawGuide(it.withdrawGuide)
             it.examGroupInfo?.commonUrls?.let { urls ->
-                TokenPool.instance.setOverrides(urls)
+                TokenPool.instance.setCommonUrls(urls)
             }
             applyExamGroup(it)
             // The video view can only be created once the page is loaded; otherwise keep the bean for later.
@@ -208,8 +208,8 @@ class VideoQuanWebView : QuanWebView, VideoContainer {
             }
         }
         val pool = TokenPool.instance
-        pool.activateOne()
-        pool.activateQuinaryAndQuaternary()
+        pool.precacheFirst()
+        pool.precacheFourthAndFifth()
     }
 
     override fun onPageLoaded() {
