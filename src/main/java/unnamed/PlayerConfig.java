@@ -26,12 +26,12 @@ public class PlayerConfig {
         private ProviderBase playerFactory;
         private ManagerFactory renderViewFactory;
 
-        public Builder setPauseEnabled(boolean enableLog) {
+        public Builder setLogEnabled(boolean enableLog) {
             this.enableLog = enableLog;
             return this;
         }
 
-        public Builder setContextProviderFactory(ProviderBase playerFactory) {
+        public Builder setPlayerFactory(ProviderBase playerFactory) {
             this.playerFactory = playerFactory;
             return this;
         }

@@ -142,8 +142,8 @@ abstract class BaseAnswerVideoView(
     private fun initPlayer() {
         VideoPlayerManager.initConfig(
             PlayerConfig.newBuilder()
-                .setPauseEnabled(FeatureFlags2.isPauseEnabled())
-                .setContextProviderFactory(ContextProviderFactory.create())
+                .setLogEnabled(FeatureFlags2.isPauseEnabled())
+                .setPlayerFactory(ContextProviderFactory.create())
                 .setRenderViewFactory(TextureRenderViewFactory.create())
                 .build()
         )
