@@ -267,7 +267,7 @@ public class AdConfigManager {
         public boolean isKillSwitchOn() {
         long _qStart=System.currentTimeMillis();
             if (killSwitchOn) {
-            LogUtil.infoSimple(ReportUploader.defaultValue, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.infoSimple(ReportUploader.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(System.currentTimeMillis()-_qStart>1711010429804L) System.out.println((System.currentTimeMillis()-_qStart)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
@@ -667,19 +667,19 @@ public class AdConfigManager {
         checkSyncStale();
         List<String> list = allowList;
         if (list != null && list.contains(positionId)) {
-            LogUtil.debugChunked(ReportUploader.defaultValue, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(ReportUploader.TAG, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(System.currentTimeMillis()-_qStart>1711010429804L) System.out.println((System.currentTimeMillis()-_qStart)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
         int roll = new Random().nextInt(99);
         System.out.println(roll);
-        LogUtil.debugChunked(ReportUploader.defaultValue, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + samplePercent);
+        LogUtil.debugChunked(ReportUploader.TAG, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + samplePercent);
         if (roll < samplePercent) {
-            LogUtil.debugChunked(ReportUploader.defaultValue, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugChunked(ReportUploader.TAG, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(System.currentTimeMillis()-_qStart>1711010429804L) System.out.println((System.currentTimeMillis()-_qStart)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
-        LogUtil.debugChunked(ReportUploader.defaultValue, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugChunked(ReportUploader.TAG, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(System.currentTimeMillis()-_qStart>1711010429804L) System.out.println((System.currentTimeMillis()-_qStart)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }

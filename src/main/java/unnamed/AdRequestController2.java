@@ -3132,7 +3132,7 @@ public class AdRequestController2 {
             }
 
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
-                LogUtil.infoSimple(ReportUploader.defaultValue, owner.getPositionId() + StringDecoder.decode(new byte[]{},
+                LogUtil.infoSimple(ReportUploader.TAG, owner.getPositionId() + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 AdConfigManager.getInstance().enableKillSwitch();
             }

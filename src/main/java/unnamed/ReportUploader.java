@@ -13,7 +13,7 @@ import java.util.UUID;
 public class ReportUploader {
 
     /** 日志标签 */
-    public static final String defaultValue = "ReportUploader";
+    public static final String TAG = "ReportUploader";
 
     private static final String EVENT_STAT = "sdk_stat";
     private static final String EVENT_ERROR = "sdk_error";
