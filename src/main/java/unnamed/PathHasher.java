@@ -6,10 +6,10 @@ public class PathHasher implements FileDownloadHelper.IdGenerator {
     @Override
     public int generateId(String folderId, String fileName, boolean isFolder) {
         if (isFolder) {
-            String normalizedPath = PathUtils.normalize(PathUtils.buildKey("%sp%s@dir", folderId, fileName));
+            String normalizedPath = PathUtils.md5(PathUtils.buildKey("%sp%s@dir", folderId, fileName));
             return normalizedPath.hashCode();
         } else {
-            String normalizedPath = PathUtils.normalize(PathUtils.buildKey("", folderId, fileName));
+            String normalizedPath = PathUtils.md5(PathUtils.buildKey("", folderId, fileName));
             return normalizedPath.hashCode();
         }
     }

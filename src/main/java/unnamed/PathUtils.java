@@ -21,7 +21,7 @@ public final class PathUtils {
     }
 
     /** MD5 of the string, as lower-case hex. */
-    public static String normalize(String string) {
+    public static String md5(String string) {
         try {
             byte[] hash = MessageDigest.getInstance("MD5").digest(string.getBytes("UTF-8"));
             StringBuilder hex = new StringBuilder(hash.length * 2);
