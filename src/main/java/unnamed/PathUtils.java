@@ -35,7 +35,7 @@ public final class PathUtils {
         }
     }
 
-    public static String sanitize(String name) {
+    public static String threadPoolName(String name) {
         return "FileDownloader-" + name;
     }
 }

@@ -80,7 +80,7 @@ public class ThreadPools {
          */
         public NamedThreadFactory(String name) {
             this.group = Thread.currentThread().getThreadGroup();
-            this.namePrefix = PathUtils.sanitize(name);
+            this.namePrefix = PathUtils.threadPoolName(name);
         }
 
         /**
