@@ -131,14 +131,14 @@ public class AppSdk {
     /**
      * 保存数盟查询得到的 ID
      */
-    public static void setTag(String userId) {
+    public static void setUserId(String userId) {
         tagStore.userId = userId;
     }
 
     /**
      * 保存 OAID
      */
-    public static void removeTag(String oaid) {
+    public static void setOaid(String oaid) {
         tagStore.oaid = oaid;
     }
 
