@@ -156,7 +156,7 @@ public class WebViewHelper2 {
                 webSetting.setAllowFileAccessFromFileURLs(false);
                 addWebView(v);
                 if (Build.VERSION.SDK_INT >= 21) {
-                    webSetting.setMixedContentMode(0);
+                    webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 removeUnsafeJavascriptInterfaces(v);
             }
