@@ -276,10 +276,10 @@ public class WebViewHelper {
         }
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        // 允许通过 file url 加载的 JavaScript 访问其他本地文件
-        settings.setAllowFileAccessFromFileURLs(true);
-        // 允许通过 file url 加载的 JavaScript 访问任意来源的内容
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        // 不允许通过 file url 加载的 JavaScript 访问其他本地文件
+        settings.setAllowFileAccessFromFileURLs(false);
+        // 不允许通过 file url 加载的 JavaScript 访问任意来源的内容
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAllowContentAccess(true);
         settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
