@@ -117,7 +117,7 @@ public class RemoteDownloadService extends ServiceBridge<RemoteDownloadService.S
         }
 
         try {
-            getService().isIdle();
+            return getService().isIdle();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
