@@ -37,7 +37,7 @@ public class AssetPathScanner {
             LinkedList<String> assetDirs = new LinkedList<>();
 
             for (String asset : context.getAssets().list(dirPath)) {
-                String assetFullPath = dirPath + File.separator + asset;
+                String assetFullPath = TextUtils.isEmpty(dirPath) ? asset : dirPath + File.separator + asset;
                 if (context.getAssets().list(assetFullPath).length == 0) {
                     addPath(assetFullPath);
                 } else {
