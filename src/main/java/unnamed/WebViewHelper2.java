@@ -367,6 +367,7 @@ public class WebViewHelper2 {
         long startTimeMs = System.currentTimeMillis();
         if (TextUtils.isEmpty(js) && callback != null) {
             callback.onReceiveValue(false);
+            return;
         }
         if (Build.VERSION.SDK_INT >= 19) {
             try {
