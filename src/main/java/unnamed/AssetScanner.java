@@ -48,7 +48,7 @@ public class AssetScanner {
             String[] assets = context.getAssets().list(dir);
             LinkedList<String> dirQueue = new LinkedList<>();
             for (String child : assets) {
-                String path = dir + File.separator + child;
+                String path = TextUtils.isEmpty(dir) ? child : dir + File.separator + child;
                 String[] files = context.getAssets().list(path);
                 if (files.length == 0) {
                     addAssetPath(path);
