@@ -82,6 +82,19 @@ public class QuizJobsTest {
         assertEquals(bar.getMax(), bar.getProgress());
     }
 
+    @Test
+    public void inPageAdCardBoundAfterItIsShownFillsItsBar() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AnswerAView card = new AnswerAView(activity);
+        ((FrameLayout) activity.findViewById(R.id.main_fragment_container)).addView(card);
+        ShowSplashInnerABean bean = new ShowSplashInnerABean();
+        bean.progressTimeMillis = 2000;
+        card.bindData(bean);
+        ProgressBar bar = card.findViewById(R.id.progress_bar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(bar.getMax(), bar.getProgress());
+    }
+
     private static final String EXAM1 = "http://127.0.0.1:9/exam1.mp4";
     private static final String EXAM2 = "http://127.0.0.1:9/exam2.mp4";
     // videoInit as the page sends it; its hidden keys ("" here) read the flags

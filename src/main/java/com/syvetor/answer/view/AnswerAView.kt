@@ -67,6 +67,7 @@ class AnswerAView @JvmOverloads constructor(
             }
             interpolator = DecelerateInterpolator()
         }
+        if (isAttachedToWindow) restartAnimator()
     }
 
     override fun onAttachedToWindow() {
