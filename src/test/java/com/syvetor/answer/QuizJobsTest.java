@@ -62,6 +62,11 @@ public class QuizJobsTest {
         cancelled.cancel();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(1, finished.get());
+
+        // a new countdown on the cancelled ring finishes again
+        cancelled.startCountdown(1, 0, null, () -> { finished.incrementAndGet(); return null; });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(2, finished.get());
     }
 
     @Test

@@ -53,7 +53,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
     fun startCountdown(
         totalTimeSec: Int, repeatCount: Int, repeat: (() -> Unit)? = null, finish: (() -> Unit)? = null
     ) {
-
+        cancelled = false
         val animator = ValueAnimator.ofFloat(0f, 360f)
 
         animator.addUpdateListener { animator ->
