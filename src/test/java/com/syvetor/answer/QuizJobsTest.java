@@ -31,6 +31,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -149,6 +150,13 @@ public class QuizJobsTest {
         bridge(page, "setNewChallengeData", "{\"gameType\":0,\"examGroupInfo\":{\"exams\":[{\"examId\":3,\"playUrl\":\"" + exam3 + "\"}]}}");
         bridge(page, "videoShow", "{\"\":true}");
         assertEquals(exam3, videoLayer(page).getVideoView().getUrl());
+    }
+
+    @Test
+    public void resetCallWithoutDataIsAnsweredWithoutFailure() throws Exception {
+        VideoQuanWebView page = openQuizPage();
+        String answer = ((DWebView) page.getWebView()).call("resetVideoAnswer", "{}");
+        assertEquals(0, new JSONObject(answer).getInt("code"));
     }
 
     @Test

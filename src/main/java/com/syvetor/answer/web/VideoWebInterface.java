@@ -149,6 +149,9 @@ public class VideoWebInterface implements WebPlugin {
 
     @JavascriptInterface
     public void resetVideoAnswer(JSONObject o) {
+        if (o == null) {
+            return;
+        }
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(o.toString());
         VideoContainer container = getContainer();
