@@ -177,7 +177,7 @@ class AdSlotController(slot: AdSlot2) : AbstractAdController(slot) {
                     val code = NamedValue()
                     code.label = errorCode?.label
                     val itemId = errorCode?.itemId
-                    code.code = itemId!!
+                    code.code = itemId ?: 0
                     callback.onAdError(code)
                 }
             }

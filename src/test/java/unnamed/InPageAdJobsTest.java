@@ -105,4 +105,21 @@ public class InPageAdJobsTest {
         bridge.hideSplashInnerA(new JSONObject());
         assertEquals(0, answerContainer.getChildCount());
     }
+
+    /** The ad manager reports an error without an error object: the slot's callback still gets the error. */
+    @Test
+    public void errorWithoutItsObjectReachesTheSlotCallback() throws Exception {
+        List<NamedValue> errors = new ArrayList<>();
+        AdSlot2 slot = new AdSlot2();
+        slot.setContext(activity);
+        slot.setId("600000");
+        slot.setCallback(new AdCallback() {
+            @Override public void onAdError(NamedValue error) { errors.add(error); }
+        });
+        AdSlotController controller = new AdSlotController(slot);
+        java.lang.reflect.Field manager = AdSlotController.class.getDeclaredField("adController");
+        manager.setAccessible(true);
+        AdManager2.getCallback((AdManager2) manager.get(controller)).onSaved(null);
+        assertEquals(1, errors.size());
+    }
 }
