@@ -31,6 +31,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +63,11 @@ public class QuizJobsTest {
         cancelled.cancel();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(1, finished.get());
+
+        // a new countdown on the cancelled ring finishes again
+        cancelled.startCountdown(1, 0, null, () -> { finished.incrementAndGet(); return null; });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(2, finished.get());
     }
 
     @Test
@@ -78,6 +84,19 @@ public class QuizJobsTest {
         ProgressBar bar = card.findViewById(R.id.progress_bar);
         assertEquals("Ad break", title.getText().toString());
         assertEquals(0, bar.getProgress());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(bar.getMax(), bar.getProgress());
+    }
+
+    @Test
+    public void inPageAdCardBoundAfterItIsShownFillsItsBar() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AnswerAView card = new AnswerAView(activity);
+        ((FrameLayout) activity.findViewById(R.id.main_fragment_container)).addView(card);
+        ShowSplashInnerABean bean = new ShowSplashInnerABean();
+        bean.progressTimeMillis = 2000;
+        card.bindData(bean);
+        ProgressBar bar = card.findViewById(R.id.progress_bar);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(bar.getMax(), bar.getProgress());
     }
@@ -131,6 +150,13 @@ public class QuizJobsTest {
         bridge(page, "setNewChallengeData", "{\"gameType\":0,\"examGroupInfo\":{\"exams\":[{\"examId\":3,\"playUrl\":\"" + exam3 + "\"}]}}");
         bridge(page, "videoShow", "{\"\":true}");
         assertEquals(exam3, videoLayer(page).getVideoView().getUrl());
+    }
+
+    @Test
+    public void resetCallWithoutDataIsAnsweredWithoutFailure() throws Exception {
+        VideoQuanWebView page = openQuizPage();
+        String answer = ((DWebView) page.getWebView()).call("resetVideoAnswer", "{}");
+        assertEquals(0, new JSONObject(answer).getInt("code"));
     }
 
     @Test
