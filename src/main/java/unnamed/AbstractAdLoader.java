@@ -282,7 +282,7 @@ public abstract class AbstractAdLoader extends AdLoader {
         if (adListener != null) {
             if (adListener instanceof AdEventListener) {
                 ((AdEventListener) adListener).onRemoved(new LabeledId(statusCode, statusMsg));
-            } else adListener.onAdReward();
+            } else adListener.onAdError();
         }
 
         long timeCost = System.currentTimeMillis() - currentTime;

@@ -296,6 +296,19 @@ public class AdNetworkJobsTest {
         renderNative(baidu(2, "bd-feed"));
     }
 
+    /** A Baidu interstitial with no ad to give: its no-fill reaches the caller as an error, not as a reward. */
+    @Test
+    public void baiduInterstitialNoFillIsAnErrorNotAReward() {
+        StandIn.NO_FILL.add("bd-empty");
+        try {
+            new BaiduAdLoaderFactory().loadAd(activity, new AdSdkInitializer(), item(7, "bd-empty"), caller, state, "pos-1").startLoad();
+            idle();
+        } finally {
+            StandIn.NO_FILL.remove("bd-empty");
+        }
+        assertEquals(List.of("error"), caller.events);
+    }
+
     // ---- initializers and bidding ----
 
     /**
