@@ -289,7 +289,7 @@ public class AdCounter {
         }
         todayTypeShowCounts.put(adType, count1);
         // 排除特定来源之后的广告展示次数
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getPath())) {
+        if (loader.getAdSource() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getPath())) {
             int filteredCount;
             if (todayTypeShowCountsExcludeBingomobi.isEmpty() || !todayTypeShowCountsExcludeBingomobi.containsKey(adType)) {
                 filteredCount = 1;

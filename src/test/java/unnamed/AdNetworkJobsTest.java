@@ -309,6 +309,15 @@ public class AdNetworkJobsTest {
         assertEquals(List.of("error"), caller.events);
     }
 
+    /** AdCounter.recordAdLoad counts a loader made without its network's entry (its ad source is null) as well. */
+    @Test
+    public void showOfALoaderWithoutItsNetworkIsCounted() {
+        AdLoader loader = new SwitchAdLoaderFactory().loadAd(activity, null, item(2, "csj-count"), caller, state, "pos-1");
+        int before = AdCounter.getInstance().getSecondaryCount(loader.getAdType());
+        AdCounter.getInstance().recordAdLoad(loader);
+        assertEquals(before + 1, AdCounter.getInstance().getSecondaryCount(loader.getAdType()));
+    }
+
     // ---- initializers and bidding ----
 
     /**
