@@ -1601,7 +1601,7 @@ public class AdConfig {
     public String getResolvedAppSecret() {
         long currentTimeMillis = System.currentTimeMillis();
         String resolved = resolveAdSourceId(appSecret,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429836L) {
             System.out.println(elapsed

@@ -335,6 +335,9 @@ public class AdNetworkJobsTest {
         assertEquals("app-1", com.baidu.mobads.sdk.api.BDAdConfig.getAppsid());
         gdt.fetch(activity, AppSdk.getAppConfig());
         assertEquals("app-1", gdt.getAppId());
+        // the app secret (Kuaishou's web key, the API's key) is the config center's app secret, not its app id
+        AdConfigCenter.getInstance().getAdSourceConfigs().get("").appSecret = "secret-1";
+        assertEquals("secret-1", AppSdk.getAppSecret());
     }
 
     /**
