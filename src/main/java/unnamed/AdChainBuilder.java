@@ -311,8 +311,8 @@ public class AdChainBuilder {
         int timeLimit = pstConfig.expireTime;
         int filterTime = pstConfig.overTime;
 
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = configBean.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> normalConfigs = configBean.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = configBean.getBidConfigs() != null ? configBean.getBidConfigs() : new ArrayList<>();
+        ArrayList<PositionConfigBean.PositionConfigItem> normalConfigs = configBean.getAdConfig() != null ? configBean.getAdConfig() : new ArrayList<>();
 
         // 使用竞价配置时，普通配置只保留一个空条目
         if (isCustom) {

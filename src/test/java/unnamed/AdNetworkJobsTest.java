@@ -341,6 +341,38 @@ public class AdNetworkJobsTest {
     }
 
     /**
+     * A position's config with one of its two lists missing, as the position-config cache keeps it, builds its
+     * chain when the app loads the position: a waterfall without a bid list, a bidding position without a plain list.
+     */
+    @Test
+    public void positionConfigWithOneListBuildsItsChain() throws InterruptedException {
+        PositionConfigBean.PositionConfigItem csj = item(2, "csj-chain");
+        csj.setAdPlatform("");
+        PositionConfigBean plain = new PositionConfigBean();
+        plain.setAdConfig(List.of(csj));
+        assertEquals("csj-chain", chainOf("pos-nobid", plain).headLoader.getConfigItem().getAdId());
+
+        csj.setBidStrategyType(1);
+        PositionConfigBean bids = new PositionConfigBean();
+        bids.setBidStrategyType(1);
+        bids.setBidConfigs(List.of(csj));
+        assertEquals("csj-chain", chainOf("pos-bidonly", bids).headLoader.getConfigItem().getAdId());
+    }
+
+    private AdRequestChain chainOf(String position, PositionConfigBean bean) throws InterruptedException {
+        AdPlatformManager.createInstance(AppSdk.getAppConfig());
+        PositionConfigCache.saveConfigToStore(position, bean);
+        // the start's stores share one preferences file under hidden keys (see AdCoreJobsTest.request)
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
+        AdManager2 manager = new AdManager2(activity, new SessionToken(position), new AdRequestState(), null);
+        manager.loadAd();
+        LooperWait.settle(() -> AdRequestController2.getAdChain(AdManager2.getLoader(manager)) != null);
+        AdRequestChain chain = AdRequestController2.getAdChain(AdManager2.getLoader(manager));
+        assertNotNull(position + " chain built", chain);
+        return chain;
+    }
+
+    /**
      * Client-side bidding: the winner tells its SDK it won at a price just under its own (1 to 5 fen less);
      * the loser tells its SDK it lost to the winner's price (whole yuan, in fen).
      */
