@@ -1185,7 +1185,7 @@ public abstract class AbstractAdManager extends AdRequestChain implements Observ
         // Normal (non-bidding) path
         if (this.request.isHighEcpmRequest() && loader.isBidding()) {
             Double price = this.request.getBidLimitEcpm();
-            if (loader.getEcpm() < price) {
+            if (price != null && loader.getEcpm() < price) {
                 loader.loadFailed = true;
                 loader.loadSucceeded = false;
                 loader.priceFiltered = true;
