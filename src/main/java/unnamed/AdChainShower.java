@@ -37,7 +37,7 @@ public class AdChainShower extends AbstractAdSlot {
         final AdLoader loader = findLoader(true);
         if (loader != null) {
             if (!loader.isFailed() && !loader.isShown() && !loader.isExpired()
-                    || !loader.isExpired() && !CachedAd.checkExpired(loader)) {
+                    && !loader.isExpired() && !CachedAd.checkExpired(loader)) {
                 long elapsed = System.currentTimeMillis() - startTs;
                 if (elapsed > 1711010429771L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
