@@ -296,6 +296,28 @@ public class AdNetworkJobsTest {
         renderNative(baidu(2, "bd-feed"));
     }
 
+    /** A Baidu interstitial with no ad to give: its no-fill reaches the caller as an error, not as a reward. */
+    @Test
+    public void baiduInterstitialNoFillIsAnErrorNotAReward() {
+        StandIn.NO_FILL.add("bd-empty");
+        try {
+            new BaiduAdLoaderFactory().loadAd(activity, new AdSdkInitializer(), item(7, "bd-empty"), caller, state, "pos-1").startLoad();
+            idle();
+        } finally {
+            StandIn.NO_FILL.remove("bd-empty");
+        }
+        assertEquals(List.of("error"), caller.events);
+    }
+
+    /** AdCounter.recordAdLoad counts a loader made without its network's entry (its ad source is null) as well. */
+    @Test
+    public void showOfALoaderWithoutItsNetworkIsCounted() {
+        AdLoader loader = new SwitchAdLoaderFactory().loadAd(activity, null, item(2, "csj-count"), caller, state, "pos-1");
+        int before = AdCounter.getInstance().getSecondaryCount(loader.getAdType());
+        AdCounter.getInstance().recordAdLoad(loader);
+        assertEquals(before + 1, AdCounter.getInstance().getSecondaryCount(loader.getAdType()));
+    }
+
     // ---- initializers and bidding ----
 
     /**
@@ -313,6 +335,41 @@ public class AdNetworkJobsTest {
         assertEquals("app-1", com.baidu.mobads.sdk.api.BDAdConfig.getAppsid());
         gdt.fetch(activity, AppSdk.getAppConfig());
         assertEquals("app-1", gdt.getAppId());
+        // the app secret (Kuaishou's web key, the API's key) is the config center's app secret, not its app id
+        AdConfigCenter.getInstance().getAdSourceConfigs().get("").appSecret = "secret-1";
+        assertEquals("secret-1", AppSdk.getAppSecret());
+    }
+
+    /**
+     * A position's config with one of its two lists missing, as the position-config cache keeps it, builds its
+     * chain when the app loads the position: a waterfall without a bid list, a bidding position without a plain list.
+     */
+    @Test
+    public void positionConfigWithOneListBuildsItsChain() throws InterruptedException {
+        PositionConfigBean.PositionConfigItem csj = item(2, "csj-chain");
+        csj.setAdPlatform("");
+        PositionConfigBean plain = new PositionConfigBean();
+        plain.setAdConfig(List.of(csj));
+        assertEquals("csj-chain", chainOf("pos-nobid", plain).headLoader.getConfigItem().getAdId());
+
+        csj.setBidStrategyType(1);
+        PositionConfigBean bids = new PositionConfigBean();
+        bids.setBidStrategyType(1);
+        bids.setBidConfigs(List.of(csj));
+        assertEquals("csj-chain", chainOf("pos-bidonly", bids).headLoader.getConfigItem().getAdId());
+    }
+
+    private AdRequestChain chainOf(String position, PositionConfigBean bean) throws InterruptedException {
+        AdPlatformManager.createInstance(AppSdk.getAppConfig());
+        PositionConfigCache.saveConfigToStore(position, bean);
+        // the start's stores share one preferences file under hidden keys (see AdCoreJobsTest.request)
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
+        AdManager2 manager = new AdManager2(activity, new SessionToken(position), new AdRequestState(), null);
+        manager.loadAd();
+        LooperWait.settle(() -> AdRequestController2.getAdChain(AdManager2.getLoader(manager)) != null);
+        AdRequestChain chain = AdRequestController2.getAdChain(AdManager2.getLoader(manager));
+        assertNotNull(position + " chain built", chain);
+        return chain;
     }
 
     /**
