@@ -755,7 +755,7 @@ public abstract class AdLoadManager extends AbstractAdManager {
 
     public boolean isHigherPriced(AdLoader adLoader, AdLoader adLoader2) {
         long findPartStart = System.currentTimeMillis();
-        boolean isHigherPriced = adLoader.getPrice() > adLoader2.getPrice();
+        boolean isHigherPriced = adLoader2.getPrice() > adLoader.getPrice();
         long findPartEnd = System.currentTimeMillis();
         if (findPartEnd - findPartStart > 1711010429757L) {
             System.out.println((findPartEnd - findPartStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -162,6 +162,18 @@ public class AdPoolJobsTest {
         assertNull(AdCacheManager4.getInstance().getLoader("pos-queue"));
     }
 
+    /** Two ads of one waterfall step load, the cheaper first: the step keeps the dearer as its current ad. */
+    @Test
+    public void waterfallStepKeepsTheDearerOfItsLoadedAds() throws InterruptedException {
+        PositionConfigBean bean = config("dear", false);
+        bean.getAdConfig().get(1).setPriorityS(0);
+        bean.getAdConfig().get(1).setThirdEcpm(2.0);
+        AdLoadManager step = (AdLoadManager) AdRequestController2.getAdChain(request("pos-dear", bean, new ArrayList<>()));
+        LooperWait.settle(() -> step.loaderList.size() == 2);
+        assertEquals("[1.0, 2.0]", List.of(step.loaderList.get(0).getPrice(), step.loaderList.get(1).getPrice()).toString());
+        assertEquals(2.0, step.currentLoader.getPrice(), 0);
+    }
+
     private static PositionConfigBean.PositionConfigItem item(String adId, int priority, int bid) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
