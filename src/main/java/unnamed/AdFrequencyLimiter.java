@@ -93,7 +93,7 @@ public class AdFrequencyLimiter {
             if (str != null) {
                 return str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return null;
+            return new String[0];
         }
     }
 

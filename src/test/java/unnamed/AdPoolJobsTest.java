@@ -174,6 +174,35 @@ public class AdPoolJobsTest {
         assertEquals(2.0, step.currentLoader.getPrice(), 0);
     }
 
+    /** A server rule list with one rule lacking its user group still applies the rules after it. */
+    @Test
+    public void frequencyRulesAfterOneWithoutAUserGroupStillApply() throws Exception {
+        // The rules apply once the user has agreed to the privacy terms and the device has a token; the agreement is
+        // kept in a store that outlives the test (under the hidden key ""), so it is put back as found.
+        java.lang.reflect.Field field = SharedPrefsHelper.class.getDeclaredField("prefs");
+        field.setAccessible(true);
+        android.content.SharedPreferences agreement = (android.content.SharedPreferences) field.get(SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication()));
+        Object agreed = agreement.getAll().get("");
+        boolean pause = FeatureFlags2.isPauseEnabled();
+        AppPrefs.getInstance().markFlagTrue();
+        FeatureFlags2.setPauseEnabled(true);
+        MediaStorePreferences.getInstance().putString("", "device-7");
+        try {
+            String group = String.valueOf(CodeUtils.getCurrentCheckDigit());
+            AdFrequencyLimiter.getInstance().updateRules("[{\"adPlacement\":\"pos-a\",\"dayAndTimes\":\"99\"},"
+                    + "{\"adPlacement\":\"pos-b\",\"dayAndTimes\":\"99\",\"userGroup\":\"" + group + "\"}]");
+            assertTrue(AdFrequencyLimiter.getInstance().shouldShow("pos-b"));
+        } finally {
+            FeatureFlags2.setPauseEnabled(pause);
+            android.content.SharedPreferences.Editor back = agreement.edit().remove("");
+            if (agreed instanceof Boolean) back.putBoolean("", (Boolean) agreed);
+            if (agreed instanceof String) back.putString("", (String) agreed);
+            if (agreed instanceof Long) back.putLong("", (Long) agreed);
+            if (agreed instanceof Integer) back.putInt("", (Integer) agreed);
+            back.commit();
+        }
+    }
+
     private static PositionConfigBean.PositionConfigItem item(String adId, int priority, int bid) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
