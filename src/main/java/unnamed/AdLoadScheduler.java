@@ -565,13 +565,15 @@ public class AdLoadScheduler implements AdLoaderManager {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
             ThreadUtils2.executeTask(() -> this.loadInBackground(logMessage, expectedPosition));
-        } else if (LogUtil.isDebugEnabled() && !TextUtils.isEmpty(logMessage)) {
-            String message = expectedPosition > 0
-                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) + expectedPosition
-                    + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    : StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.infoSimple(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + logMessage
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        } else {
+            if (LogUtil.isDebugEnabled() && !TextUtils.isEmpty(logMessage)) {
+                String message = expectedPosition > 0
+                        ? StringDecoder.decode(new byte[]{}, new byte[]{}) + expectedPosition
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        : StringDecoder.decode(new byte[]{}, new byte[]{});
+                LogUtil.infoSimple(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + logMessage
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+            }
             this.pendingRetry.set(true);
         }
         long duration = System.currentTimeMillis() - startTime;

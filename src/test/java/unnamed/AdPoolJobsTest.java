@@ -203,6 +203,17 @@ public class AdPoolJobsTest {
         }
     }
 
+    /** A load asked for while the scheduler's round is running is kept for replay, with or without a message to log. */
+    @Test
+    public void loadAskedDuringARoundIsKeptForReplay() throws Exception {
+        AdLoadScheduler scheduler = new AdLoadScheduler(null);
+        java.lang.reflect.Field loading = AdLoadScheduler.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) loading.get(scheduler)).set(true);
+        scheduler.load(null, -1);
+        assertTrue(scheduler.pendingRetry.get());
+    }
+
     private static PositionConfigBean.PositionConfigItem item(String adId, int priority, int bid) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
