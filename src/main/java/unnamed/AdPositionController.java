@@ -453,8 +453,10 @@ public class AdPositionController {
 
             record.setVisible(false);
             // 记录加载结果
-            record.setErrorCode(loadResult.getItemId());
-            record.setHost(loadResult.getLabel());
+            if (loadResult != null) {
+                record.setErrorCode(loadResult.getItemId());
+                record.setHost(loadResult.getLabel());
+            }
             LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             handleCachedResult(requestManager);
