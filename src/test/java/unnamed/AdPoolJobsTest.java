@@ -162,6 +162,58 @@ public class AdPoolJobsTest {
         assertNull(AdCacheManager4.getInstance().getLoader("pos-queue"));
     }
 
+    /** Two ads of one waterfall step load, the cheaper first: the step keeps the dearer as its current ad. */
+    @Test
+    public void waterfallStepKeepsTheDearerOfItsLoadedAds() throws InterruptedException {
+        PositionConfigBean bean = config("dear", false);
+        bean.getAdConfig().get(1).setPriorityS(0);
+        bean.getAdConfig().get(1).setThirdEcpm(2.0);
+        AdLoadManager step = (AdLoadManager) AdRequestController2.getAdChain(request("pos-dear", bean, new ArrayList<>()));
+        LooperWait.settle(() -> step.loaderList.size() == 2);
+        assertEquals("[1.0, 2.0]", List.of(step.loaderList.get(0).getPrice(), step.loaderList.get(1).getPrice()).toString());
+        assertEquals(2.0, step.currentLoader.getPrice(), 0);
+    }
+
+    /** A server rule list with one rule lacking its user group still applies the rules after it. */
+    @Test
+    public void frequencyRulesAfterOneWithoutAUserGroupStillApply() throws Exception {
+        // The rules apply once the user has agreed to the privacy terms and the device has a token; the agreement is
+        // kept in a store that outlives the test (under the hidden key ""), so it is put back as found.
+        java.lang.reflect.Field field = SharedPrefsHelper.class.getDeclaredField("prefs");
+        field.setAccessible(true);
+        android.content.SharedPreferences agreement = (android.content.SharedPreferences) field.get(SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication()));
+        Object agreed = agreement.getAll().get("");
+        boolean pause = FeatureFlags2.isPauseEnabled();
+        AppPrefs.getInstance().markFlagTrue();
+        FeatureFlags2.setPauseEnabled(true);
+        MediaStorePreferences.getInstance().putString("", "device-7");
+        try {
+            String group = String.valueOf(CodeUtils.getCurrentCheckDigit());
+            AdFrequencyLimiter.getInstance().updateRules("[{\"adPlacement\":\"pos-a\",\"dayAndTimes\":\"99\"},"
+                    + "{\"adPlacement\":\"pos-b\",\"dayAndTimes\":\"99\",\"userGroup\":\"" + group + "\"}]");
+            assertTrue(AdFrequencyLimiter.getInstance().shouldShow("pos-b"));
+        } finally {
+            FeatureFlags2.setPauseEnabled(pause);
+            android.content.SharedPreferences.Editor back = agreement.edit().remove("");
+            if (agreed instanceof Boolean) back.putBoolean("", (Boolean) agreed);
+            if (agreed instanceof String) back.putString("", (String) agreed);
+            if (agreed instanceof Long) back.putLong("", (Long) agreed);
+            if (agreed instanceof Integer) back.putInt("", (Integer) agreed);
+            back.commit();
+        }
+    }
+
+    /** A load asked for while the scheduler's round is running is kept for replay, with or without a message to log. */
+    @Test
+    public void loadAskedDuringARoundIsKeptForReplay() throws Exception {
+        AdLoadScheduler scheduler = new AdLoadScheduler(null);
+        java.lang.reflect.Field loading = AdLoadScheduler.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) loading.get(scheduler)).set(true);
+        scheduler.load(null, -1);
+        assertTrue(scheduler.pendingRetry.get());
+    }
+
     private static PositionConfigBean.PositionConfigItem item(String adId, int priority, int bid) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
