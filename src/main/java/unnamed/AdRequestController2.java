@@ -261,7 +261,7 @@ public class AdRequestController2 {
 
     public static AdEventListener3 getEventListener(AdRequestController2 controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener3 listener = controller.eventListener;
+        AdEventListener3 listener = controller.callback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429830L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -171,6 +171,23 @@ public class AdCoreJobsTest {
         assertEquals("[loaded, shown, started, closed]", events.toString());
     }
 
+    /**
+     * Load-and-show (AdManager2.showAd) while the position's config is not cached yet waits for the config
+     * request: its answer, here its failure (hidden URL, no config anywhere), reaches the caller as removed.
+     */
+    @Test
+    public void loadAndShowBeforeTheConfigIsCachedHearsTheConfigAnswer() throws InterruptedException {
+        requestWithCachedConfig("pos-config-late"); // the SDK's init, as the app runs it
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdRequestController2 controller = new AdRequestController2(RuntimeEnvironment.getApplication(),
+                new SessionToken("pos-no-config"), new AdRequestState(), recorder(events));
+        controller.initState();
+        controller.loadAndShow(activity, -1);
+        LooperWait.settle(() -> events.contains("failed"));
+        assertEquals("[removed, failed]", events.toString());
+    }
+
     private static AdEventListener recorder(List<String> events) {
         return new AdEventListener() {
             @Override public void onAdLoaded() { events.add("loaded"); }
@@ -184,7 +201,7 @@ public class AdCoreJobsTest {
             @Override public void onAdShowed() { events.add("shown"); }
             @Override public void onAdImpression() { }
             @Override public void onSaved(LabeledId id) { }
-            @Override public void onRemoved(LabeledId id) { }
+            @Override public void onRemoved(LabeledId id) { events.add("removed"); }
             @Override public void onLoaded(EmptyAdPlaceholder placeholder) { }
         };
     }
