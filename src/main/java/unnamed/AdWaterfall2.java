@@ -214,7 +214,7 @@ public class AdWaterfall2 implements AdListProcessor {
                 }
                 return 0;
             }
-            int i = oneEcpm > oneAnotherEcpm ? -1 : 1;
+            int i = Double.compare(oneAnotherEcpm, oneEcpm);
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1711010429787L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

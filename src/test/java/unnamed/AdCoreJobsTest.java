@@ -188,6 +188,33 @@ public class AdCoreJobsTest {
         assertEquals("[removed, failed]", events.toString());
     }
 
+    /**
+     * The waterfall's order (AdWaterfall2: its items by price, highest first, then their price grades) for a
+     * position of 40 items at three prices: equal prices keep the config's order, and the grades follow the prices.
+     */
+    @Test
+    public void waterfallSortsItemsOfEqualPricesInTheirConfigOrder() {
+        PositionConfigBean bean = new PositionConfigBean();
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId("w-" + i);
+            item.setThirdEcpm(i % 3 + 1.0);
+            items.add(item);
+        }
+        for (int price = 3; price >= 1; price--) {
+            for (int i = price - 1; i < 40; i += 3) expected.add("w-" + i + "@" + (4 - price));
+        }
+        bean.setAdConfig(items);
+        AdWaterfall2 waterfall = new AdWaterfall2(null, bean, null, false);
+        List<String> order = new ArrayList<>();
+        for (AdSlotHolder holder : waterfall.filterValid(waterfall.sortAds(waterfall.getAds(), null))) {
+            order.add(holder.positionConfig.getAdId() + "@" + holder.positionIndex);
+        }
+        assertEquals(expected, order);
+    }
+
     private static AdEventListener recorder(List<String> events) {
         return new AdEventListener() {
             @Override public void onAdLoaded() { events.add("loaded"); }
