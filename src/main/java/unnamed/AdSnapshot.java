@@ -143,7 +143,7 @@ public class AdSnapshot {
      */
     public AdSnapshot(AdLoadInfo info, int state, int priority) {
         ecpm = info.getEcpm();
-        platformName = info.getAdUnitId();
+        platformName = info.getAdCode();
         requestId = info.getRequestId();
         this.state = state;
         this.priority = priority;

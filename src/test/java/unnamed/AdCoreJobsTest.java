@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 import com.yao.guang.adcore.ad.loader.config.AdSourceIDConfig;
@@ -213,6 +214,39 @@ public class AdCoreJobsTest {
             order.add(holder.positionConfig.getAdId() + "@" + holder.positionIndex);
         }
         assertEquals(expected, order);
+    }
+
+    /**
+     * MessageHub: a receiver registered there hears of each ad a high-eCPM pool preloads, as a snapshot of its
+     * network, price and the pool's position type.
+     */
+    @Test
+    public void preloadedPoolAdReachesTheMessageReceiverWithItsNetwork() throws Exception {
+        requestWithCachedConfig("pos-hub"); // the SDK's init, as the app runs it
+        // A bid position's config (the bid tests above) turns the bid-cache mode on for the whole process.
+        java.lang.reflect.Field mode = AdConfigManager.class.getDeclaredField("killSwitchOn");
+        mode.setAccessible(true);
+        mode.set(AdConfigManager.getInstance(), false);
+        BidRecordCache.getInstance(); // it reads the hidden key the pool config is saved under: load it while empty
+        HighEcpmPositionConfigBean.SuccessPositionConfigItem pool = new HighEcpmPositionConfigBean.SuccessPositionConfigItem();
+        pool.setAdConfig(bidConfig(2.0).getAdConfig());
+        pool.setBidConfigs(new ArrayList<>());
+        pool.setAdPoolId("pool-hub");
+        pool.setAdPositionType(8);
+        pool.minCacheCount = 1;
+        HighEcpmPositionConfigBean pools = new HighEcpmPositionConfigBean();
+        pools.poolConfigs = new ArrayList<>(List.of(pool));
+        PositionConfigCache.saveHighEcpmConfig(pools);
+        List<String> snapshots = new ArrayList<>();
+        Callback3<AdSnapshot> receiver = snapshot -> snapshots.add(snapshot.platformName + " " + snapshot.ecpm + " " + snapshot.priority);
+        MessageHub.getInstance().register(receiver);
+        try {
+            AdPreloadManager.getInstance().startPreload(1);
+            LooperWait.settle(() -> !snapshots.isEmpty());
+        } finally {
+            MessageHub.getInstance().unregister(receiver);
+        }
+        assertEquals("[bd 2.0 8]", snapshots.toString());
     }
 
     private static AdEventListener recorder(List<String> events) {
