@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 import com.yao.guang.adcore.ad.loader.config.AdSourceIDConfig;
@@ -171,6 +172,83 @@ public class AdCoreJobsTest {
         assertEquals("[loaded, shown, started, closed]", events.toString());
     }
 
+    /**
+     * Load-and-show (AdManager2.showAd) while the position's config is not cached yet waits for the config
+     * request: its answer, here its failure (hidden URL, no config anywhere), reaches the caller as removed.
+     */
+    @Test
+    public void loadAndShowBeforeTheConfigIsCachedHearsTheConfigAnswer() throws InterruptedException {
+        requestWithCachedConfig("pos-config-late"); // the SDK's init, as the app runs it
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdRequestController2 controller = new AdRequestController2(RuntimeEnvironment.getApplication(),
+                new SessionToken("pos-no-config"), new AdRequestState(), recorder(events));
+        controller.initState();
+        controller.loadAndShow(activity, -1);
+        LooperWait.settle(() -> events.contains("failed"));
+        assertEquals("[removed, failed]", events.toString());
+    }
+
+    /**
+     * The waterfall's order (AdWaterfall2: its items by price, highest first, then their price grades) for a
+     * position of 40 items at three prices: equal prices keep the config's order, and the grades follow the prices.
+     */
+    @Test
+    public void waterfallSortsItemsOfEqualPricesInTheirConfigOrder() {
+        PositionConfigBean bean = new PositionConfigBean();
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId("w-" + i);
+            item.setThirdEcpm(i % 3 + 1.0);
+            items.add(item);
+        }
+        for (int price = 3; price >= 1; price--) {
+            for (int i = price - 1; i < 40; i += 3) expected.add("w-" + i + "@" + (4 - price));
+        }
+        bean.setAdConfig(items);
+        AdWaterfall2 waterfall = new AdWaterfall2(null, bean, null, false);
+        List<String> order = new ArrayList<>();
+        for (AdSlotHolder holder : waterfall.filterValid(waterfall.sortAds(waterfall.getAds(), null))) {
+            order.add(holder.positionConfig.getAdId() + "@" + holder.positionIndex);
+        }
+        assertEquals(expected, order);
+    }
+
+    /**
+     * MessageHub: a receiver registered there hears of each ad a high-eCPM pool preloads, as a snapshot of its
+     * network, price and the pool's position type.
+     */
+    @Test
+    public void preloadedPoolAdReachesTheMessageReceiverWithItsNetwork() throws Exception {
+        requestWithCachedConfig("pos-hub"); // the SDK's init, as the app runs it
+        // A bid position's config (the bid tests above) turns the bid-cache mode on for the whole process.
+        java.lang.reflect.Field mode = AdConfigManager.class.getDeclaredField("killSwitchOn");
+        mode.setAccessible(true);
+        mode.set(AdConfigManager.getInstance(), false);
+        BidRecordCache.getInstance(); // it reads the hidden key the pool config is saved under: load it while empty
+        HighEcpmPositionConfigBean.SuccessPositionConfigItem pool = new HighEcpmPositionConfigBean.SuccessPositionConfigItem();
+        pool.setAdConfig(bidConfig(2.0).getAdConfig());
+        pool.setBidConfigs(new ArrayList<>());
+        pool.setAdPoolId("pool-hub");
+        pool.setAdPositionType(8);
+        pool.minCacheCount = 1;
+        HighEcpmPositionConfigBean pools = new HighEcpmPositionConfigBean();
+        pools.poolConfigs = new ArrayList<>(List.of(pool));
+        PositionConfigCache.saveHighEcpmConfig(pools);
+        List<String> snapshots = new ArrayList<>();
+        Callback3<AdSnapshot> receiver = snapshot -> snapshots.add(snapshot.platformName + " " + snapshot.ecpm + " " + snapshot.priority);
+        MessageHub.getInstance().register(receiver);
+        try {
+            AdPreloadManager.getInstance().startPreload(1);
+            LooperWait.settle(() -> !snapshots.isEmpty());
+        } finally {
+            MessageHub.getInstance().unregister(receiver);
+        }
+        assertEquals("[bd 2.0 8]", snapshots.toString());
+    }
+
     private static AdEventListener recorder(List<String> events) {
         return new AdEventListener() {
             @Override public void onAdLoaded() { events.add("loaded"); }
@@ -184,7 +262,7 @@ public class AdCoreJobsTest {
             @Override public void onAdShowed() { events.add("shown"); }
             @Override public void onAdImpression() { }
             @Override public void onSaved(LabeledId id) { }
-            @Override public void onRemoved(LabeledId id) { }
+            @Override public void onRemoved(LabeledId id) { events.add("removed"); }
             @Override public void onLoaded(EmptyAdPlaceholder placeholder) { }
         };
     }
