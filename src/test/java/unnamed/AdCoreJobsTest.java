@@ -247,6 +247,20 @@ public class AdCoreJobsTest {
             MessageHub.getInstance().unregister(receiver);
         }
         assertEquals("[bd 2.0 8]", snapshots.toString());
+        // In the bid-cache mode a pool's bid ad, with no price limit on the pool request, is still taken.
+        mode.set(AdConfigManager.getInstance(), true);
+        pool.setAdPoolId("pool-hub-bid");
+        PositionConfigCache.saveHighEcpmConfig(pools);
+        snapshots.clear();
+        MessageHub.getInstance().register(receiver);
+        try {
+            AdPreloadManager.getInstance().startPreload(1);
+            LooperWait.settle(() -> !snapshots.isEmpty());
+        } finally {
+            MessageHub.getInstance().unregister(receiver);
+            mode.set(AdConfigManager.getInstance(), false);
+        }
+        assertEquals("[bd 2.0 8]", snapshots.toString());
     }
 
     private static AdEventListener recorder(List<String> events) {
