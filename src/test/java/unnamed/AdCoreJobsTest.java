@@ -231,36 +231,27 @@ public class AdCoreJobsTest {
         HighEcpmPositionConfigBean.SuccessPositionConfigItem pool = new HighEcpmPositionConfigBean.SuccessPositionConfigItem();
         pool.setAdConfig(bidConfig(2.0).getAdConfig());
         pool.setBidConfigs(new ArrayList<>());
-        pool.setAdPoolId("pool-hub");
         pool.setAdPositionType(8);
         pool.minCacheCount = 1;
         HighEcpmPositionConfigBean pools = new HighEcpmPositionConfigBean();
         pools.poolConfigs = new ArrayList<>(List.of(pool));
-        PositionConfigCache.saveHighEcpmConfig(pools);
-        List<String> snapshots = new ArrayList<>();
-        Callback3<AdSnapshot> receiver = snapshot -> snapshots.add(snapshot.platformName + " " + snapshot.ecpm + " " + snapshot.priority);
-        MessageHub.getInstance().register(receiver);
-        try {
-            AdPreloadManager.getInstance().startPreload(1);
-            LooperWait.settle(() -> !snapshots.isEmpty());
-        } finally {
-            MessageHub.getInstance().unregister(receiver);
+        // In the bid-cache mode too, a pool's bid ad, with no price limit on the pool request, is taken.
+        for (boolean bidCacheMode : new boolean[] {false, true}) {
+            mode.set(AdConfigManager.getInstance(), bidCacheMode);
+            pool.setAdPoolId("pool-hub-" + bidCacheMode);
+            PositionConfigCache.saveHighEcpmConfig(pools);
+            List<String> snapshots = new ArrayList<>();
+            Callback3<AdSnapshot> receiver = snapshot -> snapshots.add(snapshot.platformName + " " + snapshot.ecpm + " " + snapshot.priority);
+            MessageHub.getInstance().register(receiver);
+            try {
+                AdPreloadManager.getInstance().startPreload(1);
+                LooperWait.settle(() -> !snapshots.isEmpty());
+            } finally {
+                MessageHub.getInstance().unregister(receiver);
+                mode.set(AdConfigManager.getInstance(), false);
+            }
+            assertEquals("[bd 2.0 8]", snapshots.toString());
         }
-        assertEquals("[bd 2.0 8]", snapshots.toString());
-        // In the bid-cache mode a pool's bid ad, with no price limit on the pool request, is still taken.
-        mode.set(AdConfigManager.getInstance(), true);
-        pool.setAdPoolId("pool-hub-bid");
-        PositionConfigCache.saveHighEcpmConfig(pools);
-        snapshots.clear();
-        MessageHub.getInstance().register(receiver);
-        try {
-            AdPreloadManager.getInstance().startPreload(1);
-            LooperWait.settle(() -> !snapshots.isEmpty());
-        } finally {
-            MessageHub.getInstance().unregister(receiver);
-            mode.set(AdConfigManager.getInstance(), false);
-        }
-        assertEquals("[bd 2.0 8]", snapshots.toString());
     }
 
     private static AdEventListener recorder(List<String> events) {
