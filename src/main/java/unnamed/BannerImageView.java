@@ -240,6 +240,9 @@ public class BannerImageView extends AspectRatioView {
             @Override
             public void onGlobalLayout() {
                 long start = System.currentTimeMillis();
+                if (videoView.getWidth() == 0 || videoView.getHeight() == 0) {
+                    return;
+                }
                 videoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width = videoView.getWidth();
                 int height = videoView.getHeight();

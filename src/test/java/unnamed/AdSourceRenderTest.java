@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -94,5 +98,37 @@ public class AdSourceRenderTest {
         TextView button = view.getAdvertiserView();
         assertNotNull(button);
         assertTrue(ad.registered.contains(button));
+    }
+
+    /**
+     * A video ad whose view has no height on the first layout pass (its media not yet prepared): the
+     * banner waits for the video's size and then takes its ratio, not a collapsed container.
+     */
+    @Test
+    public void videoBannerTakesTheVideoRatioOnceItHasASize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container, new ViewGroup.LayoutParams(400, 300));
+        final int[] videoHeight = {0};
+        View video = new View(activity) {
+            @Override
+            protected void onMeasure(int widthSpec, int heightSpec) {
+                setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), videoHeight[0]);
+            }
+        };
+        PlainAd ad = new PlainAd() {
+            @Override
+            public View getAdView() {
+                return video;
+            }
+        };
+        new BannerImageView(container).bindNativeAd(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        videoHeight[0] = 200; // the media is prepared: 400 x 200
+        video.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(200, container.getLayoutParams().height);
     }
 }
