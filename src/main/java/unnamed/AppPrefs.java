@@ -66,6 +66,7 @@ public class AppPrefs {
         SharedPrefsHelper helper = SharedPrefsHelper.openSecondPrefs(AppHelper.getApplication());
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         helper.putString(keyName, value);
+        helper.commit();
     }
 
     private HashMap<String, Object> memoryCache = new HashMap<>();

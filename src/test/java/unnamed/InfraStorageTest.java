@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.tencent.mmkv.MMKV;
 
@@ -52,5 +53,25 @@ public class InfraStorageTest {
         DeviceInfo2.setServerTimestamp(serverTime);
         assertTrue(Math.abs(DeviceInfo2.getTimestamp() - serverTime) < 1000L);
         assertFalse(DeviceInfo2.isSameDay(serverTime, serverTime - 86_400_000L));
+    }
+
+    // The hidden key "" is shared by every value of the store, which outlives the test: it is put back as found.
+    @Test
+    public void storedStringIsWrittenAtOnce() throws Exception {
+        java.lang.reflect.Field field = SharedPrefsHelper.class.getDeclaredField("prefs");
+        field.setAccessible(true);
+        SharedPreferences store = (SharedPreferences) field.get(SharedPrefsHelper.openSecondPrefs(app));
+        Object before = store.getAll().get("");
+        try {
+            AppPrefs.getInstance().setStoredString("12.5");
+            assertEquals("12.5", store.getString("", null));
+        } finally {
+            SharedPreferences.Editor back = store.edit().remove("");
+            if (before instanceof Boolean) back.putBoolean("", (Boolean) before);
+            if (before instanceof Long) back.putLong("", (Long) before);
+            if (before instanceof String) back.putString("", (String) before);
+            if (before instanceof Integer) back.putInt("", (Integer) before);
+            back.commit();
+        }
     }
 }
