@@ -65,7 +65,7 @@ public class AssetMediaDataSource implements IMediaDataSource {
 
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) {
-        if (position + 1 >= data.length) {
+        if (position >= data.length) {
             return -1;
         }
 
@@ -74,7 +74,6 @@ public class AssetMediaDataSource implements IMediaDataSource {
             if (size > buffer.length) {
                 size = buffer.length;
             }
-            size--;
         }
 
         System.arraycopy(data, (int) position, buffer, offset, size);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
+import android.os.ParcelFileDescriptor;
 
 import com.tencent.mmkv.MMKV;
 
@@ -15,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfraStorageTest {
@@ -73,5 +78,18 @@ public class InfraStorageTest {
             if (before instanceof Integer) back.putInt("", (Integer) before);
             back.commit();
         }
+    }
+
+    @Test
+    public void playerReadsAnAssetToItsLastByte() throws Exception {
+        File file = new File(app.getFilesDir(), "clip.bin");
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4, 5});
+        AssetMediaDataSource source = new AssetMediaDataSource(new AssetFileDescriptor(
+                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, 5));
+        assertEquals(5, source.getSize());
+        byte[] buffer = new byte[8];
+        assertEquals(3, source.readAt(2, buffer, 0, 8));
+        assertEquals(5, buffer[2]);
+        assertEquals(-1, source.readAt(5, buffer, 0, 8));
     }
 }
