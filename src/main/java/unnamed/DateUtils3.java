@@ -15,7 +15,7 @@ public class DateUtils3 {
             new byte[]{});
     public static final String defaultPattern = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    // one thread-local formatter per pattern
+    // one thread-local formatter per pattern and locale
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<String, ThreadLocal<SimpleDateFormat>>();
 
     public static String formatDateInLocale(Date date, String pattern, Locale locale) {
@@ -106,7 +106,7 @@ public class DateUtils3 {
 
     private static synchronized SimpleDateFormat getFormatter(final String pattern, final Locale locale) {
         long time = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> f = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> f = formatCache.get(pattern + locale);
         if (f == null) {
             f = new ThreadLocal<SimpleDateFormat>() {
 
@@ -132,7 +132,7 @@ public class DateUtils3 {
                     return formatter;
                 }
             };
-            if (f.get() != null) formatCache.put(pattern, f);
+            if (f.get() != null) formatCache.put(pattern + locale, f);
         }
         SimpleDateFormat result = f.get();
         long elapsed = System.currentTimeMillis() - time;

@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfraStorageTest {
@@ -91,5 +93,12 @@ public class InfraStorageTest {
         assertEquals(3, source.readAt(2, buffer, 0, 8));
         assertEquals(5, buffer[2]);
         assertEquals(-1, source.readAt(5, buffer, 0, 8));
+    }
+
+    @Test
+    public void dateIsFormattedInTheAskedLocale() {
+        Date monday = new Date(4 * 86_400_000L + 43_200_000L); // 5 January 1970, noon UTC
+        assertEquals("Monday", DateUtils3.formatDateInLocale(monday, "EEEE", Locale.US));
+        assertEquals("Montag", DateUtils3.formatDateInLocale(monday, "EEEE", Locale.GERMANY));
     }
 }
