@@ -68,7 +68,9 @@ public class FlowDispatcher {
                 @Override
                 public void run() {
                     callback.receive(snapshot);
-                    ids.remove((Integer) snapshot.getId());
+                    synchronized (flows) {
+                        ids.remove((Integer) snapshot.getId());
+                    }
                 }
             });
         }
