@@ -320,7 +320,7 @@ public abstract class BidAdBase extends BaseAdLoader {
     @Override
     public boolean isLoadable() {
         long currentTime = System.currentTimeMillis();
-        boolean canLoad = isLoadable();
+        boolean canLoad = super.isLoadable();
         long delay = System.currentTimeMillis() - currentTime;
         if (delay > 1711010429551L) {
             System.out.println(delay + StringDecoder.decode(new byte[] {}, new byte[] {}));
