@@ -38,7 +38,7 @@ public class EcpmData {
         public int compareByAdTypeAndTime(SeriesEcpm ae) {
             if (this == ae) return 0;
             if (adType != ae.adType) {
-                return 1;
+                return Integer.compare(adType, ae.adType);
             }
             int timeResult = Long.compare(ae.execTime, execTime);
             return timeResult;
@@ -83,10 +83,10 @@ public class EcpmData {
             if (this == ae) return 0;
 
             if (!adPlatform.equals(ae.adPlatform)) {
-                return 1;
+                return adPlatform.compareTo(ae.adPlatform);
             }
             if (!codeId.equals(ae.codeId)) {
-                return 1;
+                return codeId.compareTo(ae.codeId);
             }
             int timeResult = Long.compare(ae.execTime, execTime);
             return timeResult;
