@@ -27,7 +27,7 @@ public class EcpmComparableAd implements Comparable {
         } else if(left < right) {
             return 1;
         }
-        return 1;
+        return Integer.compare(this.adLoader.hashCode(), comparable.adLoader.hashCode());
     }
 
     @Override

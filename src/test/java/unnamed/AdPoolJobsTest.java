@@ -214,6 +214,26 @@ public class AdPoolJobsTest {
         assertTrue(scheduler.pendingRetry.get());
     }
 
+    /**
+     * The pick across the pools (AdLoaderSelector.selectBestLoaders) sorts the pools' ads by price, then adds the
+     * current ad: of three ads at one price, the current one (also in a pool) stays one entry and a backup follows it.
+     */
+    @Test
+    public void poolAdsOfOnePriceKeepABackupAfterTheBest() throws InterruptedException {
+        PositionConfigBean bean = config("tie", false);
+        bean.getAdConfig().add(item("tie-2", 2, 0));
+        AdRequestChain chain = AdRequestController2.getAdChain(request("pos-tie", bean, new ArrayList<>()));
+        java.util.TreeSet<EcpmComparableAd> sorted = new java.util.TreeSet<>();
+        for (AdLoader loader : List.of(chain.headLoader, chain.getParent().headLoader, chain.getParent().getParent().headLoader)) {
+            loader.setPrice(1.0);
+            sorted.add(new EcpmComparableAd(loader));
+        }
+        EcpmComparableAd best = sorted.first();
+        sorted.add(new EcpmComparableAd(best.adLoader));
+        assertEquals(3, sorted.size());
+        assertNotNull(sorted.higher(best));
+    }
+
     private static PositionConfigBean.PositionConfigItem item(String adId, int priority, int bid) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
