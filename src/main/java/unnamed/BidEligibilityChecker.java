@@ -90,14 +90,14 @@ public class BidEligibilityChecker {
                             everyRewardVideoEcpms = everyRewardVideoEcpms.subList(size - recentTimes,
                                     everyRewardVideoEcpms.size());
                         }
-                        BigDecimal count = new BigDecimal(0);
-                        // 先累加
-                        for (String ecpm : everyRewardVideoEcpms) {
-                            BigDecimal x = new BigDecimal(ecpm);
-                            BigDecimal z = count.add(x);
-                            count = z;
-                        }
                         try {
+                            BigDecimal count = new BigDecimal(0);
+                            // 先累加
+                            for (String ecpm : everyRewardVideoEcpms) {
+                                BigDecimal x = new BigDecimal(ecpm);
+                                BigDecimal z = count.add(x);
+                                count = z;
+                            }
                             // 取平均值，注意除数
                             BigDecimal average = (count.divide(new BigDecimal(everyRewardVideoEcpms.size()),
                                     RoundingMode.HALF_UP)).multiply(new BigDecimal(percentInfo.beyondPercent)

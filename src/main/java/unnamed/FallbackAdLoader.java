@@ -411,7 +411,7 @@ public class FallbackAdLoader {
                         cancelTimeouts();
                         if (loadCallback != null) {
                             //第二个广告已经成功 或者第一个广告加载成功
-                            loadCallback.onAdLoaded();
+                            onAdLoaded();
                         }
                     } else {
                         //任何一个都没加载成功，等待超时

@@ -254,6 +254,57 @@ public class AdCoreJobsTest {
         }
     }
 
+    /**
+     * The component banner (FallbackAdLoader.loadBanner, a first and a fallback position): the first ad loads,
+     * then the fallback has no ad; the caller hears "loaded" once.
+     */
+    @Test
+    public void bannerWhoseFallbackFailsAfterTheFirstLoadedReportsTheLoadOnce() throws Exception {
+        requestWithCachedConfig("pos-banner"); // the SDK's init, as the app runs it
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        FallbackAdLoader banner = new FallbackAdLoader();
+        banner.setLoadCallback(new FallbackAdLoader.LoadListener() {
+            @Override public void onAdReady() { }
+            @Override public void onAdStateChanged(boolean loaded) { }
+            @Override public void onSecondAdRequested() { }
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onFallbackShown() { events.add("failed"); }
+            @Override public void onAdDismissed() { events.add("dismissed"); }
+        });
+        banner.loadBanner(activity, "pos-banner", "pos-backup", new android.widget.FrameLayout(activity));
+        // The networks' answers as each slot's ad manager passes them on to the slot's controller.
+        java.lang.reflect.Field manager = AdSlotController.class.getDeclaredField("adController");
+        manager.setAccessible(true);
+        for (String slot : new String[] {"firstAd", "secondAd"}) {
+            java.lang.reflect.Field controller = FallbackAdLoader.class.getDeclaredField(slot);
+            controller.setAccessible(true);
+            AdEventListener answers = AdManager2.getCallback((AdManager2) manager.get(controller.get(banner)));
+            if (slot.equals("firstAd")) answers.onAdLoaded(); else answers.onAdFailed("no ad");
+        }
+        assertEquals("[loaded]", events.toString());
+    }
+
+    /**
+     * Reward-video bid eligibility against the recent eCPMs kept from the stats answer: a history whose entry is
+     * empty answers "not eligible".
+     */
+    @Test
+    public void bidEligibilityWithAnEmptyEcpmEntryAnswersNotEligible() {
+        String kept = ConfigStore.loadRawConfig(); // the store's hidden key is shared: put it back as found
+        AdStatsData stats = new AdStatsData();
+        stats.lastRewardVideoEcpms = "";
+        ConfigStore.saveConfig(com.alibaba.fastjson.JSON.toJSONString(stats));
+        UsageStats recent = new UsageStats();
+        recent.recentTimes = 1;
+        recent.beyondPercent = "100";
+        try {
+            assertFalse(BidEligibilityChecker.isEligible(null, recent, "5"));
+        } finally {
+            ConfigStore.saveConfig(kept);
+        }
+    }
+
     private static AdEventListener recorder(List<String> events) {
         return new AdEventListener() {
             @Override public void onAdLoaded() { events.add("loaded"); }
