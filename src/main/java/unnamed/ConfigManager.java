@@ -96,9 +96,9 @@ public class ConfigManager {
         token = t;
         authorized = a;
         resultCode = r;
-        // Enabling the SDK refetches the ad config now, or after login if the user is already logged in
+        // Enabling the SDK refetches the ad config now if the user is logged in, or after login if not yet
         if (s && (!sdkEnabled || pendingAdReset)) {
-            if (!AppSdk.hasLoggedIn()) {
+            if (AppSdk.hasLoggedIn()) {
                 AdConfigManager.getInstance().fetchRemoteConfig();
                 pendingAdReset = false;
             } else {

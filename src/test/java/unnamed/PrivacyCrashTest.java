@@ -364,6 +364,22 @@ public class PrivacyCrashTest {
         assertEquals(BaseResp.ErrCode.ERR_UNSUPPORT, answers.get(0).errCode);
     }
 
+    /** Job: a config reply that enables the SDK for a user who holds a token has the ad config fetched again at once. */
+    @Test
+    public void configEnablingTheSdkWhenLoggedInRefetchesTheAdConfig() throws Exception {
+        sdkOnClearedStore();
+        // the reply marks its cache under the hidden key "" that PolicyManager's constructor reads as text
+        PolicyManager.getInstance();
+        JsonResponseListener reply = new JsonResponseListener(ConfigManager.getInstance());
+        reply.onSuccess(new JSONObject().put("token", "user-token").put("authorized", true).put("sdkEnabled", false));
+        assertTrue(AppSdk.hasLoggedIn());
+        AdConfigManager adConfig = AdConfigManager.getInstance();
+        adConfig.allowList = null;
+        reply.onSuccess(new JSONObject().put("token", "user-token").put("authorized", true).put("sdkEnabled", true));
+        LooperWait.idleUntil(() -> adConfig.allowList != null);
+        assertNotNull("ad config fetched", adConfig.allowList);
+    }
+
     /** Job: the risk-config request fails (its host is a hidden name) and, after its one retry, the caller gets code 500. */
     @Test
     public void configRequestFailureReachesCallerAs500() throws Exception {
