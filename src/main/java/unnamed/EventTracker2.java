@@ -69,11 +69,16 @@ public class EventTracker2 {
         public String type;
         public String name;
         public JSONObject payload;
+        public SuccessListener<JSONObject> successListener;
+        public ErrorListener errorListener;
 
-        public PendingEvent(String type, String name, JSONObject payload) {
+        public PendingEvent(String type, String name, JSONObject payload,
+                            SuccessListener<JSONObject> successListener, ErrorListener errorListener) {
             this.type = type;
             this.name = name;
             this.payload = payload;
+            this.successListener = successListener;
+            this.errorListener = errorListener;
         }
     }
 
@@ -165,7 +170,7 @@ public class EventTracker2 {
             if (pendingEvents != null) {
                 synchronized (pendingEvents) {
                     for (PendingEvent e : pendingEvents) {
-                        dispatchEvent(e.type, e.name, e.payload);
+                        dispatch(e.type, e.name, e.payload, e.successListener, e.errorListener);
                     }
                     pendingEvents.clear();
                 }
@@ -259,7 +264,7 @@ public class EventTracker2 {
         long t = System.currentTimeMillis();
         if (PolicyManager.getInstance().isPrivacyAgreed()) {
             // 暂存事件，待 start 时再分发
-            enqueue(type, name, payload);
+            enqueue(type, name, payload, successListener, errorListener);
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1711010429936L) {
                 System.out.println(elapsed + SDKDefine.decode(new byte[]{}, new byte[]{}));
@@ -416,13 +421,14 @@ public class EventTracker2 {
     /**
      * 将事件加入待上报队列
      */
-    private void enqueue(String type, String name, JSONObject payload) {
+    private void enqueue(String type, String name, JSONObject payload,
+                         SuccessListener<JSONObject> successListener, ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         if (pendingEvents == null) {
             pendingEvents = new ArrayList<>();
         }
         synchronized (pendingEvents) {
-            pendingEvents.add(new PendingEvent(type, name, payload));
+            pendingEvents.add(new PendingEvent(type, name, payload, successListener, errorListener));
         }
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1711010429936L) {
