@@ -60,6 +60,10 @@ public class CachedDownloader {
                         Thread.currentThread().getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + file.getAbsolutePath());
 
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException(String.valueOf(response.code()));
+                    }
                     sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(response.body().source());
                     sink.close();

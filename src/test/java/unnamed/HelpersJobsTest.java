@@ -365,4 +365,47 @@ public class HelpersJobsTest {
             server.stop(0);
         }
     }
+
+    // Rule (strategy files): a download that the server answers with an error status fails and leaves no cache
+    // file; the same key answered with 200 is saved and reported with its path.
+    @Test
+    public void strategyDownloadFailsOnErrorStatusAndSavesOn200() throws Exception {
+        byte[] body = "strategy".getBytes();
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/strategy", exchange -> {
+            boolean first = requests.incrementAndGet() == 1;
+            exchange.sendResponseHeaders(first ? 404 : 200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/strategy";
+            StrategyCache2 store = StrategyCache2.getInstance();
+            store.deleteFile(store.getCacheFile("tab404"));
+            CachedDownloader downloader = new CachedDownloader(store);
+            java.util.concurrent.BlockingQueue<String> results = new java.util.concurrent.LinkedBlockingQueue<>();
+            ResultCallback5<String> callback = new ResultCallback5<String>() {
+                @Override
+                public void onSuccess(String path) {
+                    results.add("ok " + path);
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    results.add("failed");
+                }
+            };
+            downloader.load("tab404", url, callback);
+            assertEquals("failed", results.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+            assertEquals(null, store.getReadableFile("tab404"));
+            downloader.load("tab404", url, callback);
+            assertEquals("ok " + store.getCacheFile("tab404").getAbsolutePath(), results.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+            assertEquals("strategy", new String(java.nio.file.Files.readAllBytes(store.getCacheFile("tab404").toPath())));
+        } finally {
+            server.stop(0);
+        }
+    }
 }
