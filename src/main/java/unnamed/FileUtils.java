@@ -16,11 +16,13 @@ public class FileUtils {
         if (!dir.exists())
             return;
         final File[] files = dir.listFiles();
-        for (File file : files) {
-            if (file.isDirectory()) {
-                deleteRecursively(file.getAbsolutePath(), deleteRoot);
-            } else {
-                file.delete();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    deleteRecursively(file.getAbsolutePath(), deleteRoot);
+                } else {
+                    file.delete();
+                }
             }
         }
 

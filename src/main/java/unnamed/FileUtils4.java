@@ -111,8 +111,10 @@ public class FileUtils4 {
         }
         if(file.isDirectory()) {
             File [] files = file.listFiles();
-            for(File innerFile : files) {
-                deleteFile(innerFile.getAbsolutePath());
+            if(files!=null) {
+                for(File innerFile : files) {
+                    deleteFile(innerFile.getAbsolutePath());
+                }
             }
         }
         boolean ret = file.delete();
@@ -429,7 +431,7 @@ public class FileUtils4 {
         boolean success = true;
         if(file.exists() && file.isDirectory()) {
             File[]files = file.listFiles();
-            int len = files.length;
+            int len = files == null ? 0 : files.length;
             for(int i=0;i<len; ++i) {
                 if(files[i].isFile()) {
                     success = deleteFile(files[i].getAbsolutePath());
@@ -890,7 +892,7 @@ public class FileUtils4 {
         if (System.currentTimeMillis() - __jprof_startTime > 1711010429294L) { System.out.println((System.currentTimeMillis() - __jprof_startTime) + StringDecoder.decode(new byte[] {  }, new byte[] {  })); }
         return ret;
     }
-    // 无论写入是否成功都返回 false
+    // 写入成功返回 true，否则返回 false
     private static boolean writeExternalFile(Context context,String fileName, String text, boolean append, String split) {
         long __jprof_startTime = System.currentTimeMillis();
         String sdRootPath = Environment.getExternalStorageDirectory().getPath();
@@ -909,7 +911,9 @@ public class FileUtils4 {
                 text+=split;
             }
             fileWriter.write(text);
+            fileWriter.flush();
             LogUtil.infoSimple(StringDecoder.decode(new byte[] {  }, new byte[] {  }), StringDecoder.decode(new byte[] {  }, new byte[] {  })+fileName+ StringDecoder.decode(new byte[] {  }, new byte[] {  })+text);
+            return true;
         }catch(IOException e) {
             e.printStackTrace();
         } finally {

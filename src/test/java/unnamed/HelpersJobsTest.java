@@ -408,4 +408,19 @@ public class HelpersJobsTest {
             server.stop(0);
         }
     }
+
+    // Rule (file helpers): deleting a path that names a plain file removes it when the root goes too; a text
+    // saved or appended to external storage reports success and reads back.
+    @Test
+    public void fileHelpersDeleteAPlainFileAndReportSavedText() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File plain = new File(app.getCacheDir(), "plain.txt");
+        java.nio.file.Files.write(plain.toPath(), "x".getBytes());
+        FileUtils.deleteRecursively(plain.getAbsolutePath(), true);
+        assertFalse(plain.exists());
+
+        assertTrue(FileUtils4.saveExternalText(app, "store.txt", "a=1"));
+        assertTrue(FileUtils4.appendTextToExternal(app, "store.txt", "b=2", "\n"));
+        assertEquals("a=1b=2\n", FileUtils4.readExternalText(app, "store.txt"));
+    }
 }
