@@ -277,7 +277,7 @@ public class FileUtils3 {
                 if (insert != null) {
                     try (OutputStream os = resolver.openOutputStream(insert)) {
                         if (os != null) {
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                            bitmap.compress(format, 100, os);
                             ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } catch (IOException ignored) {

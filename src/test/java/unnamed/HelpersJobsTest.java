@@ -423,4 +423,31 @@ public class HelpersJobsTest {
         assertTrue(FileUtils4.appendTextToExternal(app, "store.txt", "b=2", "\n"));
         assertEquals("a=1b=2\n", FileUtils4.readExternalText(app, "store.txt"));
     }
+
+    // Test host: the device's media store, which takes the new picture's row and answers its address.
+    public static class MediaStoreHost extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return android.net.Uri.withAppendedPath(uri, "1"); }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    // Job: a picture saved to the gallery as JPEG is written as JPEG.
+    @Test
+    public void galleryPictureIsWrittenInTheRequestedFormat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.blankj.utilcode.util.Utils.init(app);
+        // Past the stop: the permission's name is hidden (""), so the test host declares and grants "".
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions = new String[]{""};
+        shadowOf(app).grantPermissions("");
+        Robolectric.setupContentProvider(MediaStoreHost.class, "media");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
+        FileUtils3.saveBitmapToGallery(app, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), true, "pics", Bitmap.CompressFormat.JPEG);
+        byte[] bytes = saved.toByteArray();
+        assertTrue(bytes.length > 2 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8);
+    }
 }
