@@ -365,4 +365,89 @@ public class HelpersJobsTest {
             server.stop(0);
         }
     }
+
+    // Rule (strategy files): a download that the server answers with an error status fails and leaves no cache
+    // file; the same key answered with 200 is saved and reported with its path.
+    @Test
+    public void strategyDownloadFailsOnErrorStatusAndSavesOn200() throws Exception {
+        byte[] body = "strategy".getBytes();
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/strategy", exchange -> {
+            boolean first = requests.incrementAndGet() == 1;
+            exchange.sendResponseHeaders(first ? 404 : 200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/strategy";
+            StrategyCache2 store = StrategyCache2.getInstance();
+            store.deleteFile(store.getCacheFile("tab404"));
+            CachedDownloader downloader = new CachedDownloader(store);
+            java.util.concurrent.BlockingQueue<String> results = new java.util.concurrent.LinkedBlockingQueue<>();
+            ResultCallback5<String> callback = new ResultCallback5<String>() {
+                @Override
+                public void onSuccess(String path) {
+                    results.add("ok " + path);
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    results.add("failed");
+                }
+            };
+            downloader.load("tab404", url, callback);
+            assertEquals("failed", results.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+            assertEquals(null, store.getReadableFile("tab404"));
+            downloader.load("tab404", url, callback);
+            assertEquals("ok " + store.getCacheFile("tab404").getAbsolutePath(), results.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+            assertEquals("strategy", new String(java.nio.file.Files.readAllBytes(store.getCacheFile("tab404").toPath())));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    // Rule (file helpers): deleting a path that names a plain file removes it when the root goes too; a text
+    // saved or appended to external storage reports success and reads back.
+    @Test
+    public void fileHelpersDeleteAPlainFileAndReportSavedText() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File plain = new File(app.getCacheDir(), "plain.txt");
+        java.nio.file.Files.write(plain.toPath(), "x".getBytes());
+        FileUtils.deleteRecursively(plain.getAbsolutePath(), true);
+        assertFalse(plain.exists());
+
+        assertTrue(FileUtils4.saveExternalText(app, "store.txt", "a=1"));
+        assertTrue(FileUtils4.appendTextToExternal(app, "store.txt", "b=2", "\n"));
+        assertEquals("a=1b=2\n", FileUtils4.readExternalText(app, "store.txt"));
+    }
+
+    // Test host: the device's media store, which takes the new picture's row and answers its address.
+    public static class MediaStoreHost extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return android.net.Uri.withAppendedPath(uri, "1"); }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    // Job: a picture saved to the gallery as JPEG is written as JPEG.
+    @Test
+    public void galleryPictureIsWrittenInTheRequestedFormat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.blankj.utilcode.util.Utils.init(app);
+        // Past the stop: the permission's name is hidden (""), so the test host declares and grants "".
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions = new String[]{""};
+        shadowOf(app).grantPermissions("");
+        Robolectric.setupContentProvider(MediaStoreHost.class, "media");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
+        FileUtils3.saveBitmapToGallery(app, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), true, "pics", Bitmap.CompressFormat.JPEG);
+        byte[] bytes = saved.toByteArray();
+        assertTrue(bytes.length > 2 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8);
+    }
 }
