@@ -233,6 +233,7 @@ public class AdCoreJobsTest {
         pool.setBidConfigs(new ArrayList<>());
         pool.setAdPositionType(8);
         pool.minCacheCount = 1;
+        pool.minDuration = pool.maxDuration = 60; // a pool short of its cache loads again a minute on, past the wait
         HighEcpmPositionConfigBean pools = new HighEcpmPositionConfigBean();
         pools.poolConfigs = new ArrayList<>(List.of(pool));
         // In the bid-cache mode too, a pool's bid ad, with no price limit on the pool request, is taken.

@@ -133,6 +133,7 @@ public class AdPoolJobsTest {
         pool.setAdPoolId("pool-high");
         pool.setAdPositionType(7);
         pool.minCacheCount = 1;
+        pool.minDuration = pool.maxDuration = 60; // a pool short of its cache loads again a minute on, past the wait
         pools.poolConfigs = new ArrayList<>(Collections.singletonList(pool));
         PositionConfigCache.saveHighEcpmConfig(pools);
         List<Integer> loadedPools = new ArrayList<>();
