@@ -68,6 +68,7 @@ public class JsonRequestUtils {
                             data.setSuccess(false);
                             ApiResponse2<T> apiResponse = ApiResponse2.of(clazz.cast(data));
                             responseCallback.accept(apiResponse);
+                            return;
                         } catch (InstantiationException e) {
                             e.printStackTrace();
                         } catch (IllegalAccessException e) {
