@@ -13,7 +13,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONTokener;
 
 /**
  * 模仿 JSONArray 的类，用来保存各种数据类型，且存放顺序按照put 顺序
@@ -61,13 +60,13 @@ public class JsonArray {
 	 * Creates a new {@code JsonArray} by parsing the given JSON.
 	 */
 	public JsonArray(String json) throws JSONException {
-		this(new JSONTokener(json));
+		this(new JsonTokener(json));
 	}
 
 	/**
 	 * Creates a new {@code JsonArray} by parsing from the given JSON tokener.
 	 */
-	public JsonArray(JSONTokener readFrom) throws JSONException {
+	public JsonArray(JsonTokener readFrom) throws JSONException {
 		Object object = readFrom.nextValue();
 		if (object instanceof JsonArray) {
 			this.values = ((JsonArray) object).values;
