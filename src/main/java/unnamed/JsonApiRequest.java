@@ -136,14 +136,16 @@ public class JsonApiRequest extends JsonBidTask {
         super(method, url, jsonBody, successListener, errorListener);
         this.successCode = 0;
         this.authToken = authToken;
-        try {
-            JSONObject parsed = new JSONObject(authToken);
-            if (parsed.has(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
-                parsed.remove(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-                this.authToken = parsed.toString();
+        if (authToken != null) {
+            try {
+                JSONObject parsed = new JSONObject(authToken);
+                if (parsed.has(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
+                    parsed.remove(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    this.authToken = parsed.toString();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
         this.successCode = successCode;
     }
