@@ -55,9 +55,7 @@ public final class KeyboardUtils2 {
         final View decorView = window.getDecorView();
         Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        if (maxWindowHeight == 0) {
-            maxWindowHeight = Math.max(decorView.getBottom(), rect.bottom);
-        }
+        maxWindowHeight = Math.max(decorView.getBottom(), rect.bottom);
         int keyboardHeight = maxWindowHeight - rect.bottom;
         if (keyboardHeight <= getSystemDimensionOrZero() + getSystemDimension()) {
             KeyboardUtils2.keyboardHeight = keyboardHeight;
