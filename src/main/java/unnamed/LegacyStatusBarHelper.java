@@ -149,11 +149,11 @@ public class LegacyStatusBarHelper {
         }
 
         public int getNavBarPaddingRight() {
-            return translucentNav && isTablet() ? navBarWidth : 0;
+            return translucentNav && !isTablet() ? navBarHeight : 0;
         }
 
         public int getNavBarPaddingBottom() {
-            return translucentNav && !isTablet() ? navBarHeight : 0;
+            return translucentNav && isTablet() ? navBarWidth : 0;
         }
 
         @SuppressLint("NewApi")
