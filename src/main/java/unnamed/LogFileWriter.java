@@ -94,7 +94,7 @@ public class LogFileWriter {
                     e.printStackTrace();
                 }
                 try {
-                    writer = new OutputStreamWriter(new BufferedOutputStream(resolver.openOutputStream(uri)), StandardCharsets.UTF_8);
+                    writer = new OutputStreamWriter(new BufferedOutputStream(resolver.openOutputStream(uri, reader != null ? "rw" : "w")), StandardCharsets.UTF_8);
                 } catch (Exception ignore) {
 
                 }
