@@ -74,7 +74,7 @@ public class HashUtils {
             MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             digest.update(buffer);
             BigInteger number = new BigInteger(1, digest.digest());
-            result = number.toString(16);
+            result = String.format("%032x", number);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

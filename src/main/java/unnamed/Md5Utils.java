@@ -61,7 +61,7 @@ public class Md5Utils {
                     new byte[]{}));
             messageDigest.update(byteBuffer);
             BigInteger bigInt = new BigInteger(1, messageDigest.digest());
-            md5str = bigInt.toString(16);
+            md5str = String.format("%032x", bigInt);
 
         } catch (Exception e) {
             e.printStackTrace();
