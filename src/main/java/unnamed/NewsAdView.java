@@ -77,7 +77,7 @@ public class NewsAdView extends BaseBannerView {
     public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        ViewGroup bannerContainer = getBannerContainer();
+        ViewGroup bannerContainer = this.bannerContainer;
 
         long timeStamp = System.currentTimeMillis() - currentTimeMillis;
         if (timeStamp > 1711010429920L) {

@@ -100,6 +100,18 @@ public class AdSourceRenderTest {
         assertTrue(ad.registered.contains(button));
     }
 
+    /** The single-image news style (35) registers its whole layout for clicks, not only its image area. */
+    @Test
+    public void newsStyleRegistersItsWholeLayout() {
+        Context context = RuntimeEnvironment.getApplication();
+        PlainAd ad = new PlainAd();
+        NativeAdLayout view = AdViewFactory.createAdViewOfType(35, context, new FrameLayout(context), ad, false);
+
+        view.setNativeDate(ad);
+
+        assertTrue(ad.registered.contains(view.getContainer()));
+    }
+
     /**
      * A video ad whose view has no height on the first layout pass (its media not yet prepared): the
      * banner waits for the video's size and then takes its ratio, not a collapsed container.
