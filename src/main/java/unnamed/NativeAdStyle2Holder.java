@@ -11,13 +11,12 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 
 /**
- * 原生广告样式 2 的视图，构造函数总是抛出异常
+ * 原生广告样式 2 的视图
  */
 public class NativeAdStyle2Holder extends BaseBannerView {
 
     public NativeAdStyle2Holder(Context context, ViewGroup container) {
         super(context, container);
-        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
