@@ -25,8 +25,10 @@ public class NativeAdViewWrapper implements NativeAdLayout {
         this.adContainer = newContainer;
         if (container.getParent() != null) {
             ViewGroup parent = (ViewGroup) container.getParent();
+            int index = parent.indexOfChild(container);
             parent.removeView(container);
-            parent.addView(newContainer);
+            parent.addView(newContainer, index, container.getLayoutParams());
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         newContainer.addView(container);
     }
