@@ -21,8 +21,6 @@ public final class KeyboardUtils2 {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private static int maxWindowHeight;
-
     private static int keyboardHeight;
 
     private static final int TAG_KEY = -8;
@@ -55,7 +53,7 @@ public final class KeyboardUtils2 {
         final View decorView = window.getDecorView();
         Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        maxWindowHeight = Math.max(decorView.getBottom(), rect.bottom);
+        int maxWindowHeight = Math.max(decorView.getBottom(), rect.bottom);
         int keyboardHeight = maxWindowHeight - rect.bottom;
         if (keyboardHeight <= getSystemDimensionOrZero() + getSystemDimension()) {
             KeyboardUtils2.keyboardHeight = keyboardHeight;
