@@ -46,7 +46,6 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     requestMessage = Builder.getMessage(builder);
     responseTemplate = (T) Builder.getResponseTemplate(builder);
     shouldCache2 = Builder.isCacheEnabled(builder);
-    method = 0;
   }
 
   public static <T extends Message> Builder<T> builder(Context context, T responseTemplate) {
@@ -67,7 +66,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     long mb_code = System.currentTimeMillis();
     ResponseCallbacks.SuccessListener<T> listener = response -> reportResponse(token, response);
     ResponseCallbacks.ErrorListener errorListener = error -> reportError(token, error);
-    Request request = new NetRequest<>(retryCount, url, token, requestMessage,
+    Request request = new NetRequest<>(method, url, token, requestMessage,
         responseTemplate, shouldCache2, listener, errorListener);
     if (interceptor != null) {
       request.setRetryPolicy(interceptor);
@@ -156,11 +155,11 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
 
     private final boolean parseDirect;
 
-    public NetRequest(int retryCount, String url, @Nullable String token, @Nullable MessageLite requestProto,
+    public NetRequest(int method, String url, @Nullable String token, @Nullable MessageLite requestProto,
                       T responseTemplate, boolean shouldCache,
                       @Nullable ResponseCallbacks.SuccessListener<T> listener,
                       @Nullable ResponseCallbacks.ErrorListener errorListener) {
-      super(retryCount, url, errorListener);
+      super(method, url, errorListener);
       this.token = token;
       this.requestProto = requestProto;
       this.listener = listener;
@@ -432,6 +431,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
 
     private Builder(Context context, RequestQueue requestQueue) {
       super(context, requestQueue);
+      method = Request.Method.POST;
     }
   }
 }
