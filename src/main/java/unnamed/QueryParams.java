@@ -32,6 +32,10 @@ public class QueryParams {
             }
         }
 
+        if (rawData == null) {
+            return;
+        }
+
         // 按前缀从 rawData 中拆出各字段
         String[] extraArray = rawData.split(StringDecoder.decode(new byte[] { 11 }, new byte[] {}));
         for (String param : extraArray) {
