@@ -38,7 +38,7 @@ public class RequestQueueProvider {
     public static synchronized RequestQueue getApplicationQueue() {
         int availableProcessors = Runtime.getRuntime().availableProcessors();
 
-        int cls = Math.min(4, availableProcessors - 1);
+        int cls = Math.max(1, Math.min(4, availableProcessors - 1));
         if (applicationQueue == null) {
             Application appCtx = AppHelper.getApplication();
             applicationQueue = createQueue(appCtx, cls);
