@@ -156,8 +156,7 @@ public class SignatureHelper {
         for (byte element : hashedText) {
             int i = element & 0xFF;
             String toHexString = Integer.toHexString(0x100 | i);
-            buf.append(toHexString);
-            buf.substring(1, 3);
+            buf.append(toHexString.substring(1, 3));
         }
         String encode = buf.toString().toUpperCase();
         long end = System.currentTimeMillis();
