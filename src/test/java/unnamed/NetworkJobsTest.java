@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPInputStream;
@@ -187,5 +188,21 @@ public class NetworkJobsTest {
         assertEquals(DeviceInfoHelper2.wrapObject(body).toString(), gunzip(backend.lastBody));
         assertTrue(failure.get() instanceof ParseError);
         assertNull(sentParams.get());
+    }
+
+    @Test
+    public void protoRequestWithARetryCountStillPostsItsMessage() throws Exception {
+        backend.replyProto(0, "", GlobalConfigBeanPb.Resp.getDefaultInstance().toByteString());
+        ProtoRequest.newBuilder(RuntimeEnvironment.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .setRequestMessage(GlobalConfigBeanPb.Req.newBuilder().setOperationCount(3).build())
+                .setKey(url).setRetryCount(0).setSuccessListener(onSuccess()).setErrorListener(onError()).build().send();
+        await();
+        assertEquals("POST", backend.lastMethod);
+        assertEquals(3, GlobalConfigBeanPb.Req.parseFrom(backend.lastBody).getOperationCount());
+    }
+
+    @Test
+    public void authResultWithoutRawDataGivesEmptyFields() {
+        assertNull(new QueryParams(Collections.singletonMap("k", "v"), true).getDeviceId());
     }
 }
