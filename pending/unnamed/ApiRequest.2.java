@@ -33,7 +33,6 @@ import org.json.JSONObject;
 public final class ApiRequest extends BaseRequest<ApiRequest, JSONObject> {
     public ApiRequest(BaseRequest.Builder<ApiRequest, JSONObject> builder) {
         super(builder);
-        this.method = 0;
     }
 
     private void handleResponse(String cachedParam, JSONObject response) {
@@ -100,7 +99,7 @@ public final class ApiRequest extends BaseRequest<ApiRequest, JSONObject> {
         Request<String> retRequest;
         ResponseCallbacks.SuccessListener<JSONObject> localListener = response -> handleResponse(param, response);
         ResponseCallbacks.ErrorListener localErrorListener = error -> handleError(param, error);
-        retRequest = new ApiStringRequest(this.method, this.url, json, param, shouldCache, localListener, localErrorListener, retryCount);
+        retRequest = new ApiStringRequest(this.method, this.url, json, param, shouldCache, localListener, localErrorListener, ApiStringRequest.DEFAULT_CODE);
         if (this.interceptor != null) {
             retRequest.setRetryPolicy(this.interceptor);
         } else {
@@ -131,6 +130,7 @@ public final class ApiRequest extends BaseRequest<ApiRequest, JSONObject> {
     public static class ApiRequestBuilder extends BaseRequest.Builder {
         public ApiRequestBuilder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
+            method = Request.Method.POST;
         }
 
         public ApiRequest build() {
