@@ -29,7 +29,7 @@ public class ScrollUpdateListener extends ScrollListenerBase {
             if (view instanceof AbsListView) {
                 ListScrollUtils.scrollListBy((AbsListView) view, delta);
             } else {
-                view.scrollBy(value - lastOffset, 0);
+                view.scrollBy(0, value - lastOffset);
             }
         } catch (Throwable ignore) {
         }
