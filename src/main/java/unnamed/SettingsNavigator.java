@@ -48,7 +48,7 @@ public class SettingsNavigator {
             ToastUtils2.showToast(context, StringDecoder2.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             Log.e(StringDecoder2.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage());
-            context.startActivity(new Intent(StringDecoder2.decode(new byte[]{}, new byte[]{})));
+            context.startActivity(new Intent(StringDecoder2.decode(new byte[]{}, new byte[]{})).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
