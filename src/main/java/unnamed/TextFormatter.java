@@ -189,9 +189,11 @@ public class TextFormatter {
                 width = 0;
                 for (int j = 0; j != line.length(); j++) {
                     char ch = line.charAt(j);
-                    width += paint.measureText(String.valueOf(ch));
+                    float charWidth = paint.measureText(String.valueOf(ch));
+                    width += charWidth;
 
-                    if (width <= maxWidth) {
+                    // 比限宽还宽的字符独占一行，不再重试
+                    if (width <= maxWidth || width == charWidth) {
                         sb.append(ch);
                     } else {
                         sb.append("\n");
