@@ -251,7 +251,7 @@ public class AppInfoHelper {
     //        App 是否在顶部
     public static boolean isAppOnTop(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(StringDecoder2.decode(new byte[]{}, new byte[]{}));
-        List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(50);
+        List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1);
         for (ActivityManager.RunningTaskInfo taskInfo : runningTasks) {
             if (taskInfo.topActivity.getPackageName().equals(context.getPackageName())) {
                 return true;
