@@ -450,4 +450,49 @@ public class HelpersJobsTest {
         byte[] bytes = saved.toByteArray();
         assertTrue(bytes.length > 2 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8);
     }
+
+    // Job: content that scrolls along with a refresh animation moves the way its check looked: vertically.
+    @Test
+    public void scrollUpdateMovesTheContentVertically() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.widget.ScrollView content = new android.widget.ScrollView(app);
+        android.view.View child = new android.view.View(app);
+        child.setMinimumHeight(500);
+        content.addView(child);
+        content.measure(android.view.View.MeasureSpec.makeMeasureSpec(100, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(100, android.view.View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 100, 100);
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofInt(-40, 0);
+        animator.setCurrentPlayTime(animator.getDuration());
+        new ScrollUpdateListener(content).createScrollListener(-40).onAnimationUpdate(animator);
+        assertEquals(40, content.getScrollY());
+    }
+
+    // Job: the auto-start settings, opened from the application context, fall back to the second page
+    // when the first cannot start, and the second one starts (no crash).
+    @Test
+    public void autoStartSettingsFallBackFromTheApplicationContext() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        android.content.pm.ResolveInfo page = new android.content.pm.ResolveInfo();
+        page.activityInfo = new android.content.pm.ActivityInfo();
+        page.activityInfo.packageName = "settings";
+        page.activityInfo.name = "settings.Page";
+        // The fallback page's action is hidden (""): the test host answers for it.
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(""), page);
+        SettingsNavigator.openAutoStartSettings(app);
+        assertEquals("", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    // Job: a text wrapped to a width narrower than one character ends, each character on its own line.
+    @Test
+    public void wrappedTextNarrowerThanACharacterEnds() throws Exception {
+        android.widget.TextView view = new android.widget.TextView(RuntimeEnvironment.getApplication());
+        Thread wrap = new Thread(() -> TextFormatter.setWrappedText(view, "ab", 1));
+        wrap.setDaemon(true);
+        wrap.start();
+        wrap.join(5000);
+        assertFalse(wrap.isAlive());
+        assertEquals("a\nb", view.getText().toString());
+    }
 }
