@@ -103,7 +103,8 @@ public class ProxyCacheManager {
         public String generate(String url) {
             // 获得扩展名
             String endName = getExtension(url);
-            String baseName = getBaseName(url);
+            // 基础名后接链接的哈希前几位，同名文件的不同链接各有各的缓存
+            String baseName = getBaseName(url) + PathUtils.md5(url).substring(0, hashLength);
             if (!TextUtils.isEmpty(endName)) {
                 endName = baseName + StringDecoder.decode(new byte[]{}, new byte[]{}) + endName;
             } else {
