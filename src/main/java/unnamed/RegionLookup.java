@@ -301,9 +301,9 @@ public class RegionLookup {
             long _ts = System.currentTimeMillis();
 
             String _str = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset +  StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + config.getTotal()
+                    new byte[]{}) + (config == null ? null : config.getTotal())
                     +  StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + config.getCount()
+                    new byte[]{}) + (config == null ? null : config.getCount())
                     +  StringDecoder.decode(new byte[]{},
                     new byte[]{}) + config;
 
