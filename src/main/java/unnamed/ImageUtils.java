@@ -28,7 +28,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils {
@@ -142,7 +141,9 @@ public class ImageUtils {
 	    	final BitmapFactory.Options options1 = new BitmapFactory.Options();
 	        options1.inJustDecodeBounds = true;
 
-	    	BitmapFactory.decodeStream(new FileInputStream(tmp), null, options1);
+	    	try (FileInputStream in = new FileInputStream(tmp)) {
+	    		BitmapFactory.decodeStream(in, null, options1);
+	    	}
 
 	    	int width_tmp = options1.outWidth;
 	    	int height_tmp = options1.outHeight;
@@ -153,8 +154,10 @@ public class ImageUtils {
 	    	}
 	    	final BitmapFactory.Options options2 = new BitmapFactory.Options();
 	    	options2.inSampleSize = scale;
-	    	return BitmapFactory.decodeStream(new FileInputStream(tmp), null, options2);
-		} catch (FileNotFoundException e) {
+	    	try (FileInputStream in = new FileInputStream(tmp)) {
+	    		return BitmapFactory.decodeStream(in, null, options2);
+	    	}
+		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
 		}
