@@ -122,9 +122,12 @@ public class VideoPlayerManager {
     }
 
     /**
-     * 清空所有VideoView
+     * 释放并清空所有VideoView
      */
     public void releaseAll() {
+        for (MyVideoView videoView : videoViews.values()) {
+            videoView.release();
+        }
         videoViews.clear();
     }
 }
