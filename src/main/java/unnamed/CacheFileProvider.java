@@ -16,18 +16,20 @@ public class CacheFileProvider extends BaseCacheStore {
 
     @Override
     public File getDownloadFile(UpdateInfo2 update) {
-        // The directory is cleared before each use and then recreated
+        // The directory is cleared before each use and then recreated, unless it holds this version's file already
         File cacheDir = getCacheDir();
-        FileUtils2.deleteRecursively(getCacheDir().getAbsolutePath());
+        File file = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + update.getVersionName());
+        if (!file.exists()) FileUtils2.deleteRecursively(getCacheDir().getAbsolutePath());
         cacheDir.mkdirs();
-        return new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + update.getVersionName());
+        return file;
     }
 
     @Override
     public File getCacheFile(UpdateInfo2 update) {
         File cacheDir = getCacheDir();
-        FileUtils2.deleteRecursively(getCacheDir().getAbsolutePath());
+        File file = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + update.getVersionName());
+        if (!file.exists()) FileUtils2.deleteRecursively(getCacheDir().getAbsolutePath());
         cacheDir.mkdirs();
-        return new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + update.getVersionName());
+        return file;
     }
 }
