@@ -59,7 +59,7 @@ public class CacheManager {
         }
     }
 
-    private void enqueueDownload(String url, int taskId) {
+    private synchronized void enqueueDownload(String url, int taskId) {
         if (isCached(url)) {
             return;
         }
@@ -80,7 +80,7 @@ public class CacheManager {
         return fileStore.getFilePath(url);
     }
 
-    public void resumeAll() {
+    public synchronized void resumeAll() {
         String d = StringDecoder.decode(new byte[]{}, new byte[]{});
         autoDownload = true;
         Iterator<Map.Entry<String, DownloadTask3>> iterator = tasks.entrySet().iterator();
@@ -99,7 +99,7 @@ public class CacheManager {
         });
     }
 
-    public void cancelAll() {
+    public synchronized void cancelAll() {
         Iterator<Map.Entry<String, DownloadTask3>> iterator = tasks.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, DownloadTask3> next = iterator.next();
@@ -108,7 +108,7 @@ public class CacheManager {
         }
     }
 
-    public void pauseAll() {
+    public synchronized void pauseAll() {
         DebugLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}));
         autoDownload = false;
         Iterator<Map.Entry<String, DownloadTask3>> iterator = tasks.entrySet().iterator();
@@ -118,7 +118,7 @@ public class CacheManager {
         }
     }
 
-    public void cancel(String url) {
+    public synchronized void cancel(String url) {
         DownloadTask3 task = tasks.get(url);
         if (task != null) {
             task.cancel();
@@ -126,7 +126,7 @@ public class CacheManager {
         }
     }
 
-    public String cancelAndGetPath(String url) {
+    public synchronized String cancelAndGetPath(String url) {
         DownloadTask3 task = tasks.get(url);
         if (task != null) {
             task.cancel();
