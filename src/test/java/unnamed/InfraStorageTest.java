@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -22,6 +24,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.Locale;
+
+import xyz.doikki.videoplayer.player.MyVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfraStorageTest {
@@ -100,5 +104,65 @@ public class InfraStorageTest {
         Date monday = new Date(4 * 86_400_000L + 43_200_000L); // 5 January 1970, noon UTC
         assertEquals("Monday", DateUtils3.formatDateInLocale(monday, "EEEE", Locale.US));
         assertEquals("Montag", DateUtils3.formatDateInLocale(monday, "EEEE", Locale.GERMANY));
+    }
+
+    @Test
+    public void mediaLinksOfOneFileNameAreCachedApart() {
+        ProxyCacheManager.UrlFileNameGenerator names = new ProxyCacheManager.UrlFileNameGenerator();
+        assertNotEquals(names.generate("http://cdn/a/clip.mp4"), names.generate("http://cdn/b/clip.mp4"));
+    }
+
+    @Test
+    public void fallbackRegionCanBeDescribed() {
+        assertNull(RegionLookup.findRegionOrDefault(0, "none", 1, 1.0, "").config);
+        assertTrue(RegionLookup.findRegionOrDefault(0, "none", 1, 1.0, "").describe().startsWith("1.0"));
+    }
+
+    @Test
+    public void sampledDecodeClosesTheFile() throws Exception {
+        File image = new File(app.getFilesDir(), "pic.bin");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) ImageUtils.decodeSampledFile(image.getPath(), 1, 1);
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
+    }
+
+    @Test
+    public void releaseAllReleasesEveryPlayer() {
+        int[] released = {0};
+        VideoPlayerManager.getInstance().addVideoView(new MyVideoView(app) {
+            @Override
+            public void release() {
+                released[0]++;
+            }
+        }, "infra");
+        VideoPlayerManager.getInstance().releaseAll();
+        assertEquals(1, released[0]);
+        assertNull(VideoPlayerManager.getInstance().getVideoView("infra"));
+    }
+
+    // A check after a finished download finds the update file again.
+    @Test
+    public void downloadedUpdateFileIsKept() throws Exception {
+        UpdateInfo2 update = new UpdateInfo2();
+        update.setVersionName("kept");
+        CacheFileProvider store = new CacheFileProvider();
+        Files.write(store.getCacheFile(update).toPath(), new byte[]{1});
+        assertTrue(store.getCacheFile(update).exists());
+        assertTrue(store.getDownloadFile(update).delete());
+    }
+
+    // Videos are enqueued on the manager's thread while pauseAll walks the tasks on this one.
+    @Test
+    public void pauseWhileDownloadsAreEnqueued() {
+        CacheManager cache = CacheManager.getInstance();
+        cache.pauseAll();
+        try {
+            for (int i = 0; i < 3000; i++) cache.download("http://127.0.0.1:1/v" + i + ".mp4", i);
+            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) cache.pauseAll();
+        } finally {
+            cache.cancelAll();
+            cache.resumeAll();
+        }
     }
 }
