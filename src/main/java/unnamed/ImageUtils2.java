@@ -29,7 +29,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils2 {
@@ -97,7 +96,9 @@ public class ImageUtils2 {
             int scale = 1;
 
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(imageFile), null, options);
+            try (FileInputStream in = new FileInputStream(imageFile)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
             while (options.outWidth / scale / 2 >= reqWidth
                     && options.outHeight / scale / 2 >= reqHeight) {
@@ -106,8 +107,10 @@ public class ImageUtils2 {
 
             BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             decodeOptions.inSampleSize = scale;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile), null, decodeOptions);
-        } catch (FileNotFoundException exception) {
+            try (FileInputStream in = new FileInputStream(imageFile)) {
+                bitmap = BitmapFactory.decodeStream(in, null, decodeOptions);
+            }
+        } catch (IOException exception) {
             exception.printStackTrace();
 
             long endTime = System.currentTimeMillis();
