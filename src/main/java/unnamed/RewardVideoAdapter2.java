@@ -206,7 +206,7 @@ public abstract class RewardVideoAdapter2 extends BaseAdLoader {
             if (adListener instanceof AdEventListener) {
                 ((AdEventListener) adListener).onSaved(new LabeledId(errorCode, message));
             } else {
-                adListener.onAdReward();
+                adListener.onAdError();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

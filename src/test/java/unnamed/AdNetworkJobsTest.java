@@ -309,6 +309,13 @@ public class AdNetworkJobsTest {
         assertEquals(List.of("error"), caller.events);
     }
 
+    /** A GDT ad's failure while it plays reaches a plain listener as an error, not as a reward. */
+    @Test
+    public void gdtFailureWhilePlayingIsAnErrorNotAReward() {
+        new RewardVideoAdapter(activity, gdt, item(6, "gdt-fail"), caller, state, "pos-1").notifyFailure(5002, "video error");
+        assertEquals(List.of("error"), caller.events);
+    }
+
     /** AdCounter.recordAdLoad counts a loader made without its network's entry (its ad source is null) as well. */
     @Test
     public void showOfALoaderWithoutItsNetworkIsCounted() {
