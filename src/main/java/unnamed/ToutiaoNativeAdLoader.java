@@ -132,7 +132,7 @@ public class ToutiaoNativeAdLoader extends BaseBidAdSource {
 
     @Override
     public void showAd(Activity activity) {
-        showAd(activity);
+        showAdInternal();
     }
 
 }

@@ -316,6 +316,12 @@ public class AdNetworkJobsTest {
         assertEquals(List.of("error"), caller.events);
     }
 
+    /** CSJ's older native loader (ad type 25) shows its loaded ad: the app renders it. */
+    @Test
+    public void csjOlderNativeAdIsRenderedByTheApp() {
+        renderNative(csj(25, "csj-native"));
+    }
+
     /** AdCounter.recordAdLoad counts a loader made without its network's entry (its ad source is null) as well. */
     @Test
     public void showOfALoaderWithoutItsNetworkIsCounted() {
