@@ -274,7 +274,7 @@ public final class AdLoaderRegistry3 extends AdLoaderCache2 implements AdLoaderR
     public void putLoader(String adSlotKey, AdLoader loader) {
         long start = System.currentTimeMillis();
         String versionedKey = StringDecoder.decode(new byte[] {}, new byte[] {}) + adSlotKey;
-        removeLoader(versionedKey, loader);
+        addLoader(versionedKey, loader);
         long timeSpent = System.currentTimeMillis() - start;
         if (timeSpent > 1711010429794L) {
             System.out.println(timeSpent + StringDecoder.decode(new byte[] {}, new byte[] {}));

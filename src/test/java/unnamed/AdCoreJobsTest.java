@@ -306,6 +306,19 @@ public class AdCoreJobsTest {
         }
     }
 
+    /**
+     * The queue pool's put (AdCacheManager3 hands it a ready ad priced at the share floor, then drops it from
+     * its own set): the loader is kept in the queue pool under the position.
+     */
+    @Test
+    public void loaderPutInTheQueuePoolIsKept() throws InterruptedException {
+        AdLoader loader = AdRequestController2.getAdChain(requestWithCachedConfig("pos-queue")).headLoader;
+        loader.startLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdLoaderCache2.getQueue().putLoader("pos-queue", loader);
+        assertSame(loader, AdLoaderCache2.getQueue().getLoaderEntries("pos-queue").iterator().next().loader);
+    }
+
     private static AdEventListener recorder(List<String> events) {
         return new AdEventListener() {
             @Override public void onAdLoaded() { events.add("loaded"); }
