@@ -782,7 +782,7 @@ public class AdConfig {
     public String getResolvedAppKey() {
         long currentTimeMillis = System.currentTimeMillis();
         String resolved = resolveAdSourceId(appKey,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1711010429836L) {
             System.out.println(elapsed

@@ -319,6 +319,20 @@ public class AdCoreJobsTest {
         assertSame(loader, AdLoaderCache2.getQueue().getLoaderEntries("pos-queue").iterator().next().loader);
     }
 
+    /** A network's app key is the one its source config from the server gives, not its app id. */
+    @Test
+    public void appKeyOfANetworkIsItsConfiguredAppKey() {
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.appId = "app-1";
+        ids.appKey = "key-1";
+        AdConfigCenter.getInstance().getAdSourceConfigs().put("", ids);
+        try {
+            assertEquals("key-1", AdConfig.builder().build().getResolvedAppKey());
+        } finally {
+            AdConfigCenter.getInstance().getAdSourceConfigs().remove("");
+        }
+    }
+
     private static AdEventListener recorder(List<String> events) {
         return new AdEventListener() {
             @Override public void onAdLoaded() { events.add("loaded"); }
