@@ -167,7 +167,7 @@ public final class AdCacheManager3 extends AdLoaderCache2 implements AdLoaderReg
     @Override
     public void putLoader(String posId, AdLoader loader) {
         long start = System.currentTimeMillis();
-        removeLoader(posId, loader);
+        addLoader(posId, loader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1711010429793L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
