@@ -68,6 +68,12 @@ public class QuizJobsTest {
         cancelled.startCountdown(1, 0, null, () -> { finished.incrementAndGet(); return null; });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(2, finished.get());
+
+        // a countdown started over a running one replaces it: only the new one finishes
+        ring.startCountdown(3, 0, null, () -> { finished.incrementAndGet(); return null; });
+        ring.startCountdown(1, 0, null, () -> { finished.incrementAndGet(); return null; });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(3, finished.get());
     }
 
     @Test

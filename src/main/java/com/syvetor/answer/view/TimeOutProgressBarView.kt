@@ -53,6 +53,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
     fun startCountdown(
         totalTimeSec: Int, repeatCount: Int, repeat: (() -> Unit)? = null, finish: (() -> Unit)? = null
     ) {
+        cancel() // 停掉上一次倒计时，它的结束/重复回调不再触发
         cancelled = false
         val animator = ValueAnimator.ofFloat(0f, 360f)
 
